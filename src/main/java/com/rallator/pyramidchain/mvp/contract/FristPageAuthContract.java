@@ -1,0 +1,24 @@
+package com.rallator.pyramidchain.mvp.contract;
+
+import com.rallator.pyramidchain.base.BaseModel;
+import com.rallator.pyramidchain.base.BaseView;
+import com.rallator.pyramidchain.mvp.bean.BaseRSAResult;
+
+import io.reactivex.Observable;
+
+/**
+ * There is a single request, getAuthlist, which takes one rsaContent string. getFailure is the
+ * view's only failure callback.
+ */
+public interface FristPageAuthContract {
+    interface FristPageAuthView extends BaseView {
+        void getFailure(String msg, int type);
+
+        void getAuthlist(BaseRSAResult result);
+
+    }
+
+    interface FristPageAuthModel extends BaseModel {
+        Observable<BaseRSAResult> getAuthlist(String rsaContent);
+    }
+}

@@ -1,0 +1,58 @@
+package com.rallator.pyramidchain.mvp.contract;
+
+import com.rallator.pyramidchain.base.BaseModel;
+import com.rallator.pyramidchain.base.BaseView;
+import com.rallator.pyramidchain.mvp.bean.BaseRSAResult;
+import com.rallator.pyramidchain.mvp.bean.NoticeBaen;
+import com.rallator.pyramidchain.mvp.bean.ServiceBaen;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * The three QR-code methods match CaptureContract by name and signature. Notices and services use
+ * their own bean types instead.
+ */
+public interface FristPageContract {
+    interface FristPageView extends BaseView {
+        void getFailure(String msg, int type);
+
+        void getScanQrCode(BaseRSAResult result);
+
+        void scanManageLogQrCode(BaseRSAResult result);
+
+        void scanManageLogQrCodeFailure(String msg, int type);
+
+        void scanLogQrCode(BaseRSAResult result);
+
+        void scanLogQrCodeFailure(String msg, int type);
+
+        void getNoticList(NoticeBaen noticeBaen);
+
+        /**
+         * The view receives only the DataBean list, so ServiceBaen is unwrapped before it reaches
+         * this callback.
+         */
+        void getService(List<ServiceBaen.DataBean> data);
+    }
+
+    interface FristPageModel extends BaseModel {
+        Observable<BaseRSAResult> getScanQrCode(String rsaContent);
+
+        Observable<BaseRSAResult> scanManageLogQrCode(String rsaContent);
+
+        Observable<BaseRSAResult> scanLogQrCode(String rsaContent);
+
+        /**
+         * This takes notice, type and page as three separate strings rather than one rsaContent,
+         * and it emits NoticeBaen instead of BaseRSAResult.
+         */
+        Observable<NoticeBaen> getNoticList(String notice, String type, String page);
+
+        /**
+         * This is the only request here that takes no argument.
+         */
+        Observable<ServiceBaen> getService();
+    }
+}

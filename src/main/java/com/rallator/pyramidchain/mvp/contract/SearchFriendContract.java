@@ -1,0 +1,35 @@
+package com.rallator.pyramidchain.mvp.contract;
+
+import com.rallator.pyramidchain.base.BaseModel;
+import com.rallator.pyramidchain.base.BaseView;
+import com.rallator.pyramidchain.mvp.bean.BaseRSAResult;
+
+import io.reactivex.Observable;
+
+public interface SearchFriendContract {
+    /**
+     * listInfoByPhone takes a moduleStr that the model call lacks, so it comes from the caller,
+     * not from the response.
+     */
+    interface SearchFriendView extends BaseView {
+        /**
+         * 获取信息请求成功
+         */
+        void listInfoByPhone(BaseRSAResult response,String moduleStr);
+
+        /**
+         * 获取信息请求失败
+         */
+        void getFailure(String message, int code);
+    }
+
+    /**
+     * Takes one String and returns a BaseRSAResult Observable.
+     */
+    interface SearchFriendModel extends BaseModel {
+        /**
+         * 获取信息请求
+         */
+        Observable<BaseRSAResult> listInfoByPhone(String str);
+    }
+}

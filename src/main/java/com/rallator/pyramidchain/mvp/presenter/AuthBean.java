@@ -1,0 +1,4 @@
+package com.rallator.pyramidchain.mvp.presenter;
+
+public class AuthBean {
+}

@@ -1,0 +1,4 @@
+package com.rallator.pyramidchain.pyramid.home.newhome;
+
+public class FingerCheckUtils {
+}

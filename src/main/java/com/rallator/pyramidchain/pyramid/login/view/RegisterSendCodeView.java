@@ -1,0 +1,5 @@
+package com.rallator.pyramidchain.pyramid.login.view;
+
+public interface RegisterSendCodeView {
+
+}

@@ -1,0 +1,6 @@
+package com.rallator.pyramidchain.pyramid.login.view;
+
+public interface WebViewView {
+
+    void setTitle(String title);
+}
