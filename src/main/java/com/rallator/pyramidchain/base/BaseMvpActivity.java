@@ -6,7 +6,7 @@ import android.view.View;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.rallator.pyramidchain.R;
-import com.rallator.pyramidchain.pyramid.PyramidChainApplication;
+import com.rallator.pyramidchain.PyramidChainApplication;
 import com.rallator.pyramidchain.utils.StatusUtils;
 
 public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActivity {

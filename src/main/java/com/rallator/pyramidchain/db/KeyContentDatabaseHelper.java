@@ -3,7 +3,7 @@ package com.rallator.pyramidchain.db;
 import com.rallator.pyramidchain.dao.DaoMaster;
 import com.rallator.pyramidchain.dao.DaoSession;
 import com.rallator.pyramidchain.dao.KeyDaoBeanDao;
-import com.rallator.pyramidchain.pyramid.PyramidChainApplication;
+import com.rallator.pyramidchain.PyramidChainApplication;
 
 import java.util.List;
 

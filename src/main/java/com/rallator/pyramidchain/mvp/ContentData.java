@@ -1,19 +1,25 @@
 package com.rallator.pyramidchain.mvp;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.rallator.pyramidchain.pyramid.base.net.DataTransform;
 import com.rallator.pyramidchain.pyramid.base.net.TimeStmpUtils;
-import com.rallator.pyramidchain.pyramid.base.utils.GsonTransition;
-import com.rallator.pyramidchain.pyramid.base.utils.MD5Utils;
-import com.rallator.pyramidchain.pyramid.base.utils.MapKeyComparator;
+import com.rallator.pyramidchain.utils.GsonTransition;
+import com.rallator.pyramidchain.utils.MD5Utils;
+import com.rallator.pyramidchain.utils.MapKeyComparator;
 import com.rallator.pyramidchain.pyramid.base.utils.MapSortUtil;
 import com.rallator.pyramidchain.utils.LogUtils;
 import com.rallator.pyramidchain.utils.SPUtils;
+import com.rallator.pyramidchain.utils.sm.sm4.SM4Helper;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
+
+import org.bouncycastle.util.encoders.Hex;
 
 /**
  * 获取字段数据类：拼装加密并签名后的请求参数
@@ -926,4 +932,19 @@ public class ContentData {
         return result;
     }
 
+    /**
+     * SM4 解密：hex 密文用登录时生成的 loginAppAseKey 解开，返回 UTF-8 明文；无密文、无密钥或解密失败时返回空串
+     */
+    public static String sm4JieMi(String encrypted) {
+        String key = SPUtils.getPrefString("loginAppAseKey");
+        if (TextUtils.isEmpty(encrypted) || TextUtils.isEmpty(key)) {
+            return "";
+        }
+        try {
+            return new String(SM4Helper.decryptEcbPadding(Hex.decode(key), Hex.decode(encrypted)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            LogUtils.i("-------------sm4JieMi-e-" + e);
+            return "";
+        }
+    }
 }

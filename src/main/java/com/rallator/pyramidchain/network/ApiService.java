@@ -40,6 +40,21 @@ public interface ApiService {
     @POST("/api/publicsafety/publicsafety/getPChain")
     Observable<BaseRSAResult> getPersonliceList(@Field("data") String data);
 
+    //个人证书列表（首页）
+    @FormUrlEncoded
+    @POST("/api/publicsafety/publicsafety/getPChain")
+    Observable<BaseRSAResult> getPersonList(@Field("data") String data);
+
+    //个人验证凭证记录
+    @FormUrlEncoded
+    @POST("/api/publicsafety/publicsafety/getCheckQRList")
+    Observable<BaseRSAResult> getPersonAuth(@Field("data") String data);
+
+    //扫码回调授权信息列表
+    @FormUrlEncoded
+    @POST("/api/publicsafety/QrCode/showNotes")
+    Observable<BaseRSAResult> getShowNotes(@Field("data") String data);
+
     //个人实名认证
     @FormUrlEncoded
     @POST("/api/publicsafety/publicsafety/getPersonal")

@@ -28,7 +28,7 @@ import com.rallator.pyramidchain.mvp.contract.AboutContract;
 import com.rallator.pyramidchain.mvp.presenter.AboutPresenter;
 import com.rallator.pyramidchain.utils.LogUtils;
 import com.rallator.pyramidchain.utils.OnClickUtils;
-import com.rallator.pyramidchain.utils.RoundProgress;
+import com.rallator.pyramidchain.pyramid.base.utils.RoundProgress;
 import com.rallator.pyramidchain.utils.StatusUtils;
 import com.rallator.pyramidchain.utils.ToastUtils;
 import com.rallator.pyramidchain.utils.ToolsVersion;

@@ -1,6 +1,7 @@
 package com.rallator.pyramidchain.pyramid;
 
 import android.Manifest;
+import com.rallator.pyramidchain.PyramidChainApplication;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -37,10 +38,10 @@ import com.rallator.pyramidchain.R;
 import com.rallator.pyramidchain.pyramid.base.net.TimeStmpUtils;
 import com.rallator.pyramidchain.pyramid.base.storage.UserDataDao;
 import com.rallator.pyramidchain.pyramid.base.storage.UserInfo;
-import com.rallator.pyramidchain.pyramid.base.utils.FileUtils;
-import com.rallator.pyramidchain.pyramid.base.utils.GsonUtil;
+import com.rallator.pyramidchain.utils.FileUtils;
+import com.rallator.pyramidchain.utils.GsonUtil;
 import com.rallator.pyramidchain.pyramid.base.utils.LogUtils;
-import com.rallator.pyramidchain.pyramid.base.utils.PrefUtils;
+import com.rallator.pyramidchain.utils.PrefUtils;
 import com.rallator.pyramidchain.pyramid.base.utils.RoundProgress;
 import com.rallator.pyramidchain.pyramid.base.utils.ToastUtils;
 import com.rallator.pyramidchain.pyramid.base.utils.ToolsVersion;

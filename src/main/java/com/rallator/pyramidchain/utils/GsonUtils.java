@@ -1,6 +1,7 @@
 package com.rallator.pyramidchain.utils;
 
 import com.google.gson.Gson;
+import com.rallator.pyramidchain.mvp.ContentData;
 
 public class GsonUtils {
     /**
@@ -14,6 +15,13 @@ public class GsonUtils {
         // Gson returns null for a null or empty string; malformed text throws JsonSyntaxException.
         T list=GsonUtilsGson.fromJson(jsonString, cls);
         return list;
+    }
+
+    /**
+     * 先用 SM4 解密（ContentData.sm4JieMi），再把明文 json 转换为指定类型的对象；解密失败时返回 null
+     */
+    public static <T>T josnToModuleSm4(String encrypted, Class<T> cls){
+        return josnToModule(ContentData.sm4JieMi(encrypted), cls);
     }
 
     /**

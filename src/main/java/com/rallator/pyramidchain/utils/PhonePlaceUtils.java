@@ -132,4 +132,37 @@ public class PhonePlaceUtils {
         }
         return sb.toString();
     }
+
+    /**
+     * Where a number is registered: province, city and carrier, as filled in by parsePhone.
+     */
+    public static class PhoneLocation {
+        private String province;
+        private String city;
+        private String company;
+
+        public String getProvince() {
+            return province;
+        }
+
+        public void setProvince(String province) {
+            this.province = province;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
+        }
+
+        public String getCompany() {
+            return company;
+        }
+
+        public void setCompany(String company) {
+            this.company = company;
+        }
+    }
 }

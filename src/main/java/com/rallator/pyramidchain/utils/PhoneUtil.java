@@ -7,9 +7,11 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 
 import com.rallator.pyramidchain.mvp.bean.PhoneAddressBookBean;
+import com.tencent.qcloud.tim.uikit.modules.contact.ContactItemBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Describe 获取手机通讯录列表
@@ -53,4 +55,43 @@ public class PhoneUtil {
         return phoneDtos; //返回数据
     }
 
+
+    /**
+     * Device contacts as contact-list items (name and raw number, one item per phone row).
+     */
+    public List<ContactItemBean> getPhoneNew() {
+        List<ContactItemBean> items = new ArrayList<ContactItemBean>();
+        Cursor cursor = context.getContentResolver().query(phoneUri, new String[]{NUM, NAME}, null, null, null);
+        if (cursor == null) {
+            return items;
+        }
+        while (cursor.moveToNext()) {
+            ContactItemBean item = new ContactItemBean();
+            item.setName(cursor.getString(cursor.getColumnIndex(NAME)));
+            item.setTelPhone(cursor.getString(cursor.getColumnIndex(NUM)));
+            items.add(item);
+        }
+        cursor.close();
+        return items;
+    }
+
+    /**
+     * A stored number reduced to its digits, without a leading +86 / 86 country code; "" for
+     * null. For example "+86 138-0013-8000" becomes "13800138000".
+     */
+    public static String getPhone(String number) {
+        if (number == null) {
+            return "";
+        }
+        String digits = number.replaceAll("[^0-9]", "");
+        if (digits.length() == 13 && digits.startsWith("86")) {
+            digits = digits.substring(2);
+        }
+        return digits;
+    }
+
+    /** True for an 11-digit mainland mobile number (1 then 3-9 then nine digits). */
+    public static boolean isMobileNO(String number) {
+        return number != null && Pattern.matches("^1[3-9]\\d{9}$", number);
+    }
 }

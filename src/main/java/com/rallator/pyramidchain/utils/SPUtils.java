@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.rallator.pyramidchain.base.AppConstant;
-import com.rallator.pyramidchain.pyramid.PyramidChainApplication;
+import com.rallator.pyramidchain.PyramidChainApplication;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -392,6 +392,37 @@ public class SPUtils {
             templist.add(sp.getString(name + "_" + i, ""));
         }
         return templist;
+    }
+
+    /**
+     * 按键名读写任意偏好值（字符串缺省为空串）
+     */
+    public static String getPrefString(String key) {
+        return prefs().getString(key, "");
+    }
+
+    public static void setPrefString(String key, String value) {
+        SharedPreferencesCompat.apply(prefs().edit().putString(key, value));
+    }
+
+    public static int getPrefInt(String key, int defValue) {
+        return prefs().getInt(key, defValue);
+    }
+
+    public static void setPrefInt(String key, int value) {
+        SharedPreferencesCompat.apply(prefs().edit().putInt(key, value));
+    }
+
+    public static boolean getPrefBool(String key, boolean defValue) {
+        return prefs().getBoolean(key, defValue);
+    }
+
+    public static void setPreBool(String key, boolean value) {
+        SharedPreferencesCompat.apply(prefs().edit().putBoolean(key, value));
+    }
+
+    private static SharedPreferences prefs() {
+        return PyramidChainApplication.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.rallator.pyramidchain.pyramid.PyramidChainApplication;
+import com.rallator.pyramidchain.PyramidChainApplication;
 
 /**
  * Static helpers only; the private constructor throws, so even a reflective call cannot create an

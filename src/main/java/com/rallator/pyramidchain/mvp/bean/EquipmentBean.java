@@ -34,9 +34,17 @@ public class EquipmentBean {
         private long accessRecordsTime;
 
         /**
-         * brand is public and has no accessor, unlike the other fields.
+         * brand is public, unlike the other fields.
          */
         public String brand;
+
+        public String getBrand() {
+            return brand;
+        }
+
+        public void setBrand(String brand) {
+            this.brand = brand;
+        }
         private List<ListBean> itemlist;
         private String phones;
 
@@ -78,11 +86,7 @@ public class EquipmentBean {
             return accessRecordsTime;
         }
 
-        /**
-         * Takes an int and widens it into the long field, so a long argument needs an explicit
-         * cast.
-         */
-        public void setAccessRecordsTime(int accessRecordsTime) {
+        public void setAccessRecordsTime(long accessRecordsTime) {
             this.accessRecordsTime = accessRecordsTime;
         }
     }

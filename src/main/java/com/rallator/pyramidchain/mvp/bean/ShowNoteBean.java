@@ -16,6 +16,11 @@ public class ShowNoteBean {
     private String key;
     private String showFlag;
     private String verifyUserName;
+    private String verifyCard;
+
+    public String getVerifyCard() {
+        return verifyCard;
+    }
 
     public String getVerifyUserName() {
         return verifyUserName;

@@ -80,4 +80,29 @@ public class WebviewSiginBean {
         this.sKey = sKey;
     }
 
+    String notaryId;
+    String certificateId;
+    String fileHash;
+    String meid;
+    String sealId;
+
+    public void setNotaryId(String notaryId) {
+        this.notaryId = notaryId;
+    }
+
+    public void setCertificateId(String certificateId) {
+        this.certificateId = certificateId;
+    }
+
+    public void setFileHash(String fileHash) {
+        this.fileHash = fileHash;
+    }
+
+    public void setMeid(String meid) {
+        this.meid = meid;
+    }
+
+    public void setSealId(String sealId) {
+        this.sealId = sealId;
+    }
 }

@@ -1,9 +1,13 @@
 package com.rallator.pyramidchain.mvp.model;
 
 import com.rallator.pyramidchain.mvp.bean.BaseRSAResult;
+import com.rallator.pyramidchain.mvp.bean.BaseResultCode;
+import com.rallator.pyramidchain.mvp.bean.PhoneCodeResponse;
 import com.rallator.pyramidchain.mvp.bean.RegisterInfoBean;
 import com.rallator.pyramidchain.mvp.bean.RegisterPhoneCodeResponse;
 import com.rallator.pyramidchain.mvp.contract.RegisterContract;
+import com.rallator.pyramidchain.mvp.network.ApiEngine;
+import com.rallator.pyramidchain.mvp.network.ApiService;
 
 import io.reactivex.Observable;
 
@@ -49,5 +53,31 @@ public class RegisterModel implements RegisterContract.RegisterModel {
         return mApiService.LoginTIM(param);
     }
 
+    /**
+     * The login calls go through the newer engine, asked for each time because switching the
+     * environment rebuilds it.
+     */
+    private static ApiService api() {
+        return ApiEngine.getInstance().getApiService();
+    }
 
+    @Override
+    public Observable<BaseRSAResult> getByPara(String param) {
+        return api().getByPara(param);
+    }
+
+    @Override
+    public Observable<RegisterPhoneCodeResponse> sendRegCode(String param) {
+        return api().getPhonecode(param);
+    }
+
+    @Override
+    public Observable<PhoneCodeResponse> checkCode(String param) {
+        return api().getCheck(param);
+    }
+
+    @Override
+    public Observable<BaseResultCode> checkMeid(String param) {
+        return api().checkMeidNew(param);
+    }
 }

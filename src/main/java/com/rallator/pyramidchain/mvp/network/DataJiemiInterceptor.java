@@ -5,13 +5,13 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.rallator.pyramidchain.utils.CommUtils;
-import com.rallator.pyramidchain.utils.DataTransform;
+import com.rallator.pyramidchain.pyramid.base.net.DataTransform;
 import com.rallator.pyramidchain.utils.GsonTransition;
 import com.rallator.pyramidchain.utils.LogUtils;
 import com.rallator.pyramidchain.utils.MD5Utils;
 import com.rallator.pyramidchain.utils.MapSortUtil;
 import com.rallator.pyramidchain.utils.SPUtils;
-import com.rallator.pyramidchain.utils.TimeStmpUtils;
+import com.rallator.pyramidchain.pyramid.base.net.TimeStmpUtils;
 import com.rallator.pyramidchain.utils.sm.sm2.SM2Helper;
 import com.rallator.pyramidchain.utils.sm.sm2.SM2KeyHelper;
 import com.rallator.pyramidchain.utils.sm.sm4.SM4Helper;

@@ -7,7 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.rallator.pyramidchain.mvp.ContentData;
 import com.rallator.pyramidchain.mvp.model.ConInfoView;
 import com.rallator.pyramidchain.pyramid.base.net.OkCallBack;
-import com.rallator.pyramidchain.pyramid.base.utils.GsonUtil;
+import com.rallator.pyramidchain.utils.GsonUtil;
 import com.rallator.pyramidchain.utils.SPUtils;
 
 public class ContraPresent {

@@ -10,8 +10,8 @@ import com.rallator.pyramidchain.mvp.model.IdentifyUploadInfoView;
 import com.rallator.pyramidchain.pyramid.base.net.DataTransform;
 import com.rallator.pyramidchain.pyramid.base.net.OkCallBack;
 import com.rallator.pyramidchain.pyramid.base.net.UrlAddress;
-import com.rallator.pyramidchain.pyramid.base.utils.GsonUtil;
-import com.rallator.pyramidchain.pyramid.base.utils.MD5Utils;
+import com.rallator.pyramidchain.utils.GsonUtil;
+import com.rallator.pyramidchain.utils.MD5Utils;
 import com.rallator.pyramidchain.utils.SPUtils;
 
 public class IdentifyUploadPresent {

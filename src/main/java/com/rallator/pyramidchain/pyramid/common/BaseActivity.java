@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.rallator.pyramidchain.R;
-import com.rallator.pyramidchain.pyramid.PyramidChainApplication;
+import com.rallator.pyramidchain.PyramidChainApplication;
 import com.rallator.pyramidchain.pyramid.base.storage.UserDataDao;
 import com.rallator.pyramidchain.pyramid.base.storage.UserInfo;
 import com.rallator.pyramidchain.pyramid.base.widget.dialog.LoadingDialog;

@@ -17,7 +17,7 @@ import com.rallator.pyramidchain.R;
 import com.rallator.pyramidchain.pyramid.base.entity.ResponseInfo;
 import com.rallator.pyramidchain.pyramid.base.storage.UserDataDao;
 import com.rallator.pyramidchain.pyramid.base.storage.UserInfo;
-import com.rallator.pyramidchain.pyramid.base.utils.GsonUtil;
+import com.rallator.pyramidchain.utils.GsonUtil;
 import com.rallator.pyramidchain.pyramid.base.utils.ToastUtils;
 import com.rallator.pyramidchain.pyramid.base.widget.CommonTitleBar;
 import com.rallator.pyramidchain.pyramid.base.widget.dialog.MineCertifiDialog;

@@ -22,7 +22,7 @@ import com.rallator.pyramidchain.base.BaseFragment;
 import com.rallator.pyramidchain.mvp.bean.BaseRSAResult;
 import com.rallator.pyramidchain.mvp.bean.MainPersonInfoBean;
 import com.rallator.pyramidchain.mvp.contract.MyContract;
-import com.rallator.pyramidchain.pyramid.PyramidChainApplication;
+import com.rallator.pyramidchain.PyramidChainApplication;
 import com.rallator.pyramidchain.pyramid.base.net.DataTransform;
 import com.rallator.pyramidchain.ui.my.CollectActivity;
 import com.rallator.pyramidchain.ui.my.EquipmentActivity;

@@ -37,7 +37,7 @@ import com.rallator.pyramidchain.eventbus.MessageEvent;
 import com.rallator.pyramidchain.mvp.bean.BusinessBean;
 import com.rallator.pyramidchain.pyramid.base.OssUploadImageInfo;
 import com.rallator.pyramidchain.pyramid.base.utils.FileUtil;
-import com.rallator.pyramidchain.pyramid.base.utils.GsonUtil;
+import com.rallator.pyramidchain.utils.GsonUtil;
 import com.rallator.pyramidchain.pyramid.base.utils.ToastUtils;
 import com.rallator.pyramidchain.pyramid.base.utils.UIUtils;
 import com.rallator.pyramidchain.pyramid.base.widget.CropView;

@@ -1,5 +1,6 @@
 package com.rallator.pyramidchain.ui.register;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
@@ -15,7 +16,7 @@ import com.rallator.pyramidchain.R;
 import com.rallator.pyramidchain.base.AppConstant;
 import com.rallator.pyramidchain.eventbus.MessageEvent;
 import com.rallator.pyramidchain.pyramid.base.OssUploadImageInfo;
-import com.rallator.pyramidchain.pyramid.base.utils.GsonUtil;
+import com.rallator.pyramidchain.utils.GsonUtil;
 import com.rallator.pyramidchain.pyramid.base.widget.dialog.RemindDialog;
 import com.rallator.pyramidchain.pyramid.login.BitmapUtil;
 import com.rallator.pyramidchain.pyramid.login.present.UploadImgPresent;
@@ -133,7 +134,12 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Tim
     private void showMessageDialog(String faceUrl) {
         // Uploads with type "face" and flag "0". A null path shows the collection-failed toast
         // instead.
-        if(faceUrl!=null){
+        // The codes setUpload answers upload here; any other code (the newer screens' flows) hands
+        // the image and this screen's extras to FaceUploadActivity, which uploads and answers.
+        if (faceUrl != null && !java.util.Arrays.asList("0", "1", "3", "4", "5", "10").contains(code)) {
+            startActivity(new Intent(this, FaceUploadActivity.class).putExtras(getIntent()).putExtra("file", faceUrl));
+            finish();
+        } else if(faceUrl!=null){
             String assets = String.valueOf(faceUrl);
             present.ossUpload(assets,"face","0");
         }else {

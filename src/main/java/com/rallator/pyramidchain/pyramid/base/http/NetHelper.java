@@ -1,13 +1,13 @@
 package com.rallator.pyramidchain.pyramid.base.http;
 
-import com.rallator.pyramidchain.pyramid.PyramidChainApplication;
+import com.rallator.pyramidchain.PyramidChainApplication;
 import com.rallator.pyramidchain.pyramid.base.net.DataTransform;
 import com.rallator.pyramidchain.pyramid.base.net.TimeStampUtils;
 import com.rallator.pyramidchain.pyramid.base.storage.UserDataDao;
 import com.rallator.pyramidchain.pyramid.base.storage.UserInfo;
-import com.rallator.pyramidchain.pyramid.base.utils.GsonTransition;
+import com.rallator.pyramidchain.utils.GsonTransition;
 import com.rallator.pyramidchain.pyramid.base.utils.LogUtils;
-import com.rallator.pyramidchain.pyramid.base.utils.MD5Utils;
+import com.rallator.pyramidchain.utils.MD5Utils;
 import com.rallator.pyramidchain.pyramid.base.utils.MapSortUtil;
 
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.rallator.pyramidchain.R;
 import com.rallator.pyramidchain.pyramid.base.entity.ResponseInfoFail;
-import com.rallator.pyramidchain.pyramid.base.utils.GsonUtil;
+import com.rallator.pyramidchain.utils.GsonUtil;
 import com.rallator.pyramidchain.pyramid.base.utils.ToastUtils;
 import com.rallator.pyramidchain.pyramid.base.widget.dialog.RemindDialog;
 

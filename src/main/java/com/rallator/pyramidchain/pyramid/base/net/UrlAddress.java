@@ -2,7 +2,7 @@ package com.rallator.pyramidchain.pyramid.base.net;
 
 import android.util.Log;
 
-import com.rallator.pyramidchain.pyramid.base.utils.GsonTransition;
+import com.rallator.pyramidchain.utils.GsonTransition;
 import com.rallator.pyramidchain.pyramid.base.utils.MapSortUtil;
 
 import java.util.HashMap;

@@ -8,8 +8,8 @@ import com.lzy.okgo.request.PostRequest;
 import com.rallator.pyramidchain.pyramid.base.net.DataTransform;
 import com.rallator.pyramidchain.pyramid.base.net.OkCallBack;
 import com.rallator.pyramidchain.pyramid.base.net.UrlAddress;
-import com.rallator.pyramidchain.pyramid.base.utils.GsonUtil;
-import com.rallator.pyramidchain.pyramid.base.utils.MD5Utils;
+import com.rallator.pyramidchain.utils.GsonUtil;
+import com.rallator.pyramidchain.utils.MD5Utils;
 
 /**
  * 校验指纹

@@ -23,7 +23,7 @@ import com.rallator.pyramidchain.pyramid.base.storage.UserDataDao;
 import com.rallator.pyramidchain.pyramid.base.storage.UserInfo;
 import com.rallator.pyramidchain.pyramid.base.utils.CommUtils;
 import com.rallator.pyramidchain.pyramid.base.utils.CountDownTimerUtils;
-import com.rallator.pyramidchain.pyramid.base.utils.GsonUtil;
+import com.rallator.pyramidchain.utils.GsonUtil;
 import com.rallator.pyramidchain.pyramid.base.utils.ToastUtils;
 import com.rallator.pyramidchain.pyramid.base.utils.UIUtils;
 import com.rallator.pyramidchain.pyramid.base.widget.tab.TranslucentActionBar;

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.rallator.pyramidchain.R;
-import com.rallator.pyramidchain.pyramid.base.utils.PrefUtils;
+import com.rallator.pyramidchain.utils.PrefUtils;
 import com.rallator.pyramidchain.pyramid.home.adapter.IntroPageAdapter;
 
 import java.util.ArrayList;

@@ -7,8 +7,8 @@ import com.lzy.okgo.model.Response;
 import com.rallator.pyramidchain.pyramid.base.net.DataTransform;
 import com.rallator.pyramidchain.pyramid.base.net.OkCallBack;
 import com.rallator.pyramidchain.pyramid.base.net.UrlAddress;
-import com.rallator.pyramidchain.pyramid.base.utils.GsonUtil;
-import com.rallator.pyramidchain.pyramid.base.utils.MD5Utils;
+import com.rallator.pyramidchain.utils.GsonUtil;
+import com.rallator.pyramidchain.utils.MD5Utils;
 import com.rallator.pyramidchain.pyramid.login.view.IdentifyUploadInfoView1;
 
 public class IdentifyUploadPresent1 {

@@ -7,7 +7,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.rallator.pyramidchain.pyramid.base.net.OkCallBack;
-import com.rallator.pyramidchain.pyramid.base.utils.GsonUtil;
+import com.rallator.pyramidchain.utils.GsonUtil;
 import com.rallator.pyramidchain.pyramid.base.utils.LogUtils;
 
 import org.json.JSONException;

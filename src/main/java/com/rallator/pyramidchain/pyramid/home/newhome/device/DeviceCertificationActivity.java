@@ -31,7 +31,7 @@ import com.rallator.pyramidchain.pyramid.base.http.RequestManager;
 import com.rallator.pyramidchain.pyramid.base.net.DataTransform;
 import com.rallator.pyramidchain.pyramid.base.utils.CommUtils;
 import com.rallator.pyramidchain.pyramid.base.utils.CountDownTimerUtils;
-import com.rallator.pyramidchain.pyramid.base.utils.GsonUtil;
+import com.rallator.pyramidchain.utils.GsonUtil;
 import com.rallator.pyramidchain.pyramid.base.utils.LogUtils;
 import com.rallator.pyramidchain.pyramid.base.utils.ToastUtils;
 import com.rallator.pyramidchain.pyramid.base.utils.UIUtils;

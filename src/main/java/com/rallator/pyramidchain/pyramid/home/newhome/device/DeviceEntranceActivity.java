@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.rallator.pyramidchain.R;
-import com.rallator.pyramidchain.pyramid.base.utils.PrefUtils;
+import com.rallator.pyramidchain.utils.PrefUtils;
 import com.rallator.pyramidchain.pyramid.base.widget.CommonTitleBar;
 import com.rallator.pyramidchain.pyramid.base.widget.dialog.RemindDialog;
 import com.rallator.pyramidchain.pyramid.common.ActivityCollector;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.rallator.pyramidchain.R;
 import com.rallator.pyramidchain.pyramid.base.utils.LogUtils;
-import com.rallator.pyramidchain.pyramid.base.utils.PrefUtils;
+import com.rallator.pyramidchain.utils.PrefUtils;
 import com.rallator.pyramidchain.pyramid.base.utils.ToastUtils;
 import com.rallator.pyramidchain.pyramid.base.widget.CommonTitleBar;
 import com.rallator.pyramidchain.pyramid.base.widget.dialog.RemindDialog;

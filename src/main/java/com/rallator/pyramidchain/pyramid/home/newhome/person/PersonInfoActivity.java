@@ -24,7 +24,7 @@ import com.rallator.pyramidchain.pyramid.base.net.DataTransform;
 import com.rallator.pyramidchain.pyramid.base.storage.UserDataDao;
 import com.rallator.pyramidchain.pyramid.base.storage.UserInfo;
 import com.rallator.pyramidchain.pyramid.base.utils.CommUtils;
-import com.rallator.pyramidchain.pyramid.base.utils.GsonUtil;
+import com.rallator.pyramidchain.utils.GsonUtil;
 import com.rallator.pyramidchain.pyramid.base.utils.LogUtils;
 import com.rallator.pyramidchain.pyramid.base.utils.ToastUtils;
 import com.rallator.pyramidchain.pyramid.base.widget.CommonTitleBar;

@@ -16,13 +16,13 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.rallator.pyramidchain.R;
-import com.rallator.pyramidchain.pyramid.PyramidChainApplication;
+import com.rallator.pyramidchain.PyramidChainApplication;
 import com.rallator.pyramidchain.pyramid.base.BaseActivity;
 import com.rallator.pyramidchain.pyramid.base.EventServiceAsk;
 import com.rallator.pyramidchain.pyramid.base.entity.ResponseInfo;
 import com.rallator.pyramidchain.pyramid.base.net.DataTransform;
 import com.rallator.pyramidchain.pyramid.base.storage.UserDataDao;
-import com.rallator.pyramidchain.pyramid.base.utils.GsonUtil;
+import com.rallator.pyramidchain.utils.GsonUtil;
 import com.rallator.pyramidchain.pyramid.base.utils.LogUtils;
 import com.rallator.pyramidchain.pyramid.base.utils.TimerService;
 import com.rallator.pyramidchain.pyramid.base.utils.ToastUtils;

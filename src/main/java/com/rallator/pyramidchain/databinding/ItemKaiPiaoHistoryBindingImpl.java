@@ -1,0 +1,88 @@
+package com.rallator.pyramidchain.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.rallator.pyramidchain.R;
+
+/**
+ * Connects the item_kai_piao_history views to the base fields. There are no expressions, so binding only
+ * clears the dirty flags.
+ */
+public class ItemKaiPiaoHistoryBindingImpl extends ItemKaiPiaoHistoryBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * View id to bindings slot. Slot 0 is the root.
+     */
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.tvState, 1);
+        sViewsWithIds.put(R.id.tvCon1, 2);
+        sViewsWithIds.put(R.id.tvT2, 3);
+        sViewsWithIds.put(R.id.tvFaPiaoYuLan, 4);
+    }
+    /**
+     * Every bit starts set, so the binding is pending until the first executeBindings.
+     */
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ItemKaiPiaoHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ItemKaiPiaoHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.cardview.widget.CardView) bindings[0]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.cvRoot.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

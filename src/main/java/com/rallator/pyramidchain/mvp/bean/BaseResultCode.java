@@ -1,0 +1,7 @@
+package com.rallator.pyramidchain.mvp.bean;
+
+/**
+ * Reply read only for its code and msg (checkMeidNew).
+ */
+public class BaseResultCode extends BaseBean {
+}

@@ -1,0 +1,16 @@
+package com.rallator.pyramidchain.pyramid.base.net;
+
+/**
+ * Standard Base64 (RFC 4648 alphabet with padding) for the RSA request/response layer: encode
+ * writes one line with no breaks; decode also accepts text with line breaks.
+ */
+public class Base64 {
+
+    public static String encode(byte[] data) {
+        return android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
+    }
+
+    public static byte[] decode(String text) {
+        return android.util.Base64.decode(text, android.util.Base64.DEFAULT);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Baidu OCR SDK (com.baidu.ocr), a vendor library no registry serves. There is
+// no recognition service here: every request answers through onError with an OCRError saying so.
+package com.baidu.ocr.sdk.model;
+
+import java.io.File;
+
+public class OcrRequestParams {
+    private File imageFile;
+
+    public void setImageFile(File imageFile) {
+        this.imageFile = imageFile;
+    }
+}

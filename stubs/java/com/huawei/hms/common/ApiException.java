@@ -1,0 +1,16 @@
+// Stand-in for Huawei HMS Core (com.huawei.hms.common), which only Huawei's repository serves:
+// the failure of an HMS call.
+package com.huawei.hms.common;
+
+public class ApiException extends Exception {
+    private final int statusCode;
+
+    public ApiException(int statusCode, String message) {
+        super(message);
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}

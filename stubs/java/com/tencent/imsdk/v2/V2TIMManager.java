@@ -1,0 +1,178 @@
+/*
+ * Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMManager). The IM service is a vendor
+ * service this build can't reach (the served imsdk AAR also differs in API: it has no single-user
+ * checkFriend), so this plain stand-in keeps an in-memory IM inside this process: the logged-in
+ * user, users' profiles and each user's friend list (with remarks). Nothing is sent anywhere and
+ * the data lasts as long as the process. As with the real SDK, answers come asynchronously, and
+ * callbacks are delivered on the main thread.
+ */
+package com.tencent.imsdk.v2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class V2TIMManager {
+
+    static final int ERR_SDK_NOT_LOGGED_IN = 6014;
+    static final int ERR_INVALID_PARAMETERS = 6017;
+
+    private static final V2TIMManager INSTANCE = new V2TIMManager();
+    private static Handler mainHandler;
+
+    /** Guards everything below. */
+    final Object lock = new Object();
+    private String loginUser;
+    private final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
+    /** owner's user ID -> (friend's user ID -> remark), in the order friends were added. */
+    private final Map<String, Map<String, String>> friendLists = new HashMap<>();
+
+    private V2TIMManager() {
+    }
+
+    public static V2TIMManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static V2TIMFriendshipManager getFriendshipManager() {
+        return V2TIMFriendshipManager.INSTANCE;
+    }
+
+    /**
+     * Logs the user in (replacing any user logged in before). The signature can't be checked
+     * without the service, so any non-empty one is accepted.
+     */
+    public void login(final String userID, String userSig, final V2TIMCallback callback) {
+        if (userID == null || userID.isEmpty() || userSig == null || userSig.isEmpty()) {
+            postError(callback, ERR_INVALID_PARAMETERS, "userID or userSig is empty");
+            return;
+        }
+        synchronized (lock) {
+            loginUser = userID;
+            profile(userID);
+        }
+        post(() -> {
+            if (callback != null) {
+                callback.onSuccess();
+            }
+        });
+    }
+
+    /** The logged-in user's ID, or null. */
+    public String getLoginUser() {
+        synchronized (lock) {
+            return loginUser;
+        }
+    }
+
+    public void getUsersInfo(List<String> userIDList, final V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
+        if (userIDList == null || userIDList.isEmpty()) {
+            postError(callback, ERR_INVALID_PARAMETERS, "userIDList is empty");
+            return;
+        }
+        final List<V2TIMUserFullInfo> result = new ArrayList<>();
+        synchronized (lock) {
+            if (loginUser == null) {
+                postError(callback, ERR_SDK_NOT_LOGGED_IN, "not logged in");
+                return;
+            }
+            for (String id : userIDList) {
+                result.add(profileCopy(id));
+            }
+        }
+        postValue(callback, result);
+    }
+
+    /** Changes the fields of the logged-in user's profile that are set (non-null) in info. */
+    public void setSelfInfo(V2TIMUserFullInfo info, final V2TIMCallback callback) {
+        if (info == null) {
+            postError(callback, ERR_INVALID_PARAMETERS, "info is null");
+            return;
+        }
+        synchronized (lock) {
+            if (loginUser == null) {
+                postError(callback, ERR_SDK_NOT_LOGGED_IN, "not logged in");
+                return;
+            }
+            V2TIMUserFullInfo self = profile(loginUser);
+            if (info.nickName != null) {
+                self.nickName = info.nickName;
+            }
+            if (info.faceUrl != null) {
+                self.faceUrl = info.faceUrl;
+            }
+            if (info.selfSignature != null) {
+                self.selfSignature = info.selfSignature;
+            }
+        }
+        post(() -> {
+            if (callback != null) {
+                callback.onSuccess();
+            }
+        });
+    }
+
+    // ---- store, for the friendship manager (callers hold lock) ----
+
+    String loginUserLocked() {
+        return loginUser;
+    }
+
+    /** The stored profile of a user, created (empty) on first mention. */
+    private V2TIMUserFullInfo profile(String userID) {
+        V2TIMUserFullInfo p = profiles.get(userID);
+        if (p == null) {
+            p = new V2TIMUserFullInfo(userID);
+            profiles.put(userID, p);
+        }
+        return p;
+    }
+
+    V2TIMUserFullInfo profileCopy(String userID) {
+        V2TIMUserFullInfo p = profiles.get(userID);
+        return p != null ? p.copy() : new V2TIMUserFullInfo(userID).copy();
+    }
+
+    /** The friend list of a user (friend ID -> remark), created empty on first use. */
+    Map<String, String> friendsOf(String userID) {
+        Map<String, String> list = friendLists.get(userID);
+        if (list == null) {
+            list = new LinkedHashMap<>();
+            friendLists.put(userID, list);
+        }
+        return list;
+    }
+
+    // ---- delivery on the main thread ----
+
+    static synchronized void post(Runnable r) {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+        mainHandler.post(r);
+    }
+
+    static <T> void postValue(final V2TIMValueCallback<T> callback, final T value) {
+        if (callback != null) {
+            post(() -> callback.onSuccess(value));
+        }
+    }
+
+    static void postError(final Object callback, final int code, final String desc) {
+        if (callback == null) {
+            return;
+        }
+        post(() -> {
+            if (callback instanceof V2TIMCallback) {
+                ((V2TIMCallback) callback).onError(code, desc);
+            } else {
+                ((V2TIMValueCallback<?>) callback).onError(code, desc);
+            }
+        });
+    }
+}
