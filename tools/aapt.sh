@@ -7,7 +7,7 @@ t=target
 rm -rf "$t/aars" "$t/generated-sources/r"
 mkdir -p "$t/aars" "$t/generated-sources/r" "$t/classes" "$t/test-classes/com/android/tools"
 res=(-S src/main/res)
-pkgs=(com.tencent.qcloud.tim.uikit com.google.zxing.client.android)
+pkgs=(com.tencent.qcloud.tim.uikit com.google.zxing.client.android com.bumptech.glide)
 for aar in "$t"/aar-files/*.aar; do
   name=$(basename "$aar" .aar)
   unzip -q -o "$aar" -d "$t/aars/$name"

@@ -2,9 +2,10 @@
  * Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMManager). The IM service is a vendor
  * service this build can't reach (the served imsdk AAR also differs in API: it has no single-user
  * checkFriend), so this plain stand-in keeps an in-memory IM inside this process: the logged-in
- * user, users' profiles and each user's friend list (with remarks). Nothing is sent anywhere and
- * the data lasts as long as the process. As with the real SDK, answers come asynchronously, and
- * callbacks are delivered on the main thread.
+ * user, users' profiles, each user's friend list (with remarks) and the text messages sent (per
+ * one-to-one conversation or group; any logged-in user may post to a group ID). Nothing is sent
+ * anywhere and the data lasts as long as the process. As with the real SDK, answers come
+ * asynchronously, and callbacks are delivered on the main thread.
  */
 package com.tencent.imsdk.v2;
 
@@ -31,6 +32,9 @@ public class V2TIMManager {
     private final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
     /** owner's user ID -> (friend's user ID -> remark), in the order friends were added. */
     private final Map<String, Map<String, String>> friendLists = new HashMap<>();
+    /** conversation key (see conversationKey) -> its messages, oldest first. */
+    private final Map<String, List<V2TIMMessage>> messages = new HashMap<>();
+    private long lastMsgSeq;
 
     private V2TIMManager() {
     }
@@ -41,6 +45,10 @@ public class V2TIMManager {
 
     public static V2TIMFriendshipManager getFriendshipManager() {
         return V2TIMFriendshipManager.INSTANCE;
+    }
+
+    public static V2TIMMessageManager getMessageManager() {
+        return V2TIMMessageManager.INSTANCE;
     }
 
     /**
@@ -115,6 +123,76 @@ public class V2TIMManager {
                 callback.onSuccess();
             }
         });
+    }
+
+    /** Sends a text to a user; the callback gets the message as stored. Returns its ID (null on error). */
+    public String sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
+        return send(text, userID, false, callback);
+    }
+
+    /** Sends a text to a group; priority makes no difference here. Returns its ID (null on error). */
+    public String sendGroupTextMessage(String text, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
+        return send(text, groupID, true, callback);
+    }
+
+    private String send(String text, String to, boolean group, V2TIMValueCallback<V2TIMMessage> callback) {
+        if (text == null || text.isEmpty() || to == null || to.isEmpty()) {
+            postError(callback, ERR_INVALID_PARAMETERS, "text or receiver is empty");
+            return null;
+        }
+        V2TIMMessage sent;
+        synchronized (lock) {
+            if (loginUser == null) {
+                postError(callback, ERR_SDK_NOT_LOGGED_IN, "not logged in");
+                return null;
+            }
+            // Milliseconds, kept increasing, make the IDs unique and ordered within the process.
+            lastMsgSeq = Math.max(lastMsgSeq + 1, System.currentTimeMillis());
+            V2TIMMessage m = new V2TIMMessage(lastMsgSeq, loginUser, group ? null : to, group ? to : null, text);
+            String key = conversationKey(loginUser, to, group);
+            List<V2TIMMessage> list = messages.get(key);
+            if (list == null) {
+                list = new ArrayList<>();
+                messages.put(key, list);
+            }
+            list.add(m);
+            sent = m.viewedBy(loginUser);
+        }
+        postValue(callback, sent);
+        return sent.getMsgID();
+    }
+
+    /** For V2TIMMessageManager: up to count messages older than lastMsg, newest first. */
+    void history(String id, boolean group, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        if (id == null || id.isEmpty() || count <= 0) {
+            postError(callback, ERR_INVALID_PARAMETERS, "id is empty or count is not positive");
+            return;
+        }
+        final List<V2TIMMessage> result = new ArrayList<>();
+        synchronized (lock) {
+            if (loginUser == null) {
+                postError(callback, ERR_SDK_NOT_LOGGED_IN, "not logged in");
+                return;
+            }
+            List<V2TIMMessage> list = messages.get(conversationKey(loginUser, id, group));
+            if (list != null) {
+                for (int i = list.size() - 1; i >= 0 && result.size() < count; i--) {
+                    V2TIMMessage m = list.get(i);
+                    if (lastMsg == null || m.seq < lastMsg.seq) {
+                        result.add(m.viewedBy(loginUser));
+                    }
+                }
+            }
+        }
+        postValue(callback, result);
+    }
+
+    /** A one-to-one conversation has one key for both users; a group is keyed by its ID. */
+    private static String conversationKey(String me, String other, boolean group) {
+        if (group) {
+            return "group_" + other;
+        }
+        return me.compareTo(other) <= 0 ? "c2c_" + me + "\n" + other : "c2c_" + other + "\n" + me;
     }
 
     // ---- store, for the friendship manager (callers hold lock) ----

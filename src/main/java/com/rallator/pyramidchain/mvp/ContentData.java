@@ -933,18 +933,19 @@ public class ContentData {
     }
 
     /**
-     * SM4 解密：hex 密文用登录时生成的 loginAppAseKey 解开，返回 UTF-8 明文；无密文、无密钥或解密失败时返回空串
+     * SM4 解密：hex 密文用登录时生成的 loginAppAseKey 解开，返回 UTF-8 明文；无密文时返回空串，不是密文（明文回复）时原样返回
      */
     public static String sm4JieMi(String encrypted) {
         String key = SPUtils.getPrefString("loginAppAseKey");
-        if (TextUtils.isEmpty(encrypted) || TextUtils.isEmpty(key)) {
+        if (TextUtils.isEmpty(encrypted)) {
             return "";
         }
         try {
             return new String(SM4Helper.decryptEcbPadding(Hex.decode(key), Hex.decode(encrypted)), StandardCharsets.UTF_8);
         } catch (Exception e) {
+            // Not SM4 ciphertext: the reply carried its data in plain text (no "SM4" type).
             LogUtils.i("-------------sm4JieMi-e-" + e);
-            return "";
+            return encrypted;
         }
     }
 }

@@ -155,7 +155,7 @@ public class NewFirstPageFragment extends BaseFragment<FristPagePresenter> imple
 
     @Override
     protected void initData() {
-        // This delays the three presenter requests by 500 ms. The Handler posts to the Looper of
+        // This delays the four presenter requests by 500 ms. The Handler posts to the Looper of
         // the thread running initData.
         new Handler().postDelayed(this::getApplicationData, 500);
     }
@@ -165,6 +165,7 @@ public class NewFirstPageFragment extends BaseFragment<FristPagePresenter> imple
         mPresenter.getNoticList("1", "5", SPUtils.getUSERID());
         mPresenter.getService();
         mPresenter.selectInformation();
+        mPresenter.rotationlist();
     }
 
     @Override
@@ -655,6 +656,11 @@ public class NewFirstPageFragment extends BaseFragment<FristPagePresenter> imple
                 ToastUtil.show("用户已取消授权");
             }
         }
+    }
+
+    @Override
+    public void getScanQrCode(BaseRSAResult data) {
+        getScanQrCode(data, contenttype);
     }
 
     @Override

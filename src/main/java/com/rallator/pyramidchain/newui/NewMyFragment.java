@@ -16,6 +16,7 @@ import com.rallator.pyramidchain.R;
 import com.rallator.pyramidchain.mvp.base.BaseFragment;
 import com.rallator.pyramidchain.mvp.base.BasePresenter;
 import com.rallator.pyramidchain.mvp.base.GlideEngine;
+import com.rallator.pyramidchain.mvp.bean.BaseRSAResult;
 import com.rallator.pyramidchain.mvp.bean.MainPersonInfoBean;
 import com.rallator.pyramidchain.mvp.contract.MyContract;
 import com.rallator.pyramidchain.newui.dialog.ZhiFuDialog;
@@ -330,6 +331,11 @@ public class NewMyFragment extends BaseFragment implements MyContract.MyView {
 
                 break;
         }
+    }
+
+    @Override
+    public void getPersonalcode(BaseRSAResult result) {
+
     }
 
     @Override

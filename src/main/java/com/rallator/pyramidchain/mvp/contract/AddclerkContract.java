@@ -25,6 +25,17 @@ public interface AddclerkContract {
         void selectEmpowerRemarks(BaseRSAResult body);
 
         void selectEmpowerRemarksFailure(String msg, int type);
+
+        /**
+         * The delegatee's ID card number found for a name and phone.
+         */
+        void getIdNum(String idNum);
+
+        /**
+         * Personal authorization requests: state 0 detail (data is the record's JSON), 1 inserted
+         * (data is the reply's data), 2 cancelled, 3 updated.
+         */
+        void onSuccess(int state, String data);
     }
 
     interface AddclerkModel extends BaseModel {

@@ -2,7 +2,9 @@ package com.rallator.pyramidchain.mvp.contract;
 
 import com.rallator.pyramidchain.base.BaseModel;
 import com.rallator.pyramidchain.base.BaseView;
+import com.rallator.pyramidchain.mvp.bean.BannerBaen;
 import com.rallator.pyramidchain.mvp.bean.BaseRSAResult;
+import com.rallator.pyramidchain.mvp.bean.CollectNewBean;
 import com.rallator.pyramidchain.mvp.bean.NoticeBaen;
 import com.rallator.pyramidchain.mvp.bean.ServiceBaen;
 
@@ -35,6 +37,35 @@ public interface FristPageContract {
          * this callback.
          */
         void getService(List<ServiceBaen.DataBean> data);
+
+        // The callbacks below belong to the home tab (NewFirstPageFragment); the older FristPageFragment
+        // implements none of them, so they default to doing nothing there.
+
+        /**
+         * Face-checked scan answer; key is the scanned code's type. Views without this form get the
+         * one-argument callback.
+         */
+        default void getScanQrCode(BaseRSAResult result, String key) {
+            getScanQrCode(result);
+        }
+
+        default void getHomeData(List<CollectNewBean> data) {
+        }
+
+        /**
+         * News (information) list for the home feed.
+         */
+        default void selectInformation(NoticeBaen baen) {
+        }
+
+        /**
+         * Content of a third-party sign / seal code, still SM4 encrypted.
+         */
+        default void onSuccess(String data) {
+        }
+
+        default void rotationlist(BannerBaen baen) {
+        }
     }
 
     interface FristPageModel extends BaseModel {

@@ -18,6 +18,13 @@ public interface SearchFriendContract {
         void listInfoByPhone(BaseRSAResult response,String moduleStr);
 
         /**
+         * Answer to a tagged lookup (SearchFriendPresenter.listInfoByPhone(phone, tag)); only the
+         * address-book screen makes those, so other views ignore it.
+         */
+        default void listInfoByPhone(BaseRSAResult response, String phone, String tag) {
+        }
+
+        /**
          * 获取信息请求失败
          */
         void getFailure(String message, int code);

@@ -32,6 +32,7 @@ public class AboutPresenter extends BasePresenter<AboutContract.AboutView, MainM
             @Override
             public void onFailure(String msg, int code) {
                 LogUtils.i("------------------版本更新-333333333333--" + msg);
+                getView().getVersionFail(msg);
             }
         });
     }

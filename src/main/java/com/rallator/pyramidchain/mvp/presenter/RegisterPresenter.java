@@ -115,7 +115,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
     }
 
     /**
-     * 本机设备号是否已被绑定：应答码交给页面（成功为 "1"，即已被绑定；其余码可继续人脸验证）
+     * 本机设备号是否已被绑定：成功时把应答 msg 交给页面（"1" 即已被他人绑定），失败时交应答码，页面继续人脸验证
      */
     public void checkMeid() {
         Map<String, Object> map = new HashMap<>();
@@ -126,7 +126,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
                 .subscribe(new BaseObserver<BaseResultCode>() {
                     @Override
                     public void onSuccess(BaseResultCode response) {
-                        getView().checkMeidNew(String.valueOf(response.getCode()));
+                        getView().checkMeidNew(response.getMsg());
                     }
 
                     @Override

@@ -26,6 +26,13 @@ public class EquipmentlistAdapter extends EasyRecyclerViewAdapter implements Equ
     private List<EquipmentBean.ListBean> list,itemlist;
     private OnListAdapterListener onListAdapterListener;
 
+    /**
+     * Starts empty; setNoticeList(list) gives the grouped rows later.
+     */
+    public EquipmentlistAdapter(Context acivity) {
+        this.context = acivity;
+    }
+
     public EquipmentlistAdapter(Context acivity, List<EquipmentBean.ListBean> list,List<EquipmentBean.ListBean> itemListtop) {
         this.context = acivity;
         this.list = list;
@@ -44,6 +51,10 @@ public class EquipmentlistAdapter extends EasyRecyclerViewAdapter implements Equ
     public void setNoticeList(List<EquipmentBean.ListBean> list, List<EquipmentBean.ListBean> itemListtop) {
         this.list = list;
         this.itemlist = itemListtop;
+    }
+
+    public void setNoticeList(List<EquipmentBean.ListBean> list) {
+        this.list = list;
     }
 
     @Override
@@ -86,6 +97,7 @@ public class EquipmentlistAdapter extends EasyRecyclerViewAdapter implements Equ
             public void onClick(View view) {
                 // Reports the position captured when this row was last bound.
                 onListAdapterListener.delect(position);
+                onListAdapterListener.delect(data.getMeid());
             }
         });
     }
@@ -95,9 +107,22 @@ public class EquipmentlistAdapter extends EasyRecyclerViewAdapter implements Equ
         return 0;
     }
 
+    /**
+     * Each delete is reported twice: by positions (row, item) and by what they point at (the row's
+     * meid; the item's meid and phone). A screen implements the form it works with.
+     */
     public interface OnListAdapterListener {
-        void delectItem(int itemPostion,int postion);
-        void delect(int postion);
+        default void delectItem(int itemPostion,int postion) {
+        }
+
+        default void delect(int postion) {
+        }
+
+        default void delect(String meid) {
+        }
+
+        default void delectItem(String userId, String phone) {
+        }
     }
 
     public void setOnListAdapterListener(OnListAdapterListener onListAdapterListener) {
@@ -110,5 +135,7 @@ public class EquipmentlistAdapter extends EasyRecyclerViewAdapter implements Equ
     @Override
     public void Itemdelect(int itempostion,int postion) {
         onListAdapterListener.delectItem(itempostion,postion);
+        EquipmentBean.ListBean item = list.get(itempostion).getItemlist().get(postion);
+        onListAdapterListener.delectItem(item.getMeid(), item.getPhones());
     }
 }

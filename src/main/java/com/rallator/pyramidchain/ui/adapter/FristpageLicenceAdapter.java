@@ -28,6 +28,19 @@ public class FristpageLicenceAdapter extends EasyRecyclerViewAdapter {
         this.list = list;
     }
 
+    /**
+     * Starts with no rows (setNoticeList fills them) and hands row clicks to the listener by
+     * position.
+     */
+    public FristpageLicenceAdapter(FragmentActivity acivity, final OnItemClickListener listener) {
+        this.context = acivity;
+        setOnItemClickListener((convertView, position) -> listener.onItemClick(position));
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
     @Override
     public int getItemCount() {
         return list != null ? list.size() : 0;
@@ -35,6 +48,7 @@ public class FristpageLicenceAdapter extends EasyRecyclerViewAdapter {
 
     public void setNoticeList(List<FristPageLegalLicenceBean.ListBean> list) {
         this.list = list;
+        notifyDataSetChanged();
     }
 
     @Override

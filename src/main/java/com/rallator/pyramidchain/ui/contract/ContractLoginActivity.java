@@ -29,7 +29,7 @@ import com.rallator.pyramidchain.pyramid.base.net.DataTransform;
 import com.rallator.pyramidchain.utils.GsonTransition;
 import com.rallator.pyramidchain.utils.MapKeyComparator;
 import com.rallator.pyramidchain.pyramid.base.utils.MapSortUtil;
-import com.rallator.pyramidchain.ui.ContractWebViewActivity;
+import com.rallator.pyramidchain.newui.ContractWebViewActivity;
 import com.rallator.pyramidchain.ui.adapter.LoginAuthPersonAdapter;
 import com.rallator.pyramidchain.utils.GsonUtils;
 import com.rallator.pyramidchain.utils.LogUtils;

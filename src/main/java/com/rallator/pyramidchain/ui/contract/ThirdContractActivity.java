@@ -123,7 +123,7 @@ public class ThirdContractActivity extends BaseMvpActivity<ConLoginPresenter> im
                 LogUtils.i("-----------555555555555555555555------唤醒参数1111", name11);
             }
             mPresenter.accessLog("1", SPUtils.getUSERID());
-            mLoginAuthPersonAdapter = new LoginAuthPersonAdapter(this, logCompanyListVoBean, "");
+            mLoginAuthPersonAdapter = new LoginAuthPersonAdapter(this, logCompanyListVoBean);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             ervLoginauthlist.setLayoutManager(linearLayoutManager);
             mLoginAuthPersonAdapter.setOnRequestAdapterListener(this);
@@ -266,7 +266,6 @@ public class ThirdContractActivity extends BaseMvpActivity<ConLoginPresenter> im
         }
     }
 
-    @Override
     public void checkAuthValidity(BaseRSAResult result) {
     }
 

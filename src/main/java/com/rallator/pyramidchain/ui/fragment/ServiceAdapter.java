@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.qcloud.tim.uikit.component.picture.imageEngine.impl.GlideEngine;
 import com.rallator.pyramidchain.R;
 import com.rallator.pyramidchain.mvp.bean.ServiceBaen;
-import com.rallator.pyramidchain.ui.ContractWebViewActivity;
+import com.rallator.pyramidchain.newui.ContractWebViewActivity;
 import com.rallator.pyramidchain.ui.contract.ContractLoginActivity;
 
 import java.util.List;

@@ -291,6 +291,14 @@ public class PhoneNewActivity extends BaseMvpActivity<SearchFriendPresenter> imp
         ToastUtil.show(message);
     }
 
+    /**
+     * Answer to the whole-book lookup from initViews.
+     */
+    @Override
+    public void listInfoByPhone(BaseRSAResult baseRSAResult, String phoneNum) {
+        listInfoByPhone(baseRSAResult, phoneNum, all);
+    }
+
     @Override
     public void listInfoByPhone(BaseRSAResult baseRSAResult, String phoneNum, String tag) {
         // Branches on the tag constants declared at the end of the class.

@@ -15,11 +15,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.rallator.pyramidchain.MainActivityYouKe;
+import com.rallator.pyramidchain.PyramidChainApplication;
 import com.rallator.pyramidchain.R;
+import com.rallator.pyramidchain.mvp.ContentData;
 import com.rallator.pyramidchain.mvp.base.BaseMvpActivity;
 import com.rallator.pyramidchain.mvp.bean.BaseRSAResult;
+import com.rallator.pyramidchain.mvp.bean.MainPersonInfoBean;
 import com.rallator.pyramidchain.mvp.contract.MainContract;
 import com.rallator.pyramidchain.mvp.presenter.MainPresenter;
+import com.rallator.pyramidchain.utils.Constants;
+import com.rallator.pyramidchain.utils.GsonUtils;
 import com.rallator.pyramidchain.utils.SPUtils;
 import com.rallator.pyramidchain.utils.StatusUtils;
 import com.rallator.pyramidchain.utils.ToastUtil;
@@ -67,6 +72,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        // A logged-in user passed the real-name face check: the gated entries open (the guest host writes 1).
+        SPUtils.setPrefInt("isShiMing", 2);
         content.setAdapter(new MainActivityYouKe.HomeFragAdapter(getSupportFragmentManager()));
         content.setOffscreenPageLimit(4);
         content.setCurrentItem(0);
@@ -140,6 +147,15 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     @Override
     public void getPersonalcode(BaseRSAResult result) {
+        // This stack's replies are SM4 (sm4JieMi hands plain data through unchanged).
+        String data = ContentData.sm4JieMi(result.getData());
+        MainPersonInfoBean mainPersonInfoBean = GsonUtils.josnToModule(data, MainPersonInfoBean.class);
+        PyramidChainApplication.getInstance().setMainPersonInfoBean(mainPersonInfoBean);
+        if (mainPersonInfoBean != null) {
+            SPUtils.setName(mainPersonInfoBean.getName());
+            // The mine tab (NewMyFragment) reads the avatar and certification from this JSON.
+            SPUtils.setPrefString(Constants.USERINFO, data);
+        }
     }
 
     @Override

@@ -46,7 +46,7 @@ import com.rallator.pyramidchain.pyramid.home.newhome.notice.DynamicNotification
 import com.rallator.pyramidchain.pyramid.home.newhome.notice.HomeNoticeDetailBean;
 import com.rallator.pyramidchain.pyramid.manager.ImageLoaderManager;
 import com.rallator.pyramidchain.pyramid.mine.NoScrollGridView;
-import com.rallator.pyramidchain.ui.im.main.MainActivity1;
+import com.rallator.pyramidchain.pyramid.MainActivity1;
 import com.rallator.pyramidchain.utils.OnClickUtils;
 
 import java.util.ArrayList;

@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallator.pyramidchain.R;
-import com.rallator.pyramidchain.pyramid.base.adapter.ChoiceMenuAdapter;
+import com.rallator.pyramidchain.pyramid.base.widget.popwindow.ChoiceMenuAdapter;
+import com.rallator.pyramidchain.pyramid.base.widget.popwindow.PopWindowBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +64,8 @@ public class ChoiceMenuDialog extends Dialog {
         }
 
         /**
-         * The list reference is kept, not copied. The adapter receives this same object when
-         * Create runs.
+         * The list reference is kept, not copied. Create wraps its current items as menu rows
+         * for the adapter.
          */
         public void setDataList(List<String> list) {
             this.list=list;
@@ -94,13 +95,17 @@ public class ChoiceMenuDialog extends Dialog {
             dialog.getWindow().setAttributes(lp);
             dialog.setContentView(view);
             RecyclerView recyclerView = view.findViewById(R.id.dialog_recy);
-            final ChoiceMenuAdapter adapter = new ChoiceMenuAdapter(context, list);
+            List<PopWindowBean> items = new ArrayList<>();
+            for (String item : list) {
+                items.add(new PopWindowBean(item));
+            }
+            final ChoiceMenuAdapter adapter = new ChoiceMenuAdapter(context, items);
             layoutManager=new LinearLayoutManager(context, OrientationHelper.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
             adapter.setOnItemListener(new ChoiceMenuAdapter.OnItemListener() {
                 @Override
-                public void onClick(int position, String date) {
+                public void onClick(int position, PopWindowBean date) {
                     if (confirmListener !=null){
                         confirmListener.onMenuClick(position);
                     }

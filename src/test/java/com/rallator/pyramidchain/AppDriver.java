@@ -1,0 +1,139 @@
+package com.rallator.pyramidchain;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.rallator.pyramidchain.backend.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Drives the app as a user does under Robolectric, against the backend stand-in on loopback. */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    public static void startBackend() {
+        BackendServer.start();
+        BackendServer.reset();
+    }
+
+    public static <T extends Activity> T launch(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** Taps a view as a user does and lets the main thread handle it (click debouncing included). */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view that shows the given text in the latest dialog, if one shows it; returns whether it did. */
+    public static boolean tapInDialog(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return false;
+        }
+        View view = find(dialog.getWindow().getDecorView(), text);
+        if (view == null) {
+            return false;
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the screen that the app started last, as Android would, or returns null when none was. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            // another app's screen (camera, browser): not part of this program
+            System.out.println("   (leaves the app: " + intent + ")");
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (intent == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper (and its clock) while the app's background requests answer, until done. */
+    public static boolean waitFor(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Waits until the app starts another screen and opens it. */
+    public static Activity next(long millis) {
+        Intent[] seen = new Intent[1];
+        waitFor(() -> (seen[0] = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null, millis);
+        return seen[0] == null ? null : follow();
+    }
+
+    /** The texts that the screen shows: every visible, non-empty TextView in its window. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.rallator.pyramidchain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.rallator.pyramidchain.backend.BackendServer;
+import com.rallator.pyramidchain.pyramid.login.activity.IntroActivity;
+import com.rallator.pyramidchain.pyramid.login.activity.WelcomeActivity;
+import com.rallator.pyramidchain.ui.register.RegisterPhoneActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The start: first launch, login by phone and SMS code, guest mode, and the phone number check. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    private static final String PHONE = "13800138000";
+
+    @Before
+    public void setUp() {
+        AppDriver.startBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @Test
+    public void firstLaunchReachesTheLoginScreen() {
+        Activity intro = AppDriver.launch(IntroActivity.class);
+        AppDriver.click(intro, R.id.ib_register);
+        Activity welcome = AppDriver.follow();
+        assertTrue(welcome instanceof WelcomeActivity);
+        assertTrue(AppDriver.next(3000) instanceof RegisterPhoneActivity);
+    }
+
+    @Test
+    public void anUnregisteredPhoneEntersAsGuest() {
+        login(PHONE);
+        Activity screen = AppDriver.next(5000);
+        assertTrue(screen instanceof MainActivityYouKe);
+    }
+
+    @Test
+    public void anEmptyOrMalformedPhoneIsRefused() {
+        RegisterPhoneActivity screen = AppDriver.launch(RegisterPhoneActivity.class);
+        AppDriver.click(screen, R.id.button_phonecode);
+        assertEquals(screen.getString(R.string.phone_number_not_empty), ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.edit_phone)).setText("1380013800");
+        AppDriver.click(screen, R.id.button_phonecode);
+        assertEquals(screen.getString(R.string.ninshuru), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitFor(() -> false, 500);
+        assertFalse(BackendServer.requests().stream().anyMatch(p -> p.endsWith("sendRegCode")));
+    }
+
+    /** Asks for a code and logs in with it on the phone login screen. */
+    private static Activity login(String phone) {
+        RegisterPhoneActivity screen = AppDriver.launch(RegisterPhoneActivity.class);
+        ((EditText) screen.findViewById(R.id.edit_phone)).setText(phone);
+        ((CheckBox) screen.findViewById(R.id.cbService)).setChecked(true);
+        AppDriver.click(screen, R.id.button_phonecode);
+        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().stream().anyMatch(p -> p.endsWith("sendRegCode")), 5000));
+        ((EditText) screen.findViewById(R.id.edit_phonecode)).setText("123456");
+        AppDriver.click(screen, R.id.btZhuCe);
+        return screen;
+    }
+}

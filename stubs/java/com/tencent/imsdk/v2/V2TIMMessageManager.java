@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMMessageManager): the message history
+ * of the in-memory IM kept by V2TIMManager (see there). With one user logged in per process no one
+ * else sends to them while they are, so messages to a user are received as history when that user
+ * opens the chat. Lists come newest first, as with the real SDK; callbacks arrive on the main thread.
+ */
+package com.tencent.imsdk.v2;
+
+import java.util.List;
+
+public class V2TIMMessageManager {
+
+    static final V2TIMMessageManager INSTANCE = new V2TIMMessageManager();
+
+    private final V2TIMManager store = V2TIMManager.getInstance();
+
+    private V2TIMMessageManager() {
+    }
+
+    /** Up to count messages with userID older than lastMsg (all when lastMsg is null). */
+    public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg,
+                                         V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        store.history(userID, false, count, lastMsg, callback);
+    }
+
+    /** Up to count messages of the group older than lastMsg (all when lastMsg is null). */
+    public void getGroupHistoryMessageList(String groupID, int count, V2TIMMessage lastMsg,
+                                           V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        store.history(groupID, true, count, lastMsg, callback);
+    }
+}
