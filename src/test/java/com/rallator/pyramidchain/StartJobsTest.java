@@ -2,6 +2,7 @@ package com.rallator.pyramidchain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,12 @@ import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.rallator.pyramidchain.backend.BackendServer;
 import com.rallator.pyramidchain.pyramid.login.activity.IntroActivity;
 import com.rallator.pyramidchain.pyramid.login.activity.WelcomeActivity;
+import com.rallator.pyramidchain.ui.main.MainActivity;
 import com.rallator.pyramidchain.ui.register.RegisterPhoneActivity;
 
 import org.junit.Before;
@@ -43,6 +47,25 @@ public class StartJobsTest {
         Activity welcome = AppDriver.follow();
         assertTrue(welcome instanceof WelcomeActivity);
         assertTrue(AppDriver.next(3000) instanceof RegisterPhoneActivity);
+    }
+
+    @Test
+    public void loginByPhoneAndCodeReachesTheMainTabsFilledFromTheBackend() {
+        BackendServer.addUser(PHONE, "张三", "140101199001011234", "");
+        login(PHONE);
+        // The account was bound on another device: the app asks before unbinding it.
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tapInDialog("确定"), 5000));
+        Activity screen = null;
+        for (int i = 0; i < 4 && !(screen instanceof MainActivity); i++) {
+            screen = AppDriver.next(6000);
+            assertNotNull("the login stopped before the main screen", screen);
+        }
+        ViewPager tabs = screen.findViewById(R.id.content);
+        assertEquals(4, tabs.getAdapter().getCount());
+        Activity main = screen;
+        assertTrue("the home tab shows the backend's notice",
+                AppDriver.waitFor(() -> AppDriver.texts(main).contains("系统通知"), 5000));
+        assertTrue("the mine tab shows the account", AppDriver.texts(main).contains("张三"));
     }
 
     @Test

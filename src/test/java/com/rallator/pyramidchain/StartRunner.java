@@ -33,7 +33,7 @@ public class StartRunner {
         Activity screen = AppDriver.launch(IntroActivity.class);
         print(screen);
         AppDriver.click(screen, R.id.ib_register);
-        while ((screen = AppDriver.next(3000)) != null) {
+        while ((screen = AppDriver.next(6000)) != null) {
             print(screen);
             if (screen.getClass().getSimpleName().equals("RegisterPhoneActivity")) {
                 login(screen);

@@ -227,6 +227,18 @@ public class HeadInterceptorGuojia implements Interceptor {
                 }
             } else if (TextUtils.equals("url_suyuan", headerValue)) {
                 myUrl = AppConst.SUYUAN_URL_Add_NAME;
+            } else if (TextUtils.equals("url_upload", headerValue)) {
+                // As in HeadInterceptor: the upload host follows the stored OssUploadUrlType.
+                String upurlType = SPUtils.getPrefString(AppConst.OssUploadUrlType);
+                if (TextUtils.equals(upurlType, "1")) {
+                    myUrl = AppConst.BASE_URL_FA_REN;
+                } else if (TextUtils.equals(upurlType, "2")) {
+                    myUrl = AppConst.BASE_URL_MANGE;
+                } else if (TextUtils.equals(upurlType, "4")) {
+                    myUrl = AppConst.BASE_URL_GE_REN;
+                } else {
+                    myUrl = AppConst.BASE_URL_DZGZ;
+                }
             } else if (TextUtils.equals("url_commom", headerValue)) {
                 myUrl = AppConst.BASE_URL_R_Z_J;
             } else if (TextUtils.equals("url_gz", headerValue)) {
