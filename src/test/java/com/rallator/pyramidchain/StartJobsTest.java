@@ -16,8 +16,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.rallator.pyramidchain.backend.BackendServer;
 import com.rallator.pyramidchain.pyramid.login.activity.IntroActivity;
 import com.rallator.pyramidchain.pyramid.login.activity.WelcomeActivity;
+import com.rallator.pyramidchain.ui.LoginActivity;
 import com.rallator.pyramidchain.ui.main.MainActivity;
+import com.rallator.pyramidchain.ui.my.GestureLoginActivity;
 import com.rallator.pyramidchain.ui.register.RegisterPhoneActivity;
+import com.rallator.pyramidchain.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +50,25 @@ public class StartJobsTest {
         Activity welcome = AppDriver.follow();
         assertTrue(welcome instanceof WelcomeActivity);
         assertTrue(AppDriver.next(3000) instanceof RegisterPhoneActivity);
+    }
+
+    @Test
+    public void welcomeRoutesASavedLoginByItsLocks() {
+        SPUtils.setUSERID("u1");
+        SPUtils.setTOKEN("t1");
+        SPUtils.setSettingloginpass(true);
+        assertEquals(LoginActivity.class, routeFromWelcome());
+        SPUtils.setSettingloginpass(false);
+        SPUtils.setSettingGesturepass(true);
+        assertEquals(GestureLoginActivity.class, routeFromWelcome());
+        SPUtils.setSettingGesturepass(false);
+        assertEquals(MainActivity.class, routeFromWelcome());
+    }
+
+    private static Class<?> routeFromWelcome() {
+        AppDriver.launch(WelcomeActivity.class);
+        Activity next = AppDriver.next(5000);
+        return next == null ? null : next.getClass();
     }
 
     @Test

@@ -44,13 +44,13 @@ public class SPUtils {
      */
     public static boolean getSettingGesturepass() {
         SharedPreferences sp = PyramidChainApplication.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        return sp.getBoolean(AppConstant.SETTINGLOGINPASSWORD, false);
+        return sp.getBoolean(AppConstant.SETTINGLOGINGESTURE, false);
     }
 
     public static void setSettingGesturepass(boolean islogin) {
         SharedPreferences sp = PyramidChainApplication.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean(AppConstant.SETTINGLOGINPASSWORD, islogin);
+        editor.putBoolean(AppConstant.SETTINGLOGINGESTURE, islogin);
         SharedPreferencesCompat.apply(editor);
     }
 

@@ -12,6 +12,7 @@ import com.rallator.pyramidchain.mvp.presenter.SplashPresenter;
 import com.rallator.pyramidchain.ui.LoginActivity;
 import com.rallator.pyramidchain.ui.im.login.UserInfo;
 import com.rallator.pyramidchain.ui.main.MainActivity;
+import com.rallator.pyramidchain.ui.my.GestureLoginActivity;
 import com.rallator.pyramidchain.ui.register.RegisterPhoneActivity;
 import com.rallator.pyramidchain.utils.SPUtils;
 import com.tencent.qcloud.tim.uikit.TUIKit;
@@ -19,8 +20,8 @@ import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 /**
  * Splash and router. Without a saved login it opens the phone login; with one it fetches the IM user
- * signature, logs in to IM and opens the main screen, or the password login when a login password or
- * gesture lock is set.
+ * signature, logs in to IM and opens the main screen, or the gesture unlock or the password login
+ * when a gesture lock or a login password is set.
  */
 public class WelcomeActivity extends BaseMvpActivity<SplashPresenter> implements SplashContract.SplashView {
 
@@ -33,7 +34,9 @@ public class WelcomeActivity extends BaseMvpActivity<SplashPresenter> implements
     public void initData(Bundle savedInstanceState) {
         if (TextUtils.isEmpty(SPUtils.getUSERID()) || TextUtils.isEmpty(SPUtils.getTOKEN())) {
             go(RegisterPhoneActivity.class);
-        } else if (SPUtils.getSettingloginpass() || SPUtils.getSettingGesturepass()) {
+        } else if (SPUtils.getSettingGesturepass()) {
+            go(GestureLoginActivity.class);
+        } else if (SPUtils.getSettingloginpass()) {
             go(LoginActivity.class);
         } else {
             mPresenter.LoginTIM();
