@@ -3,6 +3,7 @@ package com.rallator.pyramidchain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,17 @@ public class StartJobsTest {
         assertEquals(screen.getString(R.string.ninshuru), ShadowToast.getTextOfLatestToast());
         AppDriver.waitFor(() -> false, 500);
         assertFalse(BackendServer.requests().stream().anyMatch(p -> p.endsWith("sendRegCode")));
+    }
+
+    @Test
+    public void aCodeTheServerDidNotSendIsRefused() {
+        RegisterPhoneActivity screen = AppDriver.launch(RegisterPhoneActivity.class);
+        ((EditText) screen.findViewById(R.id.edit_phone)).setText(PHONE);
+        ((EditText) screen.findViewById(R.id.edit_phonecode)).setText("123456");
+        ((CheckBox) screen.findViewById(R.id.cbService)).setChecked(true);
+        AppDriver.click(screen, R.id.btZhuCe);
+        assertTrue(AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Asks for a code and logs in with it on the phone login screen. */
