@@ -1,18 +1,8 @@
 package com.rallator.pyramidchain.mvp.bean;
 
 /**
- * Failure reply as GsonUtil reads it: code is kept as text here (Gson turns a JSON number into
- * its digits), unlike the int code of BaseBean.
+ * Failure reply as GsonUtil reads it, the same body as the older entity package's ResponseInfoFail
+ * (code kept as text, unlike the int code of BaseBean).
  */
-public class ResponseInfoFail {
-    private String code;
-    private String msg;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class ResponseInfoFail extends com.rallator.pyramidchain.pyramid.base.entity.ResponseInfoFail {
 }
