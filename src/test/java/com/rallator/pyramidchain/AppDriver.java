@@ -7,9 +7,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rallator.pyramidchain.backend.BackendServer;
+import com.rallator.pyramidchain.ui.main.MainActivity;
+import com.rallator.pyramidchain.ui.register.RegisterPhoneActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +32,40 @@ public final class AppDriver {
     public static void startBackend() {
         BackendServer.start();
         BackendServer.reset();
+    }
+
+    /** Asks for a code and logs in with it on the phone login screen; returns that screen. */
+    public static Activity login(String phone) {
+        RegisterPhoneActivity screen = launch(RegisterPhoneActivity.class);
+        ((EditText) screen.findViewById(R.id.edit_phone)).setText(phone);
+        ((CheckBox) screen.findViewById(R.id.cbService)).setChecked(true);
+        click(screen, R.id.button_phonecode);
+        if (!waitFor(() -> BackendServer.requests().stream().anyMatch(p -> p.endsWith("sendRegCode")), 5000)) {
+            throw new AssertionError("no code was sent");
+        }
+        ((EditText) screen.findViewById(R.id.edit_phonecode)).setText("123456");
+        click(screen, R.id.btZhuCe);
+        return screen;
+    }
+
+    /**
+     * The phone login of a person the backend knows, as the program runs it (the unbind question
+     * answered "确定", the face stand-in, the upload), up to the main tabs; returns MainActivity.
+     */
+    public static MainActivity loginToMain(String phone, String name, String cardNo) {
+        BackendServer.addUser(phone, name, cardNo, "");
+        login(phone);
+        if (!waitFor(() -> tapInDialog("确定"), 5000)) {
+            throw new AssertionError("no unbind question");
+        }
+        Activity screen = null;
+        for (int i = 0; i < 4 && !(screen instanceof MainActivity); i++) {
+            screen = next(6000);
+            if (screen == null) {
+                throw new AssertionError("the login stopped before the main screen");
+            }
+        }
+        return (MainActivity) screen;
     }
 
     public static <T extends Activity> T launch(Class<T> screen) {

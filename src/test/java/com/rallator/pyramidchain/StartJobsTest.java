@@ -2,7 +2,6 @@ package com.rallator.pyramidchain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,15 +73,7 @@ public class StartJobsTest {
 
     @Test
     public void loginByPhoneAndCodeReachesTheMainTabsFilledFromTheBackend() {
-        BackendServer.addUser(PHONE, "张三", "140101199001011234", "");
-        login(PHONE);
-        // The account was bound on another device: the app asks before unbinding it.
-        assertTrue(AppDriver.waitFor(() -> AppDriver.tapInDialog("确定"), 5000));
-        Activity screen = null;
-        for (int i = 0; i < 4 && !(screen instanceof MainActivity); i++) {
-            screen = AppDriver.next(6000);
-            assertNotNull("the login stopped before the main screen", screen);
-        }
+        Activity screen = AppDriver.loginToMain(PHONE, "张三", "140101199001011234");
         ViewPager tabs = screen.findViewById(R.id.content);
         assertEquals(4, tabs.getAdapter().getCount());
         Activity main = screen;
@@ -93,7 +84,7 @@ public class StartJobsTest {
 
     @Test
     public void anUnregisteredPhoneEntersAsGuest() {
-        login(PHONE);
+        AppDriver.login(PHONE);
         Activity screen = AppDriver.next(5000);
         assertTrue(screen instanceof MainActivityYouKe);
     }
@@ -119,17 +110,5 @@ public class StartJobsTest {
         AppDriver.click(screen, R.id.btZhuCe);
         assertTrue(AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    /** Asks for a code and logs in with it on the phone login screen. */
-    private static Activity login(String phone) {
-        RegisterPhoneActivity screen = AppDriver.launch(RegisterPhoneActivity.class);
-        ((EditText) screen.findViewById(R.id.edit_phone)).setText(phone);
-        ((CheckBox) screen.findViewById(R.id.cbService)).setChecked(true);
-        AppDriver.click(screen, R.id.button_phonecode);
-        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().stream().anyMatch(p -> p.endsWith("sendRegCode")), 5000));
-        ((EditText) screen.findViewById(R.id.edit_phonecode)).setText("123456");
-        AppDriver.click(screen, R.id.btZhuCe);
-        return screen;
     }
 }

@@ -81,7 +81,15 @@ final class BackendState {
         }
     }
 
-    private static final class User {
+    /** The paths of one area of the app; answers null for a path it does not serve. */
+    interface Paths {
+        Reply answer(Request r, User user);
+
+        /** Forgets what the area keeps. */
+        void reset();
+    }
+
+    static final class User {
         final String userId;
         final String phone;
         final String name;
@@ -109,12 +117,13 @@ final class BackendState {
     private static final int MAX_LOG = 2000;
     private static final int MAX_UPLOADS = 16;
 
-    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final List<String> requests = new ArrayList<>();
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> lists = new HashMap<>();
     private final LinkedHashMap<String, Upload> uploads = new LinkedHashMap<>();
+    private final List<Paths> areas = new ArrayList<>();
     private User known;
     private User loggedIn;
     private boolean codeSent;
@@ -124,9 +133,19 @@ final class BackendState {
 
     BackendState() {
         reset();
+        areas.add(new AccountPaths(this));
+        areas.add(new CredentialPaths(this));
+        areas.add(new AuthorisationPaths(this));
+        areas.add(new ContractPaths(this));
+        areas.add(new ImPaths(this));
+        areas.add(new MemberPaths(this));
+        areas.add(new OlderPaths(this));
     }
 
     synchronized void reset() {
+        for (Paths area : areas) {
+            area.reset();
+        }
         requests.clear();
         tokens.clear();
         lists.clear();
@@ -223,6 +242,12 @@ final class BackendState {
             case "api/system/open/serviceModule/selectModule":
                 return json(envelope(1, "成功", new ArrayList<>(lists.getOrDefault("service", Collections.emptyList()))));
             default:
+                for (Paths area : areas) {
+                    Reply reply = area.answer(r, user);
+                    if (reply != null) {
+                        return reply;
+                    }
+                }
                 return json(envelope(404, "unknown path /" + r.path, null));
         }
     }
@@ -279,22 +304,22 @@ final class BackendState {
         return u != null ? u : loggedIn;
     }
 
-    private String newToken(User u) {
+    String newToken(User u) {
         String t = newId(32);
         tokens.put(t, u);
         return t;
     }
 
-    private Map<String, Object> loginRow(User u, String what) {
+    Map<String, Object> loginRow(User u, String what) {
         return item("userId", u.userId, "applicationName", "人证机", "accessCompanyName", what, "loginType", 1,
                 "coverUrl", "", "createTime", System.currentTimeMillis());
     }
 
-    private static void addRecord(User u, String kind, Map<String, Object> row) {
+    static void addRecord(User u, String kind, Map<String, Object> row) {
         u.records.computeIfAbsent(kind, k -> new ArrayList<>()).add(0, row);
     }
 
-    private Reply records(User user, String kind) {
+    Reply records(User user, String kind) {
         List<Map<String, Object>> rows = user == null ? null : user.records.get(kind);
         return ok(gson.toJson(item("pageNum", "1", "list", rows == null || rows.isEmpty() ? null : rows)));
     }
@@ -321,7 +346,7 @@ final class BackendState {
         }
     }
 
-    private Reply upload(Request r) {
+    Reply upload(Request r) {
         Upload file = r.files.get("file");
         if (file == null && !r.files.isEmpty()) {
             file = r.files.values().iterator().next();
@@ -348,23 +373,23 @@ final class BackendState {
         return new Reply(200, "application/octet-stream", file.bytes);
     }
 
-    private Reply expired() {
+    Reply expired() {
         return json(envelope(401, "登录过期，请重新登录", null));
     }
 
-    private Reply ok(String data) {
+    Reply ok(String data) {
         return json(envelope(1, "成功", data));
     }
 
-    private static Map<String, Object> envelope(int code, String msg, Object data) {
+    static Map<String, Object> envelope(int code, String msg, Object data) {
         return item("code", code, "msg", msg, "data", data);
     }
 
-    private Reply json(Object body) {
+    Reply json(Object body) {
         return new Reply(200, "application/json;charset=UTF-8", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static Map<String, Object> item(Object... pairs) {
+    static Map<String, Object> item(Object... pairs) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i + 1 < pairs.length; i += 2) {
             m.put((String) pairs[i], pairs[i + 1]);
@@ -372,7 +397,7 @@ final class BackendState {
         return m;
     }
 
-    private String newId(int hexChars) {
+    String newId(int hexChars) {
         StringBuilder sb = new StringBuilder(hexChars);
         while (sb.length() < hexChars) {
             sb.append(Integer.toHexString(random.nextInt(16)));
