@@ -1,0 +1,183 @@
+package com.rallator.pyramidchain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.rallator.pyramidchain.newui.NewMyFragment;
+import com.rallator.pyramidchain.pyramid.login.activity.WelcomeActivity;
+import com.rallator.pyramidchain.ui.main.MainActivity;
+import com.rallator.pyramidchain.ui.my.ChangeAuthPassActivity;
+import com.rallator.pyramidchain.ui.my.GestureLoginActivity;
+import com.rallator.pyramidchain.ui.my.GestureSettingActivity;
+import com.rallator.pyramidchain.ui.my.LegalPassActivity;
+import com.rallator.pyramidchain.ui.my.LoginPassActivity;
+import com.rallator.pyramidchain.ui.my.QrCodeActivity;
+import com.rallator.pyramidchain.ui.my.SecurityActivity;
+import com.rallator.pyramidchain.ui.my.SettingAuthPassActivity;
+import com.rallator.pyramidchain.utils.SPUtils;
+import com.star.lockpattern.widget.LockPatternView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+
+/** Account and security: passwords, gesture lock, signing password, account info, devices, my QR. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static final String PHONE = "13800138000";
+    private static final String NAME = "张三";
+    private static final String CARD = "140101199001011234";
+
+    @Before
+    public void setUp() {
+        AppDriver.startBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @Test
+    public void myQrCodeReadsMyIdToAddAsFriend() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        tapMine(main, R.id.image_qrcode);
+        Activity qr = AppDriver.follow();
+        assertTrue(qr instanceof QrCodeActivity);
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.image_qrcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertTrue(SPUtils.getUSERID().length() > 0);
+        assertEquals(SPUtils.getUSERID() + "#ADDFRIEND", text);
+    }
+
+    @Test
+    public void signingPasswordIsSetAndChangedOnTheDeviceOnlyWithTheOldOne() {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        Activity legal = openSecurity(main, R.id.rela_licencepass);
+        assertTrue(legal instanceof LegalPassActivity);
+        AppDriver.click(legal, R.id.image_liceclose);
+        Activity set = AppDriver.follow();
+        assertTrue(set instanceof SettingAuthPassActivity);
+        type(set, R.id.edit_password, "246810");
+        type(set, R.id.edit_aginpassword, "246810");
+        pause();
+        AppDriver.click(set, R.id.button_setpassconfirm);
+        assertTrue(set.isFinishing());
+        pause();
+        AppDriver.click(legal, R.id.rela_changepass);
+        Activity change = AppDriver.follow();
+        assertTrue(change instanceof ChangeAuthPassActivity);
+        type(change, R.id.edit_oldpassword, "111111");
+        type(change, R.id.edit_password, "135790");
+        type(change, R.id.edit_aginpassword, "135790");
+        AppDriver.click(change, R.id.button_setpassconfirm);
+        assertEquals("新密码和旧密码不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals("246810", SPUtils.getAuthPass());
+        type(change, R.id.edit_oldpassword, "246810");
+        pause();
+        AppDriver.click(change, R.id.button_setpassconfirm);
+        assertTrue(change.isFinishing());
+        assertEquals("135790", SPUtils.getAuthPass());
+    }
+
+    @Test
+    public void gestureLockIsDrawnTwiceAndUnlocksTheNextStart() {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        Activity loginPass = openSecurity(main, R.id.rela_loginpass);
+        assertTrue(loginPass instanceof LoginPassActivity);
+        AppDriver.click(loginPass, R.id.image_gestureclose);
+        Activity setting = AppDriver.follow();
+        assertTrue(setting instanceof GestureSettingActivity);
+        LockPatternView pad = setting.findViewById(R.id.lockPatternView);
+        draw(pad, 0, 1, 2, 5);
+        draw(pad, 0, 1, 2, 4);
+        assertTrue(AppDriver.texts(setting).contains("与上次绘制不一致，请重新绘制"));
+        assertFalse(setting.isFinishing());
+        draw(pad, 0, 1, 2, 5);
+        assertTrue(setting.isFinishing());
+
+        AppDriver.launch(WelcomeActivity.class);
+        Activity unlock = AppDriver.next(3000);
+        assertTrue(String.valueOf(unlock), unlock instanceof GestureLoginActivity);
+        LockPatternView lock = unlock.findViewById(R.id.lockPatternView);
+        draw(lock, 0, 3, 6, 7);
+        assertTrue(AppDriver.texts(unlock).contains("手势密码错误，请重新绘制"));
+        draw(lock, 0, 1, 2, 5);
+        assertTrue(AppDriver.next(3000) instanceof MainActivity);
+    }
+
+    /** Opens the mine tab and taps one of its entries. */
+    private static void tapMine(MainActivity main, int id) {
+        AppDriver.click(main, R.id.ll_tab_four);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewMyFragment) {
+                pause();
+                f.getView().findViewById(id).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    /** Mine tab -> security -> the given row; returns the screen it opens. */
+    private static Activity openSecurity(MainActivity main, int row) {
+        tapMine(main, R.id.rela_security);
+        Activity security = AppDriver.follow();
+        assertTrue(security instanceof SecurityActivity);
+        pause();
+        AppDriver.click(security, row);
+        return AppDriver.follow();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Lets the double-tap guard's second pass (OnClickUtils). */
+    private static void pause() {
+        AppDriver.waitFor(() -> false, 1100);
+    }
+
+    /** Drags a finger over the cells (row * 3 + column) of a lock pattern. */
+    private static void draw(LockPatternView pad, int... cells) {
+        float size = Math.min(pad.getWidth() - pad.getPaddingLeft() - pad.getPaddingRight(),
+                pad.getHeight() - pad.getPaddingTop() - pad.getPaddingBottom()) / 3f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            float x = pad.getPaddingLeft() + size * (cells[i] % 3 + 0.5f);
+            float y = pad.getPaddingTop() + size * (cells[i] / 3 + 0.5f);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+            if (i == cells.length - 1) {
+                pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
