@@ -22,17 +22,22 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.rallator.pyramidchain.backend.BackendServer;
 import com.rallator.pyramidchain.newui.NewMyFragment;
 import com.rallator.pyramidchain.pyramid.login.activity.WelcomeActivity;
+import com.rallator.pyramidchain.ui.LoginActivity;
 import com.rallator.pyramidchain.ui.main.MainActivity;
 import com.rallator.pyramidchain.ui.my.ChangeAuthPassActivity;
+import com.rallator.pyramidchain.ui.my.ChangePassActivity;
 import com.rallator.pyramidchain.ui.my.GestureLoginActivity;
 import com.rallator.pyramidchain.ui.my.GestureSettingActivity;
 import com.rallator.pyramidchain.ui.my.LegalPassActivity;
 import com.rallator.pyramidchain.ui.my.LoginPassActivity;
 import com.rallator.pyramidchain.ui.my.QrCodeActivity;
+import com.rallator.pyramidchain.ui.my.RealNameAuthActivity;
 import com.rallator.pyramidchain.ui.my.SecurityActivity;
 import com.rallator.pyramidchain.ui.my.SettingAuthPassActivity;
+import com.rallator.pyramidchain.ui.register.SetPasswordActivity;
 import com.rallator.pyramidchain.utils.SPUtils;
 import com.star.lockpattern.widget.LockPatternView;
 
@@ -131,6 +136,86 @@ public class AccountJobsTest {
         assertTrue(AppDriver.next(3000) instanceof MainActivity);
     }
 
+    @Test
+    public void loginPasswordIsSetFromSecurityThenChanged() {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        Activity security = openMine(main, R.id.rela_security);
+        Activity loginPass = open(security, R.id.rela_loginpass);
+        answered("ifLoginPassword");
+        AppDriver.click(loginPass, R.id.image_liceclose);
+        Activity set = AppDriver.follow();
+        assertTrue(set instanceof SetPasswordActivity);
+        type(set, R.id.edit_password, "abc12345");
+        type(set, R.id.edit_aginpassword, "abc12345");
+        pause();
+        AppDriver.click(set, R.id.button_setpassconfirm);
+        assertTrue(AppDriver.waitFor(set::isFinishing, 5000));
+        loginPass.finish();
+
+        Activity again = open(security, R.id.rela_loginpass);
+        answered("ifLoginPassword");
+        AppDriver.click(again, R.id.image_liceclose);
+        assertTrue("a password is set now: the switch turns on", SPUtils.getSettingloginpass());
+        Activity change = open(again, R.id.rela_changepass);
+        assertTrue(change instanceof ChangePassActivity);
+        type(change, R.id.edit_oldpassword, "abc12345");
+        type(change, R.id.edit_password, "xyz67890");
+        type(change, R.id.edit_aginpassword, "xyz67890");
+        pause();
+        AppDriver.click(change, R.id.button_setpassconfirm);
+        assertTrue(AppDriver.waitFor(() -> "修改密码成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(change.isFinishing());
+    }
+
+    @Test
+    public void anEmptyNewLoginPasswordIsRefused() {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        Activity loginPass = open(openMine(main, R.id.rela_security), R.id.rela_loginpass);
+        answered("ifLoginPassword");
+        AppDriver.click(loginPass, R.id.image_liceclose);
+        Activity set = AppDriver.follow();
+        type(set, R.id.edit_aginpassword, "abc12345");
+        AppDriver.click(set, R.id.button_setpassconfirm);
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitFor(() -> false, 500);
+        assertFalse(set.isFinishing());
+        assertFalse(BackendServer.requests().stream().anyMatch(p -> p.endsWith("insterLoginPassword") || p.endsWith("resetLoginPassword")));
+    }
+
+    @Test
+    public void passwordLoginAfterForgettingItAndSettingANewOne() {
+        AppDriver.loginToMain(PHONE, NAME, CARD);
+        SPUtils.setSettingloginpass(true);
+        AppDriver.launch(WelcomeActivity.class);
+        Activity login = AppDriver.next(3000);
+        assertTrue(login instanceof LoginActivity);
+        type(login, R.id.edit_loginpass, "abc12345");
+        AppDriver.click(login, R.id.button_login);
+        assertTrue("the account has no password yet",
+                AppDriver.waitFor(() -> "未设置登录密码".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        AppDriver.click(login, R.id.text_fogetpass);
+        Activity auth = AppDriver.follow();
+        assertTrue(auth instanceof RealNameAuthActivity);
+        assertTrue(AppDriver.texts(auth).contains(NAME));
+        AppDriver.click(auth, R.id.button_complete);
+        Activity screen = null;
+        for (int i = 0; i < 3 && !(screen instanceof SetPasswordActivity); i++) {
+            screen = AppDriver.next(6000);
+        }
+        assertTrue(String.valueOf(screen), screen instanceof SetPasswordActivity);
+        type(screen, R.id.edit_password, "new2468");
+        type(screen, R.id.edit_aginpassword, "new2468");
+        pause();
+        AppDriver.click(screen, R.id.button_setpassconfirm);
+        Activity set = screen;
+        assertTrue(AppDriver.waitFor(set::isFinishing, 5000));
+
+        type(login, R.id.edit_loginpass, "new2468");
+        AppDriver.click(login, R.id.button_login);
+        assertTrue(AppDriver.next(5000) instanceof MainActivity);
+    }
+
     /** Opens the mine tab and taps one of its entries. */
     private static void tapMine(MainActivity main, int id) {
         AppDriver.click(main, R.id.ll_tab_four);
@@ -153,6 +238,25 @@ public class AccountJobsTest {
         pause();
         AppDriver.click(security, row);
         return AppDriver.follow();
+    }
+
+    /** Mine tab -> the given entry; returns the screen it opens. */
+    private static Activity openMine(MainActivity main, int id) {
+        tapMine(main, id);
+        return AppDriver.follow();
+    }
+
+    /** Taps a view (past the double-tap guard) and returns the screen it opens. */
+    private static Activity open(Activity from, int id) {
+        pause();
+        AppDriver.click(from, id);
+        return AppDriver.follow();
+    }
+
+    /** Waits until the backend has answered a path and the app has handled the reply. */
+    private static void answered(String path) {
+        assertTrue(path, AppDriver.waitFor(() -> BackendServer.requests().stream().anyMatch(p -> p.endsWith(path)), 5000));
+        AppDriver.waitFor(() -> false, 500);
     }
 
     private static void type(Activity screen, int id, String text) {
