@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 
@@ -29,6 +30,7 @@ import com.rallator.pyramidchain.ui.LoginActivity;
 import com.rallator.pyramidchain.ui.main.MainActivity;
 import com.rallator.pyramidchain.ui.my.ChangeAuthPassActivity;
 import com.rallator.pyramidchain.ui.my.ChangePassActivity;
+import com.rallator.pyramidchain.ui.my.EquipmentActivityNew;
 import com.rallator.pyramidchain.ui.my.GestureLoginActivity;
 import com.rallator.pyramidchain.ui.my.GestureSettingActivity;
 import com.rallator.pyramidchain.ui.my.LegalPassActivity;
@@ -214,6 +216,20 @@ public class AccountJobsTest {
         type(login, R.id.edit_loginpass, "new2468");
         AppDriver.click(login, R.id.button_login);
         assertTrue(AppDriver.next(5000) instanceof MainActivity);
+    }
+
+    @Test
+    public void devicesListThisAccountsPhoneWhichCanBeUnbound() {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        Activity devices = openMine(main, R.id.rela_equipment);
+        assertTrue(devices instanceof EquipmentActivityNew);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(devices).contains(PHONE), 5000));
+        devices.findViewById(R.id.textview_unbundling).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.linear_dater).performClick();
+        assertTrue(AppDriver.waitFor(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppDriver.waitFor(() -> !AppDriver.texts(devices).contains(PHONE), 5000));
     }
 
     /** Opens the mine tab and taps one of its entries. */

@@ -6,15 +6,25 @@
 // and are refused ("未设置登录密码") for one that has none; ifLoginPassword answers "1" / "0".
 // pcm/check (the face compared with the person's ID photo): the face URL is inside the encrypted
 // data and the stand-in holds no ID photos, so no comparison is made: a known account passes.
+// Devices: the meid, model and brand of a device travel encrypted (checkAndUnbundling), so the
+// stand-in knows one device per account, the one it serves: its meid is the one the account was
+// given (BackendServer.addUser, else ""), its phone the account's, its last access the latest login
+// record, model and brand unknown (""). delectPhoneAndDeviceModel and untieDevice (which device and
+// phone is encrypted) remove that one device; the list then answers empty.
 package com.rallator.pyramidchain.backend;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 final class AccountPaths implements BackendState.Paths {
     private final BackendState state;
     /** userIds of the accounts that have a login password. */
     private final Set<String> withPassword = new HashSet<>();
+    /** userIds of the accounts whose device was removed. */
+    private final Set<String> withoutDevice = new HashSet<>();
 
     AccountPaths(BackendState state) {
         this.state = state;
@@ -41,6 +51,24 @@ final class AccountPaths implements BackendState.Paths {
                         : state.json(BackendState.envelope(0, "未设置登录密码", null));
             case "api/operator/normal/pcm/check":
                 return user == null ? state.expired() : state.ok("");
+            case "api/operator/phone/selectPhoneAndDeviceModel":
+                if (user == null) {
+                    return state.expired();
+                }
+                List<Map<String, Object>> devices = new ArrayList<>();
+                if (!withoutDevice.contains(user.userId)) {
+                    List<Map<String, Object>> logins = user.records.get("api/access/record/getLoginRecord");
+                    devices.add(BackendState.item("meid", user.meid, "phones", user.phone, "deviceModel", "", "brand", "",
+                            "accessRecordsTime", logins == null || logins.isEmpty() ? 0 : logins.get(0).get("createTime")));
+                }
+                return state.ok(state.gson.toJson(BackendState.item("list", devices)));
+            case "api/operator/phone/delectPhoneAndDeviceModel":
+            case "api/operator/phone/untieDevice":
+                if (user == null) {
+                    return state.expired();
+                }
+                withoutDevice.add(user.userId);
+                return state.json(BackendState.envelope(1, r.path.endsWith("untieDevice") ? "解绑成功" : "删除成功", ""));
             default:
                 return null;
         }
@@ -49,5 +77,6 @@ final class AccountPaths implements BackendState.Paths {
     @Override
     public void reset() {
         withPassword.clear();
+        withoutDevice.clear();
     }
 }
