@@ -2,19 +2,24 @@ package com.rallator.pyramidchain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +40,7 @@ import com.rallator.pyramidchain.ui.my.GestureLoginActivity;
 import com.rallator.pyramidchain.ui.my.GestureSettingActivity;
 import com.rallator.pyramidchain.ui.my.LegalPassActivity;
 import com.rallator.pyramidchain.ui.my.LoginPassActivity;
+import com.rallator.pyramidchain.ui.my.PersonInfoActivity;
 import com.rallator.pyramidchain.ui.my.QrCodeActivity;
 import com.rallator.pyramidchain.ui.my.RealNameAuthActivity;
 import com.rallator.pyramidchain.ui.my.SecurityActivity;
@@ -42,12 +48,18 @@ import com.rallator.pyramidchain.ui.my.SettingAuthPassActivity;
 import com.rallator.pyramidchain.ui.register.SetPasswordActivity;
 import com.rallator.pyramidchain.utils.SPUtils;
 import com.star.lockpattern.widget.LockPatternView;
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -232,6 +244,34 @@ public class AccountJobsTest {
         assertTrue(AppDriver.waitFor(() -> !AppDriver.texts(devices).contains(PHONE), 5000));
     }
 
+    @Test
+    public void aNewAvatarIsPickedCroppedAndUploaded() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        Activity info = openMine(main, R.id.llDianji);
+        assertTrue(info instanceof PersonInfoActivity);
+        answered("getPChain");
+        pause();
+        AppDriver.click(info, R.id.image_person);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_album).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picture = new File(info.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent cropIntent = shadowOf(info).getNextStartedActivityForResult().intent;
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
+        findText(crop.getWindow().getDecorView(), "完成").performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        pause();
+        shadowOf(info).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppDriver.waitFor(() -> ShadowToast.showedToast("头像上传成功"), 5000));
+        assertTrue(BackendServer.requests().contains("api/system/user/updateAvatar"));
+        assertTrue(PyramidChainApplication.getInstance().getMainPersonInfoBean().getAvatar().startsWith("upload/"));
+        assertNotNull(((ImageView) info.findViewById(R.id.image_person)).getDrawable());
+    }
+
     /** Opens the mine tab and taps one of its entries. */
     private static void tapMine(MainActivity main, int id) {
         AppDriver.click(main, R.id.ll_tab_four);
@@ -273,6 +313,21 @@ public class AccountJobsTest {
     private static void answered(String path) {
         assertTrue(path, AppDriver.waitFor(() -> BackendServer.requests().stream().anyMatch(p -> p.endsWith(path)), 5000));
         AppDriver.waitFor(() -> false, 500);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void type(Activity screen, int id, String text) {

@@ -11,6 +11,9 @@
 // given (BackendServer.addUser, else ""), its phone the account's, its last access the latest login
 // record, model and brand unknown (""). delectPhoneAndDeviceModel and untieDevice (which device and
 // phone is encrypted) remove that one device; the list then answers empty.
+// updateAvatar: the new avatar's path is encrypted, so the stand-in keeps nothing of it (getPersonal
+// still answers the avatar it knew). landByPhoneAndCardAndMeid (re-login) is read by the app only
+// as RSA ciphertext of the server's private key, which the stand-in does not have: code 0 says so.
 package com.rallator.pyramidchain.backend;
 
 import java.util.ArrayList;
@@ -69,6 +72,10 @@ final class AccountPaths implements BackendState.Paths {
                 }
                 withoutDevice.add(user.userId);
                 return state.json(BackendState.envelope(1, r.path.endsWith("untieDevice") ? "解绑成功" : "删除成功", ""));
+            case "api/system/user/updateAvatar":
+                return user == null ? state.expired() : state.ok("");
+            case "api/operator/normal/land/landByPhoneAndCardAndMeid":
+                return state.json(BackendState.envelope(0, BackendState.NO_PRIVATE_KEY, null));
             default:
                 return null;
         }

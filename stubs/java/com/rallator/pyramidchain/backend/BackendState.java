@@ -31,6 +31,8 @@
 //    a token and aesKey, adds a login record (and, for a new account, a real-name record).
 //  - getByPara answers data "" = no regional address override (the built-in bases stay).
 //  - loginApp (DataBean): data = {"token","userId"} as a JSON string, token bound to the user.
+//  - getPChain from the older stack ("2" + RSA payload) answers code 0 NO_PRIVATE_KEY: that stack
+//    reads the data only as RSA ciphertext of the server's private key, which the stand-in lacks.
 // Lists: login records grow with logins and insterAccessRecords; record lists answer
 // {"pageNum":"1","list":[...]} newest first (the page is inside the encrypted data, so every page
 // request gets the whole list) and leave "list" null when empty (the screens then show their empty
@@ -114,6 +116,7 @@ final class BackendState {
     private static final String LOGIN_RECORDS = "api/access/record/getLoginRecord";
     private static final String CHECK_RECORDS = "api/publicsafety/publicsafety/getCheckQRList";
     private static final List<String> LISTS = Arrays.asList("notice", "news", "banner", "service");
+    static final String NO_PRIVATE_KEY = "本地替身没有服务端私钥，无法发送此数据";
     private static final int MAX_LOG = 2000;
     private static final int MAX_UPLOADS = 16;
 
@@ -219,6 +222,10 @@ final class BackendState {
                 return user == null ? expired() : ok(gson.toJson(item("name", user.name, "phone", user.phone, "avatar", "",
                         "personalCertification", "1", "legalPersonCertification", "0")));
             case "api/publicsafety/publicsafety/getPChain":
+                if (olderStack(r)) {
+                    // the older stack reads this data only as RSA ciphertext of the server's private key
+                    return json(envelope(0, NO_PRIVATE_KEY, null));
+                }
                 return user == null ? expired() : ok(gson.toJson(item("realName", user.name, "realCardNo", user.cardNo,
                         "phone", user.phone, "txId", user.txId, "validityTerm", "", "time", user.created)));
             case "api/operator/phone/insterAccessRecords":
@@ -267,6 +274,12 @@ final class BackendState {
             d.put("userName", known.name);
         }
         return d;
+    }
+
+    /** Whether the request came from the older stack ("2" + RSA base64 payload). */
+    static boolean olderStack(Request r) {
+        String data = r.params.getOrDefault("data", "");
+        return data.startsWith("2") && !data.matches("[0-9a-fA-F]+");
     }
 
     private Reply checkRegCode(String data) {
