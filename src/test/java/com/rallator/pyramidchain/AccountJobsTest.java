@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,6 +30,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.rallator.pyramidchain.backend.BackendServer;
+import com.rallator.pyramidchain.db.KeyContentDatabaseHelper;
+import com.rallator.pyramidchain.db.KeyDaoBean;
 import com.rallator.pyramidchain.newui.NewMyFragment;
 import com.rallator.pyramidchain.pyramid.login.activity.WelcomeActivity;
 import com.rallator.pyramidchain.ui.LoginActivity;
@@ -45,6 +48,7 @@ import com.rallator.pyramidchain.ui.my.QrCodeActivity;
 import com.rallator.pyramidchain.ui.my.RealNameAuthActivity;
 import com.rallator.pyramidchain.ui.my.SecurityActivity;
 import com.rallator.pyramidchain.ui.my.SettingAuthPassActivity;
+import com.rallator.pyramidchain.ui.register.RegisterActivity;
 import com.rallator.pyramidchain.ui.register.SetPasswordActivity;
 import com.rallator.pyramidchain.utils.SPUtils;
 import com.star.lockpattern.widget.LockPatternView;
@@ -52,6 +56,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -272,6 +278,37 @@ public class AccountJobsTest {
         assertNotNull(((ImageView) info.findViewById(R.id.image_person)).getDrawable());
     }
 
+    @Test
+    public void aGuestRegistersWithRealNameAndFaceAndReachesTheMainTabs() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppDriver.login(PHONE);
+        Activity guest = AppDriver.next(5000);
+        assertTrue(String.valueOf(guest), AppDriver.waitFor(() -> tapInShownDialog("确定"), 5000));
+        Activity register = AppDriver.follow();
+        assertTrue(String.valueOf(register), register instanceof RegisterActivity);
+        type(register, R.id.edit_loginname, NAME);
+        type(register, R.id.edit_personcode, CARD);
+        type(register, R.id.edit_phone, PHONE);
+        AppDriver.click(register, R.id.button_phonecode);
+        answered("sendRegCode");
+        type(register, R.id.edit_phonecode, "123456");
+        pause();
+        AppDriver.click(register, R.id.button_regisconfirm);
+        Activity screen = null;
+        for (int i = 0; i < 4 && !(screen instanceof MainActivity); i++) {
+            screen = AppDriver.next(6000);
+            assertNotNull("the registration stopped", screen);
+        }
+        MainActivity main = (MainActivity) screen;
+        assertTrue(BackendServer.requests().contains("api/operator/operator/updatePublicKey"));
+        List<KeyDaoBean> keys = KeyContentDatabaseHelper.getMyDatabaseHelper().queryAll();
+        assertEquals(1, keys.size());
+        assertEquals(CARD, keys.get(0).getUseridnumber());
+        assertTrue("the private key stays on the device", keys.get(0).getPricontent().length() > 0);
+        AppDriver.click(main, R.id.ll_tab_four);
+        assertTrue(AppDriver.texts(main).contains(NAME));
+    }
+
     /** Opens the mine tab and taps one of its entries. */
     private static void tapMine(MainActivity main, int id) {
         AppDriver.click(main, R.id.ll_tab_four);
@@ -313,6 +350,20 @@ public class AccountJobsTest {
     private static void answered(String path) {
         assertTrue(path, AppDriver.waitFor(() -> BackendServer.requests().stream().anyMatch(p -> p.endsWith(path)), 5000));
         AppDriver.waitFor(() -> false, 500);
+    }
+
+    /** Taps the view showing the text in the newest showing dialog that has one. */
+    private static boolean tapInShownDialog(String text) {
+        List<android.app.Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View view = dialogs.get(i).isShowing() ? findText(dialogs.get(i).getWindow().getDecorView(), text) : null;
+            if (view != null) {
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
+        return false;
     }
 
     private static View findText(View view, String text) {

@@ -362,6 +362,7 @@ String publicKeyY;
         SPUtils.setUSERID(userid);
         SPUtils.setIDnumber(personcode);
         SPUtils.setPhone(phone);
+        SPUtils.setName(personname);
         List<KeyDaoBean> contentBeantoos = KeyContentDatabaseHelper.getMyDatabaseHelper().queryAll();
         // The key row is inserted only when the table is empty. If a row already exists, the pair
         // generated in checkAndUnbundling is uploaded but not stored locally.
