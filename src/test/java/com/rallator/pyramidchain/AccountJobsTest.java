@@ -56,8 +56,11 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +86,14 @@ public class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** The screens of an earlier test stay registered with the process-wide EventBus: start a new one. */
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
@@ -217,7 +228,7 @@ public class AccountJobsTest {
         AppDriver.click(login, R.id.text_fogetpass);
         Activity auth = AppDriver.follow();
         assertTrue(auth instanceof RealNameAuthActivity);
-        assertTrue(AppDriver.texts(auth).contains(NAME));
+        assertTrue(AppDriver.texts(auth) + SPUtils.getName(), AppDriver.texts(auth).contains(NAME));
         AppDriver.click(auth, R.id.button_complete);
         Activity screen = null;
         for (int i = 0; i < 3 && !(screen instanceof SetPasswordActivity); i++) {
@@ -241,7 +252,7 @@ public class AccountJobsTest {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         Activity devices = openMine(main, R.id.rela_equipment);
         assertTrue(devices instanceof EquipmentActivityNew);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(devices).contains(PHONE), 5000));
+        assertTrue(AppDriver.texts(devices).toString(), AppDriver.waitFor(() -> AppDriver.texts(devices).contains(PHONE), 5000));
         devices.findViewById(R.id.textview_unbundling).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
