@@ -1,5 +1,5 @@
 // Stand-in for the Baidu OCR SDK (com.baidu.ocr), a vendor library no registry serves. There is
-// no recognition service here: every request answers through onError with an OCRError saying so.
+// no recognition service here: OCR reads a picture's words from a file beside it (see OCR.java).
 package com.baidu.ocr.sdk.exception;
 
 public class OCRError extends Exception {

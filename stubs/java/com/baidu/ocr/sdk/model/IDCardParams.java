@@ -1,10 +1,12 @@
 // Stand-in for the Baidu OCR SDK (com.baidu.ocr), a vendor library no registry serves. There is
-// no recognition service here: every request answers through onError with an OCRError saying so.
+// no recognition service here: OCR reads a picture's words from a file beside it (see OCR.java).
 package com.baidu.ocr.sdk.model;
 
 import java.io.File;
 
 public class IDCardParams {
+    public static final String ID_CARD_SIDE_FRONT = "front";
+    public static final String ID_CARD_SIDE_BACK = "back";
     private File imageFile;
     private String idCardSide;
     private boolean detectDirection;
@@ -24,5 +26,13 @@ public class IDCardParams {
 
     public void setImageQuality(int imageQuality) {
         this.imageQuality = imageQuality;
+    }
+
+    public File getImageFile() {
+        return imageFile;
+    }
+
+    public String getIdCardSide() {
+        return idCardSide;
     }
 }

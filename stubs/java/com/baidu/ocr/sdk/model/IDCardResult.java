@@ -1,8 +1,8 @@
 // Stand-in for the Baidu OCR SDK (com.baidu.ocr), a vendor library no registry serves. There is
-// no recognition service here: every request answers through onError with an OCRError saying so.
+// no recognition service here: OCR reads a picture's words from a file beside it (see OCR.java).
 package com.baidu.ocr.sdk.model;
 
-/** Fields of a recognised ID card; nothing fills them without the service. */
+/** Fields of a recognised ID card; OCR fills those read from the picture's words. */
 public class IDCardResult extends OcrResponseResult {
     private String imageStatus;
     private String name;
@@ -53,5 +53,45 @@ public class IDCardResult extends OcrResponseResult {
 
     public String getSignDate() {
         return signDate;
+    }
+
+    public void setImageStatus(String imageStatus) {
+        this.imageStatus = imageStatus;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setEthnic(String ethnic) {
+        this.ethnic = ethnic;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setIdNumber(String idNumber) {
+        this.idNumber = idNumber;
+    }
+
+    public void setExpiryDate(String expiryDate) {
+        this.expiryDate = expiryDate;
+    }
+
+    public void setIssueAuthority(String issueAuthority) {
+        this.issueAuthority = issueAuthority;
+    }
+
+    public void setSignDate(String signDate) {
+        this.signDate = signDate;
     }
 }
