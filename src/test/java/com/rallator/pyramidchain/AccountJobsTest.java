@@ -48,15 +48,22 @@ import com.rallator.pyramidchain.ui.my.QrCodeActivity;
 import com.rallator.pyramidchain.ui.my.RealNameAuthActivity;
 import com.rallator.pyramidchain.ui.my.SecurityActivity;
 import com.rallator.pyramidchain.ui.my.SettingAuthPassActivity;
+import com.rallator.pyramidchain.ui.register.FaceLivenessExpActivity;
+import com.rallator.pyramidchain.ui.register.IdentityCardActivity;
+import com.rallator.pyramidchain.ui.register.IdentityRegistPesActivity;
 import com.rallator.pyramidchain.ui.register.RegisterActivity;
 import com.rallator.pyramidchain.ui.register.SetPasswordActivity;
 import com.rallator.pyramidchain.utils.SPUtils;
+import com.baidu.ocr.ui.camera.CameraActivity;
 import com.star.lockpattern.widget.LockPatternView;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -320,6 +327,28 @@ public class AccountJobsTest {
         assertTrue(AppDriver.texts(main).contains(NAME));
     }
 
+    @Test
+    public void reAuthenticationReadsBothSidesOfTheIdCardThenTheFace() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        Activity info = openMine(main, R.id.llDianji);
+        answered("getPChain");
+        Activity pes = open(info, R.id.button_aginauth);
+        assertTrue(pes instanceof IdentityRegistPesActivity);
+        shoot(pes, R.id.regist_pes_front, "name=" + NAME + "\ngender=男\nethnic=汉\nbirthday=19900101\naddress=山西省太原市\nidNumber=" + CARD);
+        shoot(pes, R.id.regist_pes_back, "issueAuthority=太原市公安局\nsignDate=20200101\nexpiryDate=20400101");
+        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().stream().filter(p -> p.endsWith("oss/upload")).count() >= 3, 5000));
+        AppDriver.waitFor(() -> false, 300);
+        Activity card = open(pes, R.id.regist_pes_next);
+        assertTrue(card instanceof IdentityCardActivity);
+        List<String> shown = AppDriver.texts(card);
+        assertTrue(shown.toString(), shown.contains(NAME) && shown.contains(CARD) && shown.contains("20200101-20400101"));
+        Activity face = open(card, R.id.button_complete);
+        assertTrue(face instanceof FaceLivenessExpActivity);
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("认证成功"), 8000));
+        assertTrue(card.isFinishing());
+        assertTrue("the account screen closes with it", info.isFinishing());
+    }
+
     /** Opens the mine tab and taps one of its entries. */
     private static void tapMine(MainActivity main, int id) {
         AppDriver.click(main, R.id.ll_tab_four);
@@ -361,6 +390,21 @@ public class AccountJobsTest {
     private static void answered(String path) {
         assertTrue(path, AppDriver.waitFor(() -> BackendServer.requests().stream().anyMatch(p -> p.endsWith(path)), 5000));
         AppDriver.waitFor(() -> false, 500);
+    }
+
+    /** Takes a picture of one side of the ID card whose words the OCR stand-in reads from the .ocr file beside it. */
+    private static void shoot(Activity screen, int side, String words) throws Exception {
+        screen.findViewById(side).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        String path = camera.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH);
+        Files.write(Paths.get(path + ".ocr"), words.getBytes(StandardCharsets.UTF_8));
+        CameraActivity shot = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+        Intent capture = shadowOf(shot).getNextStartedActivityForResult().intent;
+        shadowOf(shot).receiveResult(capture, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(160, 100, Bitmap.Config.ARGB_8888)));
+        shadowOf(screen).receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
+        AppDriver.waitFor(() -> false, 300);
     }
 
     /** Taps the view showing the text in the newest showing dialog that has one. */
