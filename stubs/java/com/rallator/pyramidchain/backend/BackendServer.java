@@ -103,6 +103,14 @@ public final class BackendServer {
         STATE.publish(list, item);
     }
 
+    /**
+     * A website's login page asks for a login QR code (the management system's when manage);
+     * returns the text its QR code shows ("<zCode>#PLOG" or "<zCode>#MANAGELOG").
+     */
+    public static String siteLoginCode(String entName, String networkNum, String icpNum, String applicationName, boolean manage) {
+        return STATE.siteLoginCode(entName, networkNum, icpNum, applicationName, manage);
+    }
+
     private static Thread daemon(Runnable r, String name) {
         Thread t = new Thread(r, name);
         t.setDaemon(true);

@@ -179,6 +179,15 @@ final class BackendState {
         lists.computeIfAbsent(list, k -> new ArrayList<>()).add(new LinkedHashMap<>(item));
     }
 
+    synchronized String siteLoginCode(String entName, String networkNum, String icpNum, String applicationName, boolean manage) {
+        for (Paths area : areas) {
+            if (area instanceof CredentialPaths) {
+                return ((CredentialPaths) area).siteLoginCode(entName, networkNum, icpNum, applicationName, manage);
+            }
+        }
+        throw new IllegalStateException("no credential paths");
+    }
+
     synchronized Reply handle(Request r) {
         requests.add(r.path);
         if (requests.size() > MAX_LOG) {
