@@ -8,17 +8,33 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import com.google.zxingstr.client.android.CaptureActivity2;
+import com.rallator.pyramidchain.backend.BackendServer;
+import com.rallator.pyramidchain.newui.NewRecordFragment;
 import com.rallator.pyramidchain.ui.fristpage.NewFristPageLicenceActivity;
 import com.rallator.pyramidchain.ui.fristpage.RequestAuthPersonActivity;
 import com.rallator.pyramidchain.ui.main.MainActivity;
+import com.rallator.pyramidchain.ui.record.LoginRecordDetailActivity;
+import com.rallator.pyramidchain.ui.scan.LoginAuthActivity;
 import com.rallator.pyramidchain.ui.scan.ScanSuccWebViewActivity;
 import com.rallator.pyramidchain.ui.scan.ScanSuccessActivity;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +46,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Arrays;
 
 /** Credentials, scanning and records: authentication codes, verifying by scan, QR login, records. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +58,12 @@ public class CredentialJobsTest {
     private static final String CARD = "140101199001011234";
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        // a fresh program start: the screens of an earlier test in this JVM stay registered with
+        // the process-wide EventBus and would answer this test's face checks
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         AppDriver.startBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -68,6 +91,69 @@ public class CredentialJobsTest {
 
         // the verifier's waiting screen turns into the result
         open(ScanSuccWebViewActivity.class, 10000);
+    }
+
+    @Test
+    public void scanningASiteLoginCodeAndConfirmingRecordsTheLogin() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        scan(main, picture(BackendServer.siteLoginCode("示例科技有限公司", "www.example.com", "京ICP备00000001号", "示例网站", false)));
+        LoginAuthActivity auth = open(LoginAuthActivity.class, 5000);
+        assertTrue(AppDriver.texts(auth).containsAll(Arrays.asList("示例科技有限公司", "www.example.com", "张****")));
+        AppDriver.click(auth, R.id.rela_select);
+        AppDriver.click(auth, R.id.image_nameclose);
+        AppDriver.click(auth, R.id.button_ok);
+        assertTrue(AppDriver.waitFor(auth::isFinishing, 5000));
+
+        // the management system's login code takes the same screen in its admin form
+        scan(main, picture(BackendServer.siteLoginCode("锥链管理平台", "manage.example.com", "京ICP备00000002号", "锥链管理系统", true)));
+        LoginAuthActivity manage = open(LoginAuthActivity.class, 5000);
+        AppDriver.click(manage, R.id.rela_select);
+        assertEquals(View.GONE, manage.findViewById(R.id.linear_selectcontent).getVisibility());
+        AppDriver.click(manage, R.id.button_ok);
+        assertTrue(AppDriver.waitFor(manage::isFinishing, 5000));
+
+        AppDriver.click(main, R.id.ll_tab_two);
+        View list = recordList(main, 0);
+        ((RefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
+        assertTrue("the newest login tops the records", AppDriver.waitFor(() -> AppDriver.texts(main).contains("锥链管理系统"), 5000));
+        ((RecyclerView) list.findViewById(R.id.rv)).scrollToPosition(1);
+        assertTrue("the site login follows", AppDriver.waitFor(() -> AppDriver.texts(main).contains("示例网站"), 3000));
+    }
+
+    @Test
+    public void aLoginRecordOpensItsDetailAndIsCollected() {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        AppDriver.click(main, R.id.ll_tab_two);
+        View list = recordList(main, 0);
+        assertTrue(AppDriver.waitFor(() -> list.findViewById(R.id.ll_ztl_home) != null, 5000));
+        list.findViewById(R.id.ll_ztl_home).performClick();
+        Activity detail = open(LoginRecordDetailActivity.class, 3000);
+        assertTrue(AppDriver.texts(detail).contains("人证机"));
+        ImageView collect = detail.findViewById(R.id.image_collectno);
+        collect.performClick();
+        assertTrue("collected", AppDriver.waitFor(
+                () -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.mipmap.icon_coll, 5000));
+    }
+
+    /** The page of the records tab that lists records of the given kind (0 logins .. 4 warrants). */
+    private static View recordList(MainActivity main, int kind) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof NewRecordFragment) {
+                return tab.getChildFragmentManager().getFragments().get(kind).getView();
+            }
+        }
+        throw new AssertionError("no records tab");
+    }
+
+    private static File picture(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap bitmap = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                bitmap.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return picture(bitmap);
     }
 
     /** Scans the picture with the home tab's scanner and hands the result back as Android would. */
