@@ -1,6 +1,7 @@
 package com.rallator.pyramidchain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -28,6 +30,7 @@ import com.rallator.pyramidchain.ui.fristpage.NewFristPageLicenceActivity;
 import com.rallator.pyramidchain.ui.fristpage.RequestAuthPersonActivity;
 import com.rallator.pyramidchain.ui.main.MainActivity;
 import com.rallator.pyramidchain.ui.record.LoginRecordDetailActivity;
+import com.rallator.pyramidchain.ui.record.PersonAuthDetailNewActivity;
 import com.rallator.pyramidchain.ui.scan.LoginAuthActivity;
 import com.rallator.pyramidchain.ui.scan.ScanSuccWebViewActivity;
 import com.rallator.pyramidchain.ui.scan.ScanSuccessActivity;
@@ -42,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -135,11 +139,40 @@ public class CredentialJobsTest {
                 () -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.mipmap.icon_coll, 5000));
     }
 
+    @Test
+    public void anAuthenticationRecordOpensItsDetail() {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        AppDriver.click(main, R.id.ll_tab_two);
+        ((ViewPager) recordsTab(main).getView().findViewById(R.id.vp)).setCurrentItem(1);
+        View list = recordList(main, 1);
+        assertTrue(AppDriver.waitFor(() -> list.findViewById(R.id.ll_ztl_home) != null, 5000));
+        list.findViewById(R.id.ll_ztl_home).performClick();
+        Activity detail = open(PersonAuthDetailNewActivity.class, 3000);
+        assertTrue("the registration's check", AppDriver.texts(detail).containsAll(Arrays.asList("个人认证详情", "实名注册")));
+        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().contains("api/publicsafety/publicsafety/checkRecordDetail"), 3000));
+    }
+
+    @Test
+    public void aSiteLoginAnsweredWithoutChoosingAnIdentityIsRefused() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        scan(main, picture(BackendServer.siteLoginCode("示例科技有限公司", "www.example.com", "京ICP备00000001号", "示例网站", false)));
+        LoginAuthActivity auth = open(LoginAuthActivity.class, 5000);
+        AppDriver.click(auth, R.id.button_ok);
+        assertEquals("请选择个人或者公司", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitFor(() -> false, 500);
+        assertFalse(auth.isFinishing());
+        assertFalse(BackendServer.requests().contains("api/access/qrCode/confirmCallback"));
+    }
+
     /** The page of the records tab that lists records of the given kind (0 logins .. 4 warrants). */
     private static View recordList(MainActivity main, int kind) {
+        return recordsTab(main).getChildFragmentManager().getFragments().get(kind).getView();
+    }
+
+    private static Fragment recordsTab(MainActivity main) {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof NewRecordFragment) {
-                return tab.getChildFragmentManager().getFragments().get(kind).getView();
+                return tab;
             }
         }
         throw new AssertionError("no records tab");
