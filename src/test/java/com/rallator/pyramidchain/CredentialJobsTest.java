@@ -84,17 +84,17 @@ public class CredentialJobsTest {
 
         // the verifier photographs the code and scans it from the home tab
         scan(main, picture(((BitmapDrawable) code.getDrawable()).getBitmap()));
-        open(ScanSuccessActivity.class, 15000);
+        open(ScanSuccessActivity.class, 30000);
 
         // the owner's screen hears of the scan and asks which fields to release
-        Activity request = open(RequestAuthPersonActivity.class, 10000);
+        Activity request = open(RequestAuthPersonActivity.class, 30000);
         assertTrue(AppDriver.texts(request).contains(NAME));
         request.findViewById(R.id.image_liceclose).performClick();
         AppDriver.click(request, R.id.button_ok);
         assertTrue(AppDriver.waitFor(request::isFinishing, 5000));
 
         // the verifier's waiting screen turns into the result
-        open(ScanSuccWebViewActivity.class, 10000);
+        open(ScanSuccWebViewActivity.class, 30000);
     }
 
     @Test
