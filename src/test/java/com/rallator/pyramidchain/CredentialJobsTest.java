@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,6 +96,12 @@ public class CredentialJobsTest {
 
         // the verifier's waiting screen turns into the result
         open(ScanSuccWebViewActivity.class, 30000);
+
+        // and the check tops my authentication records, the verifier as its checker
+        AppDriver.click(main, R.id.ll_tab_two);
+        View checks = recordList(main, 1);
+        ((RefreshLayout) checks.findViewById(R.id.refreshLayout)).autoRefresh();
+        assertTrue(AppDriver.waitFor(() -> NAME.contentEquals(((TextView) checks.findViewById(R.id.tvCon2)).getText()), 5000));
     }
 
     @Test
