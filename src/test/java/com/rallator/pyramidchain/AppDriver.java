@@ -29,7 +29,16 @@ public final class AppDriver {
     private AppDriver() {
     }
 
+    /** A fresh program start on a fresh backend stand-in. */
     public static void startBackend() {
+        // the screens of an earlier test in this JVM stay registered with the process-wide EventBus
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         BackendServer.start();
         BackendServer.reset();
     }

@@ -38,7 +38,6 @@ import com.rallator.pyramidchain.ui.scan.ScanSuccessActivity;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /** Credentials, scanning and records: authentication codes, verifying by scan, QR login, records. */
@@ -63,12 +61,7 @@ public class CredentialJobsTest {
     private static final String CARD = "140101199001011234";
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        // a fresh program start: the screens of an earlier test in this JVM stay registered with
-        // the process-wide EventBus and would answer this test's face checks
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void setUp() {
         AppDriver.startBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,

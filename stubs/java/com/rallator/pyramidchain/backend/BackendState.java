@@ -296,7 +296,7 @@ final class BackendState {
         known = u;
         loggedIn = u;
         addRecord(u, LOGIN_RECORDS, loginRow(u, "手机号验证码登录"));
-        Map<String, Object> token = item("token", newToken(u), "aesKey", newId(16));
+        Map<String, Object> token = item("token", newToken(u), "aesKey", newId(32));
         return json(envelope(1, "成功", item("userId", u.userId, "name", u.name, "token", token)));
     }
 
