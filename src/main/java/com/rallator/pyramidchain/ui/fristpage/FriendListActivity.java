@@ -122,6 +122,8 @@ public class FriendListActivity extends BaseMvpActivity {
                                 // closes right after, so the receiver must already be registered.
                                 // On error nothing is posted and the screen stays open.
                                 EventBus.getDefault().post(new MessageEvent(userProfile.getSelfSignature(), AppConstant.friendlistocode));
+                                // ShouQuanTActivity waits for the friend as name and phone under "shouquanxinxi".
+                                EventBus.getDefault().post(new com.tencent.qcloud.tim.uikit.base.MessageEvent(userProfile.getSelfSignature(), userProfile.getNickName(), "shouquanxinxi"));
                                 FriendListActivity.this.finish();
                             }
 

@@ -1,0 +1,185 @@
+package com.rallator.pyramidchain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallator.pyramidchain.backend.BackendServer;
+import com.rallator.pyramidchain.ui.fristpage.AuthoriActivity;
+import com.rallator.pyramidchain.ui.fristpage.ShouQuanScanActivity;
+import com.rallator.pyramidchain.ui.fristpage.ShouQuanTActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Authorisations, legal persons, licences and company services (issue 11), from the phone login on. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthorisationJobsTest {
+
+    private static final String PHONE = "13800138000";
+    private static final String NAME = "张三";
+    private static final String CARD = "140101199001011234";
+
+    @Before
+    public void setUp() {
+        AppDriver.startBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CONTACTS);
+    }
+
+    /** The phone book, holding one person. */
+    public static final class PhoneBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                row[i] = ContactsContract.CommonDataKinds.Phone.NUMBER.equals(projection[i]) ? "139 0013 9000" : "李四";
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void authoriseAPersonFromThePhoneBookThenCancelIt() {
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        Activity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        View tab = personalTab(openAuthorisations(main));
+        assertTrue("no authorisation yet", AppDriver.waitFor(() -> count("getMeEmpower") > 0
+                && tab.findViewById(R.id.linear_nodata).getVisibility() == View.VISIBLE, 5000));
+
+        tab.findViewById(R.id.tvShou).performClick();
+        Activity form = AppDriver.follow();
+        assertTrue(form instanceof ShouQuanTActivity);
+        ((EditText) form.findViewById(R.id.etShi)).setText("代办社保");
+        AppDriver.click(form, R.id.textview_phone);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the phone book app
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "1")));
+        assertTrue(AppDriver.waitFor(() -> count("getUserInfo") > 0, 5000));
+        assertEquals("李四", ((EditText) form.findViewById(R.id.edit_name)).getText().toString());
+        assertEquals("13900139000", ((EditText) form.findViewById(R.id.edit_phone)).getText().toString());
+        ((EditText) form.findViewById(R.id.edit_id)).setText("110101199003071234");
+        pickTime(form, R.id.rela_starttime);
+        pickTime(form, R.id.rela_endtime);
+        AppDriver.click(form, R.id.button_complete);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.linear_dater).performClick();
+
+        Activity screen = null;
+        for (int i = 0; i < 3 && !(screen instanceof ShouQuanScanActivity); i++) {
+            screen = AppDriver.next(6000);
+        }
+        assertTrue("the new authorisation's detail opens", screen instanceof ShouQuanScanActivity);
+        Activity detail = screen;
+        assertTrue(AppDriver.waitFor(() -> NAME.contentEquals(((TextView) detail.findViewById(R.id.tvNameJ)).getText()), 5000));
+
+        // the stand-in cannot read the matter and ID number sent, so the row comes back without them
+        Activity edit = openRow(main);
+        ((EditText) edit.findViewById(R.id.etShi)).setText("代办医保");
+        ((EditText) edit.findViewById(R.id.edit_id)).setText("110101199003071234");
+        AppDriver.click(edit, R.id.btSure);
+        assertTrue(AppDriver.waitFor(() -> "修改授权成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppDriver.follow() instanceof ShouQuanScanActivity);
+        AppDriver.click(openRow(main), R.id.btCancle);
+        assertTrue(AppDriver.waitFor(() -> "取消授权成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        long asked = count("getMeEmpower");
+        View after = personalTab(openAuthorisations(main));
+        assertTrue("the list is empty again", AppDriver.waitFor(() -> count("getMeEmpower") > asked
+                && after.findViewById(R.id.linear_nodata).getVisibility() == View.VISIBLE, 5000));
+    }
+
+    @Test
+    public void anAuthorisationWithoutADelegateeIsRefused() {
+        Activity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        personalTab(openAuthorisations(main)).findViewById(R.id.tvShou).performClick();
+        Activity form = AppDriver.follow();
+        ((EditText) form.findViewById(R.id.etShi)).setText("代办社保");
+        AppDriver.click(form, R.id.button_complete);
+        assertEquals("姓名未填写", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    /** Opens the only authorisation of the personal list; returns its edit screen. */
+    private static Activity openRow(Activity main) {
+        RecyclerView list = personalTab(openAuthorisations(main)).findViewById(R.id.rvOne);
+        assertTrue("the list shows it", AppDriver.waitFor(() -> list.getChildCount() == 1, 5000));
+        list.getChildAt(0).findViewById(R.id.llRoot).performClick();
+        Activity edit = AppDriver.follow();
+        assertEquals("修改授权信息", ((TextView) edit.findViewById(R.id.title_head)).getText().toString());
+        return edit;
+    }
+
+    private static FragmentActivity openAuthorisations(Activity main) {
+        AppDriver.click(main, R.id.linear_authorization);
+        Activity screen = AppDriver.follow();
+        assertTrue(screen instanceof AuthoriActivity);
+        return (FragmentActivity) screen;
+    }
+
+    /** The view of the personal tab (the first of the two authorisation tabs). */
+    private static View personalTab(FragmentActivity authorisations) {
+        return authorisations.getSupportFragmentManager().getFragments().get(0).getView();
+    }
+
+    /** Opens the time picker of the row and confirms the time it shows. */
+    private static void pickTime(Activity form, int row) {
+        AppDriver.click(form, row);
+        assertTrue(AppDriver.tapInDialog("确定"));
+    }
+
+    private static long count(String path) {
+        return BackendServer.requests().stream().filter(p -> p.endsWith(path)).count();
+    }
+}
