@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -25,6 +26,12 @@ import com.rallator.pyramidchain.backend.BackendServer;
 import com.rallator.pyramidchain.ui.fristpage.AuthoriActivity;
 import com.rallator.pyramidchain.ui.fristpage.ShouQuanScanActivity;
 import com.rallator.pyramidchain.ui.fristpage.ShouQuanTActivity;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -141,6 +148,15 @@ public class AuthorisationJobsTest {
     }
 
     @Test
+    public void certifyALegalPersonFromItsBusinessLicence() throws Exception {
+        Activity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        certifyACompany(main);
+        RecyclerView companies = openLegalPersons(main).findViewById(R.id.erv_authtlist);
+        assertTrue("the company stands in the list", AppDriver.waitFor(() -> companies.getChildCount() == 1, 5000));
+        assertEquals("法人", ((TextView) companies.getChildAt(0).findViewById(R.id.textview_role)).getText().toString());
+    }
+
+    @Test
     public void anAuthorisationWithoutADelegateeIsRefused() {
         Activity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         personalTab(openAuthorisations(main)).findViewById(R.id.tvShou).performClick();
@@ -149,6 +165,45 @@ public class AuthorisationJobsTest {
         AppDriver.click(form, R.id.button_complete);
         assertEquals("姓名未填写", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    /** The business licence picture, its words beside it, through the licence screens and the face check. */
+    private static void certifyACompany(Activity main) throws IOException {
+        AppDriver.click(openLegalPersons(main), R.id.button_addph);
+        Activity licence = AppDriver.follow();
+        AppDriver.click(licence, R.id.cpy_img_acquire);
+        Intent camera = shadowOf(licence).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the camera screen
+        String picture = camera.getStringExtra("outputFilePath");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        StringBuilder words = new StringBuilder();
+        String[][] fields = {{"社会信用代码", "91140100MA0K000001"}, {"单位名称", "太原示例科技有限公司"}, {"类型", "有限责任公司"},
+                {"地址", "太原市小店区示例路1号"}, {"成立日期", "2019年05月20日"}, {"有效期", "长期"}, {"注册资本", "壹佰万元整"},
+                {"经营范围", "软件开发"}, {"法人", NAME}, {"登记机关", "太原市市场监督管理局"}, {"组成形式", "无"}, {"证件编号", "无"}};
+        for (String[] f : fields) {
+            words.append(words.length() == 0 ? "" : ",").append('"').append(f[0]).append("\":{\"words\":\"").append(f[1]).append("\"}");
+        }
+        Files.write(Paths.get(picture + ".ocr"), ("{\"words_result\":{" + words + "}}").getBytes(StandardCharsets.UTF_8));
+        shadowOf(licence).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("contentType", "general"));
+        assertTrue("the picture is read and uploaded", AppDriver.waitFor(
+                () -> licence.findViewById(R.id.cpy_img_acquire).getVisibility() == View.GONE, 5000));
+        AppDriver.click(licence, R.id.card_img_cmt);
+        Activity check = AppDriver.follow();
+        assertEquals("太原示例科技有限公司", ((TextView) check.findViewById(R.id.textview_name)).getText().toString());
+        AppDriver.click(check, R.id.button_complete);
+        Activity realName = AppDriver.follow();
+        AppDriver.click(realName, R.id.button_complete);
+        AppDriver.next(5000); // the face check
+        assertTrue(AppDriver.waitFor(() -> "添加成功！".equals(ShadowToast.getTextOfLatestToast()), 8000));
+    }
+
+    /** The legal-person authorisations: the second tab's "+". */
+    private static Activity openLegalPersons(Activity main) {
+        FragmentActivity authorisations = openAuthorisations(main);
+        authorisations.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.tvShou).performClick();
+        return AppDriver.follow();
     }
 
     /** Opens the only authorisation of the personal list; returns its edit screen. */

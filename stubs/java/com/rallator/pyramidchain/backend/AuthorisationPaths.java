@@ -12,14 +12,28 @@
 // record (status "3"); updateEmpower changes nothing the stand-in holds.
 // getUserInfo (the delegatee's ID number by name and phone, both encrypted) answers data "": no one
 // found. personalCertificate (the face check behind an authorisation) answers a new checkId.
+// Legal persons: legalPerson/register (after the face comparison pcm/check, answered data "")
+// registers a company for the requesting user as its legal representative: a row under
+// getMeAndadministrators and under selectCard (identity "0", the companyId as empowerId, the user
+// as corporateName) and one under selectCompany (companyId, the user's name, ID number and phone,
+// a txId, no seal, no service: comStatus "0"). The licence's words (company name, credit code,
+// type, address, dates, capital, scope) travel RSA-encrypted and are unread, so the rows leave
+// them out. getMeAndadministrators answers {"list": [...]} (an empty list, not null: the screen
+// walks it). checkAuthValidity answers "false": the stand-in records no paid service, as no
+// payment completes here. So no admin or clerk is ever added: the legal-person authorisation lists
+// (business getMeEmpower / getEmpowerMe) answer the user's rows under their paths, none so far.
 package com.rallator.pyramidchain.backend;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 final class AuthorisationPaths implements BackendState.Paths {
     private static final String MY_EMPOWERS = "api/publicsafety/empower/getMeEmpower";
     private static final String EMPOWER_RECORDS = "api/publicsafety/empower/getEmpowerPersonalRecoedList";
+    private static final String MY_COMPANIES = "api/business/empower/getMeAndadministrators";
+    private static final String CARDS = "api/business/empower/selectCard";
+    private static final String COMPANIES = "api/business/legalPerson/selectCompany";
 
     private final BackendState state;
 
@@ -38,6 +52,12 @@ final class AuthorisationPaths implements BackendState.Paths {
             case "api/publicsafety/empower/getEmpowerDetails":
             case "api/operator/operator/getUserInfo":
             case "api/publicsafety/publicsafety/personalCertificate":
+            case MY_COMPANIES:
+            case "api/business/empower/getMeEmpower":
+            case "api/business/empower/getEmpowerMe":
+            case "api/operator/normal/pcm/check":
+            case "api/business/legalPerson/register":
+            case "api/system/app/comAuthValidity/checkAuthValidity":
                 return user == null ? state.expired() : answerFor(r.path, user);
             default:
                 return null;
@@ -59,6 +79,14 @@ final class AuthorisationPaths implements BackendState.Paths {
                 return state.ok("");
             case "api/publicsafety/publicsafety/personalCertificate":
                 return state.ok(state.gson.toJson(BackendState.item("checkId", state.newId(16))));
+            case MY_COMPANIES:
+                return state.ok(state.gson.toJson(BackendState.item("list", user.records.getOrDefault(path, new ArrayList<>()))));
+            case "api/operator/normal/pcm/check":
+                return state.ok("");
+            case "api/business/legalPerson/register":
+                return register(user);
+            case "api/system/app/comAuthValidity/checkAuthValidity":
+                return state.ok("false");
             default:
                 return state.records(user, path);
         }
@@ -82,6 +110,19 @@ final class AuthorisationPaths implements BackendState.Paths {
         user.records.get(MY_EMPOWERS).remove(row);
         BackendState.addRecord(user, EMPOWER_RECORDS, BackendState.item("empowerId", row.get("empowerId"),
                 "authName", user.name, "status", "3", "createDate", System.currentTimeMillis()));
+        return state.ok("");
+    }
+
+    private BackendState.Reply register(BackendState.User user) {
+        String companyId = state.newId(16);
+        long now = System.currentTimeMillis();
+        for (String kind : new String[]{MY_COMPANIES, CARDS}) {
+            BackendState.addRecord(user, kind, BackendState.item("empowerId", companyId, "identity", "0",
+                    "corporateName", user.name, "createTime", now));
+        }
+        BackendState.addRecord(user, COMPANIES, BackendState.item("companyId", companyId, "realName", user.name,
+                "pcode", user.cardNo, "corPhone", user.phone, "txId", state.newId(64), "ifSeal", "0",
+                "time", String.valueOf(now), "comStatus", "0"));
         return state.ok("");
     }
 
