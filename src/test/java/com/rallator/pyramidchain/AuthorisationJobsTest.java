@@ -23,9 +23,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallator.pyramidchain.backend.BackendServer;
+import com.rallator.pyramidchain.mvp.base.AppConst;
 import com.rallator.pyramidchain.ui.fristpage.AuthoriActivity;
 import com.rallator.pyramidchain.ui.fristpage.ShouQuanScanActivity;
 import com.rallator.pyramidchain.ui.fristpage.ShouQuanTActivity;
+import com.rallator.pyramidchain.ui.my.LegalpersonActivity;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -154,6 +156,21 @@ public class AuthorisationJobsTest {
         RecyclerView companies = openLegalPersons(main).findViewById(R.id.erv_authtlist);
         assertTrue("the company stands in the list", AppDriver.waitFor(() -> companies.getChildCount() == 1, 5000));
         assertEquals("法人", ((TextView) companies.getChildAt(0).findViewById(R.id.textview_role)).getText().toString());
+    }
+
+    @Test
+    public void addingAnAdminWithoutAPaidCompanyServiceLeadsToTheLegalPersons() throws Exception {
+        Activity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        certifyACompany(main);
+        RecyclerView companies = openLegalPersons(main).findViewById(R.id.erv_authtlist);
+        assertTrue(AppDriver.waitFor(() -> companies.getChildCount() == 1, 5000));
+        companies.getChildAt(0).findViewById(R.id.tvMan).performClick();
+        assertTrue(AppDriver.waitFor(() -> count("checkAuthValidity") > 0
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(AppConst.farenMess, ((TextView) popup.findViewById(R.id.textview_popcontent)).getText().toString());
+        popup.findViewById(R.id.linear_login).performClick();
+        assertTrue(AppDriver.follow() instanceof LegalpersonActivity);
     }
 
     @Test

@@ -22,6 +22,10 @@
 // walks it). checkAuthValidity answers "false": the stand-in records no paid service, as no
 // payment completes here. So no admin or clerk is ever added: the legal-person authorisation lists
 // (business getMeEmpower / getEmpowerMe) answer the user's rows under their paths, none so far.
+// The screens of the older stack (my legal persons and licences: selectCompany; a company's
+// licence and delegatees: selectCardDetails, selectDelegatee, selectDelegateeDetails) read data
+// only as RSA ciphertext of the server's private key, which the stand-in does not have: these
+// paths answer code 0 saying so, and the screens show it.
 package com.rallator.pyramidchain.backend;
 
 import java.util.ArrayList;
@@ -58,6 +62,10 @@ final class AuthorisationPaths implements BackendState.Paths {
             case "api/operator/normal/pcm/check":
             case "api/business/legalPerson/register":
             case "api/system/app/comAuthValidity/checkAuthValidity":
+            case COMPANIES:
+            case "api/business/empower/selectCardDetails":
+            case "api/business/empower/selectDelegatee":
+            case "api/business/empower/selectDelegateeDetails":
                 return user == null ? state.expired() : answerFor(r.path, user);
             default:
                 return null;
@@ -87,6 +95,11 @@ final class AuthorisationPaths implements BackendState.Paths {
                 return register(user);
             case "api/system/app/comAuthValidity/checkAuthValidity":
                 return state.ok("false");
+            case COMPANIES:
+            case "api/business/empower/selectCardDetails":
+            case "api/business/empower/selectDelegatee":
+            case "api/business/empower/selectDelegateeDetails":
+                return state.json(BackendState.envelope(0, "本地替身没有服务端私钥，无法发送此数据", null));
             default:
                 return state.records(user, path);
         }

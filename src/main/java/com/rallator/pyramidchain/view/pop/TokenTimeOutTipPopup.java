@@ -35,6 +35,7 @@ public class TokenTimeOutTipPopup extends PopupWindow {
         LinearLayout linear_register = (LinearLayout) view.findViewById(R.id.linear_register);
         LinearLayout linear_login = (LinearLayout) view.findViewById(R.id.linear_login);
         TextView textview_popcontent = (TextView) view.findViewById(R.id.textview_popcontent);
+        textview_popcontent.setText(content);
 
 
 
