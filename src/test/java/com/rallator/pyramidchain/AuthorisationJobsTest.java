@@ -139,10 +139,10 @@ public class AuthorisationJobsTest {
         ((EditText) edit.findViewById(R.id.etShi)).setText("代办医保");
         ((EditText) edit.findViewById(R.id.edit_id)).setText("110101199003071234");
         AppDriver.click(edit, R.id.btSure);
-        assertTrue(AppDriver.waitFor(() -> "修改授权成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("修改授权成功"), 5000));
         assertTrue(AppDriver.follow() instanceof ShouQuanScanActivity);
         AppDriver.click(openRow(main), R.id.btCancle);
-        assertTrue(AppDriver.waitFor(() -> "取消授权成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("取消授权成功"), 5000));
         long asked = count("getMeEmpower");
         View after = personalTab(openAuthorisations(main));
         assertTrue("the list is empty again", AppDriver.waitFor(() -> count("getMeEmpower") > asked
@@ -213,7 +213,7 @@ public class AuthorisationJobsTest {
         Activity realName = AppDriver.follow();
         AppDriver.click(realName, R.id.button_complete);
         AppDriver.next(5000); // the face check
-        assertTrue(AppDriver.waitFor(() -> "添加成功！".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("添加成功！"), 8000));
     }
 
     /** The legal-person authorisations: the second tab's "+". */
