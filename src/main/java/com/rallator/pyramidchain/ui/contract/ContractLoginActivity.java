@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.rallator.pyramidchain.R;
 import com.rallator.pyramidchain.base.BaseMvpActivity;
+import com.rallator.pyramidchain.mvp.ContentData;
 import com.rallator.pyramidchain.mvp.bean.BaseRSAResult;
 import com.rallator.pyramidchain.mvp.bean.LogCompanyListVoBean;
 import com.rallator.pyramidchain.mvp.bean.LogQrCodeBean;
@@ -362,7 +363,7 @@ public class ContractLoginActivity extends BaseMvpActivity<ConLoginPresenter> im
 
     @Override
     public void accessLog(BaseRSAResult responseBody) {
-        String data = DataTransform.getDptInfo(responseBody.getData());
+        String data = ContentData.sm4JieMi(responseBody.getData());
         LogUtils.d("cc" + data);
         mLogQrCodeBean = GsonUtils.josnToModule(data, LogQrCodeBean.class);
         // zCode is kept only so it can be echoed back in confirmLoginCallback.
@@ -413,16 +414,16 @@ public class ContractLoginActivity extends BaseMvpActivity<ConLoginPresenter> im
 
     @Override
     public void confirmLoginCallback(BaseRSAResult responseBody) {
-        String result = DataTransform.getDptInfo(responseBody.getData());
+        String result = ContentData.sm4JieMi(responseBody.getData());
         LogUtils.d("合同登录====" + result);
         try {
             JSONObject jsonObject = new JSONObject(result);
             // The reply must contain showType. Otherwise the JSONException is only printed and the
             // user stays on this screen.
             String showType = jsonObject.getString("showType");
-            Intent intent = new Intent(this, ContractWebViewActivity.class);
-            // url, contractId and contractType come from the launching intent and are forwarded
-            // unchanged.
+            // The launching intent's extras (title, url, contractId, contractType, keyCon, pcType,
+            // pcIds, code, uscc, key) are forwarded unchanged.
+            Intent intent = new Intent(this, ContractWebViewActivity.class).putExtras(getIntent());
             intent.putExtra("url", url);
             intent.putExtra("result", result);
             intent.putExtra("showType", showType);
