@@ -9,6 +9,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import com.rallator.pyramidchain.newui.SealTypeActivity;
+import com.rallator.pyramidchain.ui.register.FaceUploadActivity;
+import com.rallator.pyramidchain.utils.sm.sm2.SM2KeyHelper;
+import com.rallator.pyramidchain.utils.sm.sm2.SM2KeyPair;
+import org.bouncycastle.util.encoders.Hex;
+import org.robolectric.shadows.ShadowToast;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -62,6 +74,59 @@ public class ContractJobsTest {
         ContractWebViewActivity web = open(ContractWebViewActivity.class, 5000);
         assertEquals(web.getString(R.string.htdl), ((TextView) web.findViewById(R.id.title_head)).getText().toString());
         assertEquals(AppConst.WEB_URL_HT_HTTPS, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theESealPlatformInstallsASealAndSealsWithIt() throws Exception {
+        Map<String, Object> banner = new HashMap<>();
+        banner.put("title", "公安备案电子公章");
+        banner.put("url", "gz/#/myseal");
+        banner.put("imgUrl", "");
+        BackendServer.publish("banner", banner);
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        RecyclerView home = main.findViewById(R.id.rv);
+        assertTrue("the banner opens its platform", AppDriver.waitFor(() -> {
+            home.scrollToPosition(2);
+            ViewGroup shown = main.findViewById(R.id.banner);
+            ViewGroup pages = shown == null ? null : (ViewGroup) shown.getChildAt(0);
+            if (pages != null && pages.getChildCount() > 0) {
+                pages.getChildAt(0).performClick(); // before the backend's banners arrive, a tap does nothing
+            }
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        }, 5000));
+        ContractWebViewActivity web = open(ContractWebViewActivity.class, 3000);
+        WebView page = web.findViewById(R.id.webview);
+
+        // the page lists the company's seals and has one authenticated with its key pair
+        SM2KeyPair key = SM2KeyHelper.generateKeyPair();
+        bridge(web, "listLoad", "[{\"name\":\"某某公司\",\"legalpersonUscc\":\"91140100MA0000000X\",\"sealList\":[{\"id\":\"S1\","
+                + "\"sealName\":\"公章\",\"legalpersonUscc\":\"91140100MA0000000X\"}]}]");
+        bridge(web, "yes", "{\"code\":\"1\",\"id\":\"S1\",\"sealId\":\"S1\",\"privateKey\":\"" + Hex.toHexString(key.getPrivateKey())
+                + "\",\"secretX\":\"" + Hex.toHexString(key.getPublicKeyX()) + "\",\"secretY\":\"" + Hex.toHexString(key.getPublicKeyY()) + "\"}");
+        open(FaceUploadActivity.class, 5000);
+        assertTrue("the seal is installed", AppDriver.waitFor(() -> "认证成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        // a document asks for the seal: choose it, pass the face check, and the page gets the signature
+        bridge(web, "Seal", "{\"contractId\":\"C1\",\"hash\":\"0a1b2c\",\"license\":\"91140100MA0000000X\"}");
+        SealTypeActivity seals = open(SealTypeActivity.class, 3000);
+        assertTrue(AppDriver.texts(seals).contains("某某公司"));
+        RecyclerView list = seals.findViewById(R.id.rvSealType);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).findViewById(R.id.llBg).performClick();
+        AppDriver.click(seals, R.id.tvSign);
+        open(FaceUploadActivity.class, 5000);
+        assertTrue("the page gets the seal's signature", AppDriver.waitFor(() ->
+                String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:sealcallBack("), 5000));
+    }
+
+    /** Calls the JavaScript bridge that the web container registers, as the page does. */
+    private static void bridge(Activity web, String method, String arg) throws Exception {
+        Object bridge = shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("android");
+        Method m = bridge.getClass().getMethod(method, String.class);
+        m.setAccessible(true);
+        m.invoke(bridge, arg);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Scans a QR code of the text with the home tab's scanner and hands the result back as Android would. */

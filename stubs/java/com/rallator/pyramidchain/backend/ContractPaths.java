@@ -5,6 +5,9 @@
 // no company of the user, so the company list stays empty. confirm (the choice of identity and
 // which fields to show are inside the encrypted data, unread) answers the personal login
 // (showType "1") for the user's last unused code and adds a login record; without one it refuses.
+// updatePublicKey (the web platforms' key reset; the keys are encrypted, unread) answers success.
+// personalCertificate (the face comparison before signing, sealing and claiming; the face URL is
+// encrypted, unread) answers a new checkId, as AuthorisationPaths does for its flows.
 package com.rallator.pyramidchain.backend;
 
 import java.util.HashMap;
@@ -28,6 +31,10 @@ final class ContractPaths implements BackendState.Paths {
                 return user == null ? state.expired() : accessLog(user);
             case "api/access/mobile/confirm":
                 return user == null ? state.expired() : confirm(user);
+            case "api/publicsafety/publicsafety/updatePublicKey":
+                return user == null ? state.expired() : state.ok("");
+            case "api/publicsafety/publicsafety/personalCertificate":
+                return user == null ? state.expired() : state.ok(state.gson.toJson(BackendState.item("checkId", state.newId(16))));
             default:
                 return null;
         }
