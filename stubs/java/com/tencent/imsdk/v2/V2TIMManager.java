@@ -3,9 +3,12 @@
  * service this build can't reach (the served imsdk AAR also differs in API: it has no single-user
  * checkFriend), so this plain stand-in keeps an in-memory IM inside this process: the logged-in
  * user, users' profiles, each user's friend list (with remarks) and the text messages sent (per
- * one-to-one conversation or group; any logged-in user may post to a group ID). Nothing is sent
- * anywhere and the data lasts as long as the process. As with the real SDK, answers come
- * asynchronously, and callbacks are delivered on the main thread.
+ * one-to-one conversation or group; any logged-in user may post to a group ID), with each user's
+ * unread count per one-to-one conversation. Nothing is sent anywhere and the data lasts as long as
+ * the process. A second person is a second user of this same IM: log them in, act, and log the
+ * first user in again. As with the real SDK, answers come asynchronously, and callbacks (and
+ * conversation listeners, told of every login, message, read mark and deletion) are delivered on
+ * the main thread.
  */
 package com.tencent.imsdk.v2;
 
@@ -34,6 +37,11 @@ public class V2TIMManager {
     private final Map<String, Map<String, String>> friendLists = new HashMap<>();
     /** conversation key (see conversationKey) -> its messages, oldest first. */
     private final Map<String, List<V2TIMMessage>> messages = new HashMap<>();
+    /** owner's user ID -> (other user's ID -> messages from them not read yet). */
+    private final Map<String, Map<String, Integer>> unread = new HashMap<>();
+    /** owner's user ID -> other users whose conversation the owner deleted (until a new message). */
+    private final Map<String, List<String>> deleted = new HashMap<>();
+    final List<V2TIMConversationListener> conversationListeners = new ArrayList<>();
     private long lastMsgSeq;
 
     private V2TIMManager() {
@@ -51,6 +59,22 @@ public class V2TIMManager {
         return V2TIMMessageManager.INSTANCE;
     }
 
+    public static V2TIMConversationManager getConversationManager() {
+        return V2TIMConversationManager.INSTANCE;
+    }
+
+    /** Forgets every user, friend and message, as a fresh IM service; for tests. */
+    public static void reset() {
+        synchronized (INSTANCE.lock) {
+            INSTANCE.loginUser = null;
+            INSTANCE.profiles.clear();
+            INSTANCE.friendLists.clear();
+            INSTANCE.messages.clear();
+            INSTANCE.unread.clear();
+            INSTANCE.deleted.clear();
+        }
+    }
+
     /**
      * Logs the user in (replacing any user logged in before). The signature can't be checked
      * without the service, so any non-empty one is accepted.
@@ -64,6 +88,7 @@ public class V2TIMManager {
             loginUser = userID;
             profile(userID);
         }
+        conversationsChanged();
         post(() -> {
             if (callback != null) {
                 callback.onSuccess();
@@ -157,7 +182,14 @@ public class V2TIMManager {
             }
             list.add(m);
             sent = m.viewedBy(loginUser);
+            if (!group) {
+                Map<String, Integer> theirs = unreadOf(to);
+                theirs.put(loginUser, theirs.getOrDefault(loginUser, 0) + 1);
+                deletedOf(to).remove(loginUser);
+                deletedOf(loginUser).remove(to);
+            }
         }
+        conversationsChanged();
         postValue(callback, sent);
         return sent.getMsgID();
     }
@@ -193,6 +225,67 @@ public class V2TIMManager {
             return "group_" + other;
         }
         return me.compareTo(other) <= 0 ? "c2c_" + me + "\n" + other : "c2c_" + other + "\n" + me;
+    }
+
+    /** For V2TIMConversationManager: the logged-in user's one-to-one conversations, latest first. */
+    List<V2TIMConversation> conversations() {
+        List<V2TIMConversation> result = new ArrayList<>();
+        synchronized (lock) {
+            if (loginUser == null) {
+                return null;
+            }
+            for (Map.Entry<String, List<V2TIMMessage>> e : messages.entrySet()) {
+                String[] users = e.getKey().startsWith("c2c_") ? e.getKey().substring(4).split("\n") : new String[0];
+                String other = users.length != 2 ? null : users[0].equals(loginUser) ? users[1]
+                        : users[1].equals(loginUser) ? users[0] : null;
+                if (other == null || deletedOf(loginUser).contains(other)) {
+                    continue;
+                }
+                V2TIMMessage last = e.getValue().get(e.getValue().size() - 1).viewedBy(loginUser);
+                String remark = friendsOf(loginUser).get(other);
+                String nick = profileCopy(other).getNickName();
+                String name = remark != null && !remark.isEmpty() ? remark : !nick.isEmpty() ? nick : other;
+                result.add(new V2TIMConversation(other, name, unreadOf(loginUser).getOrDefault(other, 0), last));
+            }
+        }
+        result.sort((a, b) -> Long.compare(b.getLastMessage().seq, a.getLastMessage().seq));
+        return result;
+    }
+
+    /** For the message and conversation managers: marks the conversation with other read, or deletes it. */
+    boolean clear(String other, boolean delete) {
+        synchronized (lock) {
+            if (loginUser == null) {
+                return false;
+            }
+            unreadOf(loginUser).remove(other);
+            if (delete && !deletedOf(loginUser).contains(other)) {
+                deletedOf(loginUser).add(other);
+            }
+        }
+        conversationsChanged();
+        return true;
+    }
+
+    private Map<String, Integer> unreadOf(String userID) {
+        return unread.computeIfAbsent(userID, k -> new HashMap<>());
+    }
+
+    private List<String> deletedOf(String userID) {
+        return deleted.computeIfAbsent(userID, k -> new ArrayList<>());
+    }
+
+    private void conversationsChanged() {
+        post(() -> {
+            List<V2TIMConversationListener> listeners;
+            synchronized (lock) {
+                listeners = new ArrayList<>(conversationListeners);
+            }
+            List<V2TIMConversation> list = conversations();
+            for (V2TIMConversationListener l : list == null ? new ArrayList<V2TIMConversationListener>() : listeners) {
+                l.onConversationChanged(list);
+            }
+        });
     }
 
     // ---- store, for the friendship manager (callers hold lock) ----

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMMessageManager): the message history
- * of the in-memory IM kept by V2TIMManager (see there). With one user logged in per process no one
- * else sends to them while they are, so messages to a user are received as history when that user
- * opens the chat. Lists come newest first, as with the real SDK; callbacks arrive on the main thread.
+ * of the in-memory IM kept by V2TIMManager (see there). Messages to a user are received as history
+ * (and counted unread in the conversation until marked read). Lists come newest first, as with the
+ * real SDK; callbacks arrive on the main thread.
  */
 package com.tencent.imsdk.v2;
 
@@ -27,5 +27,14 @@ public class V2TIMMessageManager {
     public void getGroupHistoryMessageList(String groupID, int count, V2TIMMessage lastMsg,
                                            V2TIMValueCallback<List<V2TIMMessage>> callback) {
         store.history(groupID, true, count, lastMsg, callback);
+    }
+
+    /** Marks the messages from userID read (the conversation's unread count drops to 0). */
+    public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
+        if (!store.clear(userID, false)) {
+            V2TIMManager.postError(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+        } else if (callback != null) {
+            V2TIMManager.post(callback::onSuccess);
+        }
     }
 }

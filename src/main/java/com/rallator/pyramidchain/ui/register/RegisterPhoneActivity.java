@@ -222,6 +222,7 @@ public class RegisterPhoneActivity extends BaseMvpActivity<RegisterPresenter> im
 
                     SPUtils.setAES(token.getAesKey());
                     SPUtils.setTOKEN(token.getToken());
+                    SPUtils.setUSERID(data.getUserId());
                     goToYeMian(toMain, "");
 
                 }

@@ -91,6 +91,10 @@ public class ChatActivity extends BaseMvpActivity {
                 messages.addAll(0, older);
                 adapter.notifyDataSetChanged();
                 scrollToEnd();
+                // What the chat shows counts as read (the conversation list's unread count).
+                if (!isGroup()) {
+                    V2TIMManager.getMessageManager().markC2CMessageAsRead(chatInfo.getId(), null);
+                }
             }
 
             @Override

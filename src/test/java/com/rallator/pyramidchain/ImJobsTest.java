@@ -1,0 +1,255 @@
+package com.rallator.pyramidchain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxingstr.client.android.CaptureActivity2;
+import com.rallator.pyramidchain.backend.BackendServer;
+import com.rallator.pyramidchain.pyramid.login.activity.WelcomeActivity;
+import com.rallator.pyramidchain.ui.addfriend.AddFriendActivity;
+import com.rallator.pyramidchain.ui.addfriend.FriendInfoActivity;
+import com.rallator.pyramidchain.ui.im.chat.ChatActivity;
+import com.rallator.pyramidchain.ui.im.login.UserInfo;
+import com.rallator.pyramidchain.ui.main.MainActivity;
+import com.rallator.pyramidchain.utils.SPUtils;
+import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+/** The IM tab: friends, contacts, conversations and chat on the in-memory IM. */
+@RunWith(RobolectricTestRunner.class)
+public class ImJobsTest {
+
+    private static final String PHONE = "13800138000";
+    private String friend;
+
+    @Before
+    public void setUp() {
+        AppDriver.startBackend();
+        V2TIMManager.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the second person: an account of the backend with an IM profile of their own
+        friend = BackendServer.addUser("13900139000", "李四", "140101199202021234", "");
+        V2TIMUserFullInfo me = new V2TIMUserFullInfo();
+        me.setNickname("李四");
+        asFriend(() -> V2TIMManager.getInstance().setSelfInfo(me, null));
+    }
+
+    @Test
+    public void theImTabShowsTheConversationAndTheFriendWhoWrote() {
+        String me = login();
+        asFriend(() -> {
+            V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication(me), null);
+            V2TIMManager.getInstance().sendC2CTextMessage("你好张三", me, null);
+        });
+        MainActivity main = imTab();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).containsAll(
+                java.util.Arrays.asList("消息", "通讯录", "李四", "你好张三", "1")), 3000));
+        assertFalse(AppDriver.texts(main).contains("暂无消息"));
+        assertFalse(AppDriver.texts(main).contains("暂无好友"));
+    }
+
+    @Test
+    public void aScannedFriendQrAddsTheFriendWhoseRemarkCanBeChangedAndWhoCanBeDeleted() throws Exception {
+        login();
+        MainActivity main = imTab();
+        scan(main, friend + "#ADDFRIEND");
+        Activity add = AppDriver.next(3000);
+        assertTrue(add instanceof AddFriendActivity);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(add).contains("李四"), 3000));
+        AppDriver.click(add, R.id.tv_send_add_friend);
+        assertTrue(AppDriver.waitFor(add::isFinishing, 3000));
+        assertEquals(add.getString(R.string.success), ShadowToast.getTextOfLatestToast());
+        backTo(main);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).contains("李四") && !AppDriver.texts(main).contains("暂无好友"), 3000));
+
+        scan(main, friend + "#ADDFRIEND");
+        Activity info = AppDriver.next(3000);
+        assertTrue(info instanceof FriendInfoActivity);
+        AppDriver.click(info, R.id.tv_save_remark_friend_info);
+        View popup = latestPopup();
+        ((EditText) popup.findViewById(R.id.edittext_content)).setText("老李");
+        popup.findViewById(R.id.button_confirm).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(info).contains("老李"), 3000));
+
+        AppDriver.click(info, R.id.textview_delect);
+        latestPopup().findViewById(R.id.linear_dater).performClick();
+        assertTrue(AppDriver.waitFor(info::isFinishing, 3000));
+        backTo(main);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).contains("暂无好友"), 3000));
+    }
+
+    @Test
+    public void aTextToAFriendAndTheirReplyShowInTheChatAndTheConversationList() {
+        String me = login();
+        asFriend(() -> V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication(me), null));
+        MainActivity main = imTab();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).contains("李四"), 3000));
+        click(main, "李四");
+        Activity info = AppDriver.next(3000);
+        AppDriver.waitFor(() -> AppDriver.texts(info).contains("李四"), 3000);
+        AppDriver.click(info, R.id.btn_first_friend_info);
+        Activity chat = AppDriver.next(3000);
+        assertTrue(chat instanceof ChatActivity);
+        ((EditText) chat.findViewById(R.id.im_chat_input)).setText("在吗");
+        AppDriver.click(chat, R.id.im_chat_send);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(chat).contains("在吗"), 3000));
+        chat.finish();
+
+        asFriend(() -> V2TIMManager.getInstance().sendC2CTextMessage("在的", me, null));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).containsAll(java.util.Arrays.asList("在的", "1")), 3000));
+        click(main, "在的");
+        Activity again = AppDriver.next(3000);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(again).containsAll(java.util.Arrays.asList("在吗", "在的")), 3000));
+        assertTrue(AppDriver.waitFor(() -> !AppDriver.texts(main).contains("1"), 3000));
+    }
+
+    @Test
+    public void anEmptyRemarkIsRefused() {
+        String me = login();
+        asFriend(() -> V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication(me), null));
+        MainActivity main = imTab();
+        AppDriver.waitFor(() -> AppDriver.texts(main).contains("李四"), 3000);
+        click(main, "李四");
+        Activity info = AppDriver.next(3000);
+        AppDriver.click(info, R.id.tv_save_remark_friend_info);
+        latestPopup().findViewById(R.id.button_confirm).performClick();
+        assertEquals("内容未填写", ShadowToast.getTextOfLatestToast());
+        assertTrue(latestPopupWindow().isShowing());
+    }
+
+    /** The phone login; returns the user's ID. */
+    private static String login() {
+        AppDriver.loginToMain(PHONE, "张三", "140101199001011234");
+        return SPUtils.getUSERID();
+    }
+
+    /** After the phone login, the program's next start (which logs in to the IM), then the IM tab. */
+    private static MainActivity imTab() {
+        AppDriver.launch(WelcomeActivity.class);
+        Activity main = AppDriver.next(5000);
+        assertTrue(main instanceof MainActivity);
+        AppDriver.click(main, R.id.rl_tab_three);
+        return (MainActivity) main;
+    }
+
+    /** Back on the main screen after the screen above it closed: it pauses and resumes. */
+    private static void backTo(Activity main) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the second person does on their own device: the same IM, logged in as them. */
+    private void asFriend(Runnable action) {
+        V2TIMManager im = V2TIMManager.getInstance();
+        String me = im.getLoginUser();
+        im.login(friend, "sig-" + friend, null);
+        action.run();
+        if (me != null) {
+            im.login(me, UserInfo.getInstance().getUserSig(), null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The IM tab's "添加" -> "扫一扫", and a picture of a QR code with the text given to the scanner. */
+    private void scan(MainActivity main, String text) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the fast-click guard
+        click(main, "添加");
+        PopupWindow menu = latestPopupWindow();
+        click(menu.getContentView(), "扫一扫");
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        CaptureActivity2 capture = Robolectric.buildActivity(CaptureActivity2.class, started.intent).setup().get();
+        Intent picker = shadowOf(capture).getNextStartedActivityForResult().intent;
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                img.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
+            }
+        }
+        File png = File.createTempFile("friend-qr", ".png");
+        ImageIO.write(img, "png", png);
+        shadowOf(capture).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertTrue(AppDriver.waitFor(capture::isFinishing, 5000));
+        shadowOf(main).receiveResult(started.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+    }
+
+    private static PopupWindow latestPopupWindow() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static View latestPopup() {
+        return latestPopupWindow().getContentView();
+    }
+
+    private static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the shown view with this text (or the row holding it). */
+    private static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
