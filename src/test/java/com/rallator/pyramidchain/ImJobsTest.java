@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +33,7 @@ import com.rallator.pyramidchain.utils.SPUtils;
 import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.QuanXianDialogIm;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -150,6 +154,27 @@ public class ImJobsTest {
         latestPopup().findViewById(R.id.button_confirm).performClick();
         assertEquals("内容未填写", ShadowToast.getTextOfLatestToast());
         assertTrue(latestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void scanningWithoutTheCameraExplainsTheAskThenOpensTheScanner() {
+        login();
+        MainActivity main = imTab();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        AppDriver.click(main, R.id.ll_tab_one);
+        AppDriver.click(main, R.id.linear_scan);
+        Dialog explained = ShadowDialog.getLatestDialog();
+        assertTrue(explained instanceof QuanXianDialogIm && explained.isShowing());
+        assertTrue(find(explained.getWindow().getDecorView(), main.getString(R.string.quanxianmsg)) != null);
+
+        // the system asks; the user allows
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        for (android.app.Fragment asking : main.getFragmentManager().getFragments()) {
+            asking.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(explained.isShowing());
+        assertEquals(CaptureActivity2.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     /** The phone login; returns the user's ID. */

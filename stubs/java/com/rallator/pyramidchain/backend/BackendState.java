@@ -124,6 +124,8 @@ final class BackendState {
     private final Map<String, List<Map<String, Object>>> lists = new HashMap<>();
     private final LinkedHashMap<String, Upload> uploads = new LinkedHashMap<>();
     private final List<Paths> areas = new ArrayList<>();
+    /** Every account, oldest first. */
+    final List<User> users = new ArrayList<>();
     private User known;
     private User loggedIn;
     private boolean codeSent;
@@ -147,6 +149,7 @@ final class BackendState {
             area.reset();
         }
         requests.clear();
+        users.clear();
         tokens.clear();
         lists.clear();
         uploads.clear();
@@ -293,6 +296,7 @@ final class BackendState {
 
     private User newUser(String phone, String name, String cardNo, String meid) {
         User u = new User(String.valueOf(nextUserId++), phone, name, cardNo, meid, newId(64), newId(48));
+        users.add(u);
         addRecord(u, CHECK_RECORDS, item("userId", u.userId, "checkId", newId(16), "verifyName", "实名注册",
                 "cardNo", cardNo, "username", name, "status", "1", "createTime", u.created));
         return u;
