@@ -118,7 +118,7 @@ public class ImJobsTest {
     }
 
     @Test
-    public void aTextToAFriendAndTheirReplyShowInTheChatAndTheConversationList() {
+    public void aTextToAFriendAndTheirReplyShowInTheChatAndItsConversation() {
         String me = login();
         asFriend(() -> V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication(me), null));
         MainActivity main = imTab();
@@ -132,14 +132,13 @@ public class ImJobsTest {
         ((EditText) chat.findViewById(R.id.im_chat_input)).setText("在吗");
         AppDriver.click(chat, R.id.im_chat_send);
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(chat).contains("在吗"), 3000));
-        chat.finish();
 
         asFriend(() -> V2TIMManager.getInstance().sendC2CTextMessage("在的", me, null));
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).containsAll(java.util.Arrays.asList("在的", "1")), 3000));
-        click(main, "在的");
-        Activity again = AppDriver.next(3000);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(again).containsAll(java.util.Arrays.asList("在吗", "在的")), 3000));
-        assertTrue(AppDriver.waitFor(() -> !AppDriver.texts(main).contains("1"), 3000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(chat).containsAll(java.util.Arrays.asList("在吗", "在的")), 3000));
+        chat.finish();
+        // the conversation: its last message, read already
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).contains("在的"), 3000));
+        assertFalse(AppDriver.texts(main).contains("1"));
     }
 
     @Test

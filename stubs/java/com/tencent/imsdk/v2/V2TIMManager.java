@@ -42,6 +42,7 @@ public class V2TIMManager {
     /** owner's user ID -> other users whose conversation the owner deleted (until a new message). */
     private final Map<String, List<String>> deleted = new HashMap<>();
     final List<V2TIMConversationListener> conversationListeners = new ArrayList<>();
+    final List<V2TIMAdvancedMsgListener> messageListeners = new ArrayList<>();
     private long lastMsgSeq;
 
     private V2TIMManager() {
@@ -63,7 +64,7 @@ public class V2TIMManager {
         return V2TIMConversationManager.INSTANCE;
     }
 
-    /** Forgets every user, friend and message, as a fresh IM service; for tests. */
+    /** Forgets every user, friend and message (and the screens' message listeners), as a fresh IM service; for tests. */
     public static void reset() {
         synchronized (INSTANCE.lock) {
             INSTANCE.loginUser = null;
@@ -72,6 +73,7 @@ public class V2TIMManager {
             INSTANCE.messages.clear();
             INSTANCE.unread.clear();
             INSTANCE.deleted.clear();
+            INSTANCE.messageListeners.clear();
         }
     }
 
@@ -166,6 +168,7 @@ public class V2TIMManager {
             return null;
         }
         V2TIMMessage sent;
+        V2TIMMessage received;
         synchronized (lock) {
             if (loginUser == null) {
                 postError(callback, ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -182,6 +185,7 @@ public class V2TIMManager {
             }
             list.add(m);
             sent = m.viewedBy(loginUser);
+            received = m;
             if (!group) {
                 Map<String, Integer> theirs = unreadOf(to);
                 theirs.put(loginUser, theirs.getOrDefault(loginUser, 0) + 1);
@@ -190,6 +194,9 @@ public class V2TIMManager {
             }
         }
         conversationsChanged();
+        if (!group) {
+            received(received, to);
+        }
         postValue(callback, sent);
         return sent.getMsgID();
     }
@@ -273,6 +280,22 @@ public class V2TIMManager {
 
     private List<String> deletedOf(String userID) {
         return deleted.computeIfAbsent(userID, k -> new ArrayList<>());
+    }
+
+    /** Tells the message listeners of a message to the receiver, if they are logged in then. */
+    private void received(final V2TIMMessage m, final String receiver) {
+        post(() -> {
+            List<V2TIMAdvancedMsgListener> listeners;
+            synchronized (lock) {
+                if (!receiver.equals(loginUser)) {
+                    return;
+                }
+                listeners = new ArrayList<>(messageListeners);
+            }
+            for (V2TIMAdvancedMsgListener l : listeners) {
+                l.onRecvNewMessage(m.viewedBy(receiver));
+            }
+        });
     }
 
     private void conversationsChanged() {

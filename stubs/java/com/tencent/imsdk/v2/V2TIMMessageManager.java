@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMMessageManager): the message history
  * of the in-memory IM kept by V2TIMManager (see there). Messages to a user are received as history
- * (and counted unread in the conversation until marked read). Lists come newest first, as with the
+ * (and counted unread in the conversation until marked read), and by the message listeners when
+ * that user is the one logged in. Lists come newest first, as with the
  * real SDK; callbacks arrive on the main thread.
  */
 package com.tencent.imsdk.v2;
@@ -27,6 +28,20 @@ public class V2TIMMessageManager {
     public void getGroupHistoryMessageList(String groupID, int count, V2TIMMessage lastMsg,
                                            V2TIMValueCallback<List<V2TIMMessage>> callback) {
         store.history(groupID, true, count, lastMsg, callback);
+    }
+
+    public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        synchronized (store.lock) {
+            if (listener != null && !store.messageListeners.contains(listener)) {
+                store.messageListeners.add(listener);
+            }
+        }
+    }
+
+    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        synchronized (store.lock) {
+            store.messageListeners.remove(listener);
+        }
     }
 
     /** Marks the messages from userID read (the conversation's unread count drops to 0). */

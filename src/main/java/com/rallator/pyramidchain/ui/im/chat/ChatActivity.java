@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -34,7 +35,8 @@ import java.util.Locale;
 
 /**
  * Chat with one user (ChatInfo type 1) or a group (type 2), opened with the "chatInfo" extra: shows
- * the conversation's text messages, oldest at the top, and sends what is typed.
+ * the conversation's text messages, oldest at the top, with what the other user sends meanwhile,
+ * and sends what is typed.
  */
 public class ChatActivity extends BaseMvpActivity {
     private static final String TAG = ChatActivity.class.getSimpleName();
@@ -46,6 +48,18 @@ public class ChatActivity extends BaseMvpActivity {
     private EditText input;
     private final List<V2TIMMessage> messages = new ArrayList<>();
     private final MessageAdapter adapter = new MessageAdapter();
+    /** Shows what the other user sends while the chat is open (and counts it read). */
+    private final V2TIMAdvancedMsgListener receiver = new V2TIMAdvancedMsgListener() {
+        @Override
+        public void onRecvNewMessage(V2TIMMessage msg) {
+            if (!isGroup() && TextUtils.equals(msg.getUserID(), chatInfo.getId())) {
+                messages.add(msg);
+                adapter.notifyItemInserted(messages.size() - 1);
+                scrollToEnd();
+                V2TIMManager.getMessageManager().markC2CMessageAsRead(chatInfo.getId(), null);
+            }
+        }
+    };
 
     @Override
     protected BasePresenter createPresenter() {
@@ -74,7 +88,14 @@ public class ChatActivity extends BaseMvpActivity {
         listView.setAdapter(adapter);
         input = findViewById(R.id.im_chat_input);
         findViewById(R.id.im_chat_send).setOnClickListener(v -> send());
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(receiver);
         loadHistory();
+    }
+
+    @Override
+    protected void onDestroy() {
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(receiver);
+        super.onDestroy();
     }
 
     private boolean isGroup() {
