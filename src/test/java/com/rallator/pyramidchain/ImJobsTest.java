@@ -26,6 +26,7 @@ import com.rallator.pyramidchain.backend.BackendServer;
 import com.rallator.pyramidchain.pyramid.login.activity.WelcomeActivity;
 import com.rallator.pyramidchain.ui.addfriend.AddFriendActivity;
 import com.rallator.pyramidchain.ui.addfriend.FriendInfoActivity;
+import com.rallator.pyramidchain.ui.fristpage.FriendListActivity;
 import com.rallator.pyramidchain.ui.im.chat.ChatActivity;
 import com.rallator.pyramidchain.ui.im.login.UserInfo;
 import com.rallator.pyramidchain.ui.main.MainActivity;
@@ -174,6 +175,25 @@ public class ImJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(explained.isShowing());
         assertEquals(CaptureActivity2.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFriendIsPickedFromTheFriendListOfTheAuthorisationForm() {
+        String me = login();
+        asFriend(() -> V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication(me), null));
+        MainActivity main = imTab();
+        AppDriver.click(main, R.id.ll_tab_one);
+        AppDriver.click(main, R.id.linear_authorization);
+        Activity authorise = AppDriver.next(3000);
+        AppDriver.waitFor(() -> false, 500);
+        AppDriver.click(authorise, R.id.tvShou);
+        Activity form = AppDriver.next(3000);
+        AppDriver.click(form, R.id.textview_friendslist);
+        Activity friends = AppDriver.next(3000);
+        assertTrue(friends instanceof FriendListActivity);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(friends).contains("李四"), 3000));
+        click(friends, "李四");
+        assertTrue(AppDriver.waitFor(friends::isFinishing, 3000));
     }
 
     /** The phone login; returns the user's ID. */
