@@ -1,8 +1,23 @@
 // Part of the backend stand-in (see BackendState): the paths of membership, invoices, earnings, promotion, notices, favourites and settings (issue 14).
+//
+// Membership orders: saveOrder keeps a new order of the user, unpaid; its tier, months, amount and
+// pay type are inside the encrypted data and stay unknown (null). appOrder cannot read which order
+// it is asked for, so it answers the user's newest unpaid order with pay parameters made from that
+// order's id; no payment app is here to pay them and nothing marks an order paid. The payment
+// records (getApiOrderList) and the invoiceable orders (selectIsInvoiceRecord) list paid orders
+// only, so they stay empty. Earnings start at zero and nothing here creates income, so
+// incomeRenewal is refused for a short balance.
 package com.rallator.pyramidchain.backend;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 final class MemberPaths implements BackendState.Paths {
     private final BackendState state;
+    /** userId -> the user's membership orders, newest first. */
+    private final Map<String, List<Map<String, Object>>> orders = new HashMap<>();
 
     MemberPaths(BackendState state) {
         this.state = state;
@@ -11,12 +26,50 @@ final class MemberPaths implements BackendState.Paths {
     @Override
     public BackendState.Reply answer(BackendState.Request r, BackendState.User user) {
         switch (r.path) {
+            case "api/system/order/saveOrder":
+            case "api/system/appOrder":
+            case "api/system/order/incomeRenewal":
+            case "api/system/order/getApiOrderList":
+            case "api/system/AppSpread/selectIsInvoiceRecord":
+                return user == null ? state.expired() : order(r.path, user);
             default:
                 return null;
         }
     }
 
+    private BackendState.Reply order(String path, BackendState.User user) {
+        List<Map<String, Object>> mine = orders.computeIfAbsent(user.userId, k -> new ArrayList<>());
+        switch (path) {
+            case "api/system/order/saveOrder":
+                Map<String, Object> order = BackendState.item("orderId", state.newId(20), "userId", user.userId,
+                        "createTime", System.currentTimeMillis(), "status", "0");
+                mine.add(0, order);
+                return state.ok((String) order.get("orderId"));
+            case "api/system/appOrder":
+                for (Map<String, Object> o : mine) {
+                    if ("0".equals(o.get("status"))) {
+                        String id = (String) o.get("orderId");
+                        return state.json(BackendState.envelope(1, "成功", BackendState.item("orderStr", "out_trade_no=" + id,
+                                "prepayid", id, "noncestr", state.newId(16), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                                "sign", "")));
+                    }
+                }
+                return state.json(BackendState.envelope(0, "订单不存在", null));
+            case "api/system/order/incomeRenewal":
+                return state.json(BackendState.envelope(0, "可用收益不足，无法续费", null));
+            default:
+                List<Map<String, Object>> paid = new ArrayList<>();
+                for (Map<String, Object> o : mine) {
+                    if ("1".equals(o.get("status"))) {
+                        paid.add(o);
+                    }
+                }
+                return state.ok(state.gson.toJson(BackendState.item("pageNum", "1", "list", paid.isEmpty() ? null : paid)));
+        }
+    }
+
     @Override
     public void reset() {
+        orders.clear();
     }
 }

@@ -1,0 +1,76 @@
+package com.rallator.pyramidchain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.rallator.pyramidchain.backend.BackendServer;
+import com.rallator.pyramidchain.newui.dialog.ZhiFuDialog;
+import com.rallator.pyramidchain.ui.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Membership, invoices, earnings, promotion, home feed, notices, favourites, settings and sharing. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberJobsTest {
+
+    private static final String PHONE = "13900139000";
+
+    @Before
+    public void setUp() {
+        AppDriver.startBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Logs in and shows the mine tab. */
+    private static MainActivity mineTab() {
+        MainActivity main = AppDriver.loginToMain(PHONE, "李四", "140101199002021234");
+        AppDriver.click(main, R.id.ll_tab_four);
+        return main;
+    }
+
+    private static boolean requested(String path) {
+        return BackendServer.requests().stream().anyMatch(p -> p.endsWith(path));
+    }
+
+    private static Dialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void membershipPurchaseCreatesAnOrderThatStaysUnpaid() {
+        MainActivity main = mineTab();
+        AppDriver.click(main, R.id.tvKaiTong);
+        Dialog pay = latestDialog();
+        assertTrue(pay instanceof ZhiFuDialog);
+        pay.findViewById(R.id.ll2).performClick();
+        ((CheckBox) pay.findViewById(R.id.cbService)).setChecked(true);
+        pay.findViewById(R.id.tvSure).performClick();
+        assertTrue("the app asks the payment app, which is not here",
+                AppDriver.waitFor(() -> ShadowToast.showedToast("请先安装支付宝"), 5000));
+        assertTrue(requested("api/system/order/saveOrder"));
+        assertTrue(requested("api/system/appOrder"));
+    }
+}
