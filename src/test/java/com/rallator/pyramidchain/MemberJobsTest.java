@@ -16,6 +16,9 @@ import android.widget.CheckBox;
 import androidx.viewpager.widget.ViewPager;
 
 import com.rallator.pyramidchain.backend.BackendServer;
+import com.rallator.pyramidchain.newui.InvoHistoryActivity;
+import com.rallator.pyramidchain.newui.KaiPiaoJLActivity;
+import com.rallator.pyramidchain.newui.VipActivity;
 import com.rallator.pyramidchain.newui.dialog.ZhiFuDialog;
 import com.rallator.pyramidchain.ui.main.MainActivity;
 
@@ -72,5 +75,38 @@ public class MemberJobsTest {
                 AppDriver.waitFor(() -> ShadowToast.showedToast("请先安装支付宝"), 5000));
         assertTrue(requested("api/system/order/saveOrder"));
         assertTrue(requested("api/system/appOrder"));
+    }
+
+    /** Opens the membership screen from the mine tab. */
+    private static Activity vipScreen() {
+        MainActivity main = mineTab();
+        AppDriver.click(main, R.id.tvVip);
+        Activity vip = AppDriver.follow();
+        assertTrue(vip instanceof VipActivity);
+        return vip;
+    }
+
+    private static boolean showsNoData(Activity screen, String path) {
+        return AppDriver.waitFor(() -> requested(path) && AppDriver.texts(screen).contains("暂无数据"), 5000);
+    }
+
+    @Test
+    public void invoicesListNoPaidOrderAndAnEmptyHistory() {
+        Activity vip = vipScreen();
+        AppDriver.click(vip, R.id.tvJiLu);
+        Activity records = AppDriver.follow();
+        assertTrue(records instanceof KaiPiaoJLActivity);
+        assertTrue("no paid order", showsNoData(records, "api/system/order/getApiOrderList"));
+        AppDriver.click(records, R.id.tvRightText);
+        Activity invoiceable = AppDriver.follow();
+        assertTrue(AppDriver.texts(invoiceable).contains("按缴费记录开发票"));
+        assertTrue(showsNoData(invoiceable, "api/system/AppSpread/selectIsInvoiceRecord"));
+        AppDriver.click(invoiceable, R.id.tvNext);
+        assertTrue(ShadowToast.showedToast("请选择可开票订单"));
+        AppDriver.click(invoiceable, R.id.tvRightText);
+        Activity history = AppDriver.follow();
+        assertTrue(history instanceof InvoHistoryActivity);
+        assertTrue(AppDriver.waitFor(() -> requested("api/system/AppSpread/selectInvoiceRecordhistory")
+                && history.findViewById(R.id.linear_nodata).getVisibility() == View.VISIBLE, 5000));
     }
 }

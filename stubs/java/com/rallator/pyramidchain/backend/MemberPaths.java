@@ -5,7 +5,8 @@
 // it is asked for, so it answers the user's newest unpaid order with pay parameters made from that
 // order's id; no payment app is here to pay them and nothing marks an order paid. The payment
 // records (getApiOrderList) and the invoiceable orders (selectIsInvoiceRecord) list paid orders
-// only, so they stay empty. Earnings start at zero and nothing here creates income, so
+// only, so they stay empty; an invoice request (insertInvoiceInfo) is refused, there being no paid
+// order to invoice, and the invoice history stays empty. Earnings start at zero and nothing here creates income, so
 // incomeRenewal is refused for a short balance.
 package com.rallator.pyramidchain.backend;
 
@@ -32,6 +33,12 @@ final class MemberPaths implements BackendState.Paths {
             case "api/system/order/getApiOrderList":
             case "api/system/AppSpread/selectIsInvoiceRecord":
                 return user == null ? state.expired() : order(r.path, user);
+            case "api/system/AppSpread/insertInvoiceInfo":
+                return user == null ? state.expired() : state.json(BackendState.envelope(0, "没有可开票的订单", null));
+            case "api/system/AppSpread/selectInvoiceRecordhistory":
+                return user == null ? state.expired() : state.ok(state.gson.toJson(BackendState.item("pageNum", "1", "list", new ArrayList<>())));
+            case "api/system/AppSpread/InvoicePreview":
+                return user == null ? state.expired() : state.json(BackendState.envelope(0, "发票不存在", null));
             default:
                 return null;
         }

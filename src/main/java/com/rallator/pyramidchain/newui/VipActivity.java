@@ -56,10 +56,10 @@ public class VipActivity extends BaseMvpActivity<CommPresenter> implements IComm
     @Override
     public void initData(Bundle savedInstanceState) {
         // The user record is JSON cached under "yonghuxinxi". The fields read below (alreadyHavel,
-        // profit, spreadUserNum) come from it.
+        // profit, spreadUserNum) come from it; without a cached record they are empty.
         String yonghuxinxi = SPUtils.getPrefString("yonghuxinxi");
         Gson gson = new Gson();
-        DataObjectBean treeBean = gson.fromJson(yonghuxinxi,
+        DataObjectBean treeBean = gson.fromJson(TextUtils.isEmpty(yonghuxinxi) ? "{}" : yonghuxinxi,
                 new TypeToken<DataObjectBean>() {
                 }.getType());
 
