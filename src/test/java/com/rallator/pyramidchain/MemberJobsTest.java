@@ -16,7 +16,11 @@ import android.widget.CheckBox;
 import androidx.viewpager.widget.ViewPager;
 
 import com.rallator.pyramidchain.backend.BackendServer;
+import com.rallator.pyramidchain.newui.BangDingAccountActivity;
+import com.rallator.pyramidchain.newui.FaQiTiXianActivity;
 import com.rallator.pyramidchain.newui.InvoHistoryActivity;
+import com.rallator.pyramidchain.newui.KeTiXianActivity;
+import com.rallator.pyramidchain.newui.TiXianJiLuNewActivity;
 import com.rallator.pyramidchain.newui.KaiPiaoJLActivity;
 import com.rallator.pyramidchain.newui.VipActivity;
 import com.rallator.pyramidchain.newui.dialog.ZhiFuDialog;
@@ -108,5 +112,27 @@ public class MemberJobsTest {
         assertTrue(history instanceof InvoHistoryActivity);
         assertTrue(AppDriver.waitFor(() -> requested("api/system/AppSpread/selectInvoiceRecordhistory")
                 && history.findViewById(R.id.linear_nodata).getVisibility() == View.VISIBLE, 5000));
+    }
+
+    @Test
+    public void earningsStartAtZeroAndRenewalFromThemIsRefused() {
+        Activity vip = vipScreen();
+        AppDriver.click(vip, R.id.tvLei);
+        Activity earnings = AppDriver.follow();
+        assertTrue(earnings instanceof TiXianJiLuNewActivity);
+        assertTrue(AppDriver.waitFor(() -> earnings.findViewById(R.id.llWeiTi) != null
+                && AppDriver.texts(earnings).contains("0.00") && AppDriver.texts(earnings).contains("暂无数据"), 5000));
+        AppDriver.click(earnings, R.id.llWeiTi);
+        Activity balance = AppDriver.follow();
+        assertTrue(balance instanceof KeTiXianActivity);
+        AppDriver.click(balance, R.id.llX);
+        assertTrue(ShadowToast.showedToast("续费金额大于10元才可续费"));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ZhiFuDialog);
+        AppDriver.click(balance, R.id.llT);
+        Activity withdraw = AppDriver.follow();
+        assertTrue(withdraw instanceof FaQiTiXianActivity);
+        assertTrue(AppDriver.waitFor(() -> requested("api/system/queryUserAccount"), 5000));
+        AppDriver.click(withdraw, R.id.tvAddAcc);
+        assertTrue(AppDriver.follow() instanceof BangDingAccountActivity);
     }
 }

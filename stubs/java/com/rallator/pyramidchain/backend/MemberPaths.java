@@ -6,8 +6,10 @@
 // order's id; no payment app is here to pay them and nothing marks an order paid. The payment
 // records (getApiOrderList) and the invoiceable orders (selectIsInvoiceRecord) list paid orders
 // only, so they stay empty; an invoice request (insertInvoiceInfo) is refused, there being no paid
-// order to invoice, and the invoice history stays empty. Earnings start at zero and nothing here creates income, so
-// incomeRenewal is refused for a short balance.
+// order to invoice, and the invoice history stays empty. Earnings start at zero and nothing here
+// creates income: getIncomeInfo answers zero totals, the income and withdrawal records
+// (getApiIncomeRecordList, queryUserOutMoneyList) are empty, no payout account is bound
+// (queryUserAccount) and incomeRenewal is refused for a short balance.
 package com.rallator.pyramidchain.backend;
 
 import java.util.ArrayList;
@@ -39,6 +41,15 @@ final class MemberPaths implements BackendState.Paths {
                 return user == null ? state.expired() : state.ok(state.gson.toJson(BackendState.item("pageNum", "1", "list", new ArrayList<>())));
             case "api/system/AppSpread/InvoicePreview":
                 return user == null ? state.expired() : state.json(BackendState.envelope(0, "发票不存在", null));
+            case "api/system/order/getIncomeInfo":
+                return user == null ? state.expired() : state.ok(state.gson.toJson(BackendState.item("incomeAll", "0.00",
+                        "incomeDay", "0.00", "incomeOut", "0.00", "incomeBalance", "0.00")));
+            case "api/system/order/getApiIncomeRecordList":
+            case "api/system/queryUserOutMoneyList":
+                return user == null ? state.expired() : state.ok(state.gson.toJson(BackendState.item("incomeList",
+                        BackendState.item("pageNum", "1", "list", new ArrayList<>()))));
+            case "api/system/queryUserAccount":
+                return user == null ? state.expired() : state.ok(state.gson.toJson(BackendState.item("list", new ArrayList<>())));
             default:
                 return null;
         }
