@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,7 +21,10 @@ import com.rallator.pyramidchain.newui.BangDingAccountActivity;
 import com.rallator.pyramidchain.newui.FaQiTiXianActivity;
 import com.rallator.pyramidchain.newui.InvoHistoryActivity;
 import com.rallator.pyramidchain.newui.KeTiXianActivity;
+import com.rallator.pyramidchain.newui.MyTuiGuangMaActivity;
 import com.rallator.pyramidchain.newui.TiXianJiLuNewActivity;
+import com.rallator.pyramidchain.newui.TuiGuangShuActivity;
+import com.rallator.pyramidchain.newui.dialog.ShareDialog;
 import com.rallator.pyramidchain.newui.KaiPiaoJLActivity;
 import com.rallator.pyramidchain.newui.VipActivity;
 import com.rallator.pyramidchain.newui.dialog.ZhiFuDialog;
@@ -134,5 +138,30 @@ public class MemberJobsTest {
         assertTrue(AppDriver.waitFor(() -> requested("api/system/queryUserAccount"), 5000));
         AppDriver.click(withdraw, R.id.tvAddAcc);
         assertTrue(AppDriver.follow() instanceof BangDingAccountActivity);
+    }
+
+    @Test
+    public void promotionCodeIsCopiedAndSharedAndTheTreeIsEmpty() {
+        MainActivity main = mineTab();
+        AppDriver.click(main, R.id.llTui);
+        Activity code = AppDriver.follow();
+        assertTrue(code instanceof MyTuiGuangMaActivity);
+        AppDriver.click(code, R.id.tvCopy);
+        assertTrue(ShadowToast.showedToast("复制成功"));
+        AppDriver.click(code, R.id.tvShare);
+        Dialog share = latestDialog();
+        assertTrue(share instanceof ShareDialog);
+        share.findViewById(R.id.llHao).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("no WeChat app here", ShadowToast.showedToast("请先安装微信"));
+        assertFalse(share.isShowing());
+
+        AppDriver.click(main, R.id.tvVip);
+        Activity vip = AppDriver.follow();
+        AppDriver.click(vip, R.id.tvYao);
+        Activity tree = AppDriver.follow();
+        assertTrue(tree instanceof TuiGuangShuActivity);
+        assertTrue(AppDriver.waitFor(() -> requested("api/system/ServiceSpread/selectUserSpreadTree")
+                && "0".contentEquals(((TextView) tree.findViewById(R.id.tvTo)).getText()), 5000));
     }
 }

@@ -10,6 +10,8 @@
 // creates income: getIncomeInfo answers zero totals, the income and withdrawal records
 // (getApiIncomeRecordList, queryUserOutMoneyList) are empty, no payout account is bound
 // (queryUserAccount) and incomeRenewal is refused for a short balance.
+// Promotion: no account here was registered through someone's promotion code, so the user's
+// promotion tree (selectUserSpreadTree) has no members.
 package com.rallator.pyramidchain.backend;
 
 import java.util.ArrayList;
@@ -50,6 +52,9 @@ final class MemberPaths implements BackendState.Paths {
                         BackendState.item("pageNum", "1", "list", new ArrayList<>()))));
             case "api/system/queryUserAccount":
                 return user == null ? state.expired() : state.ok(state.gson.toJson(BackendState.item("list", new ArrayList<>())));
+            case "api/system/ServiceSpread/selectUserSpreadTree":
+                return user == null ? state.expired() : state.ok(state.gson.toJson(BackendState.item("userId", user.userId,
+                        "name", user.name, "children", new ArrayList<>())));
             default:
                 return null;
         }
