@@ -10,14 +10,21 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.rallator.pyramidchain.backend.BackendServer;
 import com.rallator.pyramidchain.newui.BangDingAccountActivity;
+import com.rallator.pyramidchain.newui.ContractWebViewActivity;
+import com.rallator.pyramidchain.newui.ContractWebViewActivityShow;
+import com.rallator.pyramidchain.newui.TongZhiListActivity;
 import com.rallator.pyramidchain.newui.FaQiTiXianActivity;
 import com.rallator.pyramidchain.newui.InvoHistoryActivity;
 import com.rallator.pyramidchain.newui.KeTiXianActivity;
@@ -26,9 +33,11 @@ import com.rallator.pyramidchain.newui.TiXianJiLuNewActivity;
 import com.rallator.pyramidchain.newui.TuiGuangShuActivity;
 import com.rallator.pyramidchain.newui.dialog.ShareDialog;
 import com.rallator.pyramidchain.newui.KaiPiaoJLActivity;
+import com.rallator.pyramidchain.newui.NewFirstPageFragment;
 import com.rallator.pyramidchain.newui.VipActivity;
 import com.rallator.pyramidchain.newui.dialog.ZhiFuDialog;
 import com.rallator.pyramidchain.ui.main.MainActivity;
+import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** Membership, invoices, earnings, promotion, home feed, notices, favourites, settings and sharing. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,5 +175,106 @@ public class MemberJobsTest {
         assertTrue(tree instanceof TuiGuangShuActivity);
         assertTrue(AppDriver.waitFor(() -> requested("api/system/ServiceSpread/selectUserSpreadTree")
                 && "0".contentEquals(((TextView) tree.findViewById(R.id.tvTo)).getText()), 5000));
+    }
+
+    /** Taps the first view at or above the one showing the text that has a click listener. */
+    private static void tapText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            m.put((String) pairs[i], pairs[i + 1]);
+        }
+        return m;
+    }
+
+    private static Intent nextIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeFeedShowsWhatIsPublishedAndOpensItsPages() {
+        long now = System.currentTimeMillis();
+        BackendServer.publish("news", map("title", "新版本上线公告", "summary", "", "content", "",
+                "imgUrl", "", "url", "http://news.example/1", "noticeDate", now, "createTime", now));
+        BackendServer.publish("service", map("word", "合同签署", "imgUrl", "", "url", "http://contract.example/", "sort", "2"));
+        BackendServer.publish("banner", map("imgUrl", "", "title", "公章备案", "url", "banner/1"));
+        MainActivity main = AppDriver.loginToMain(PHONE, "李四", "140101199002021234");
+        RecyclerView feed = home(main).findViewById(R.id.rv);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).contains("系统通知") && requested("api/system/open/rotation/list"), 5000));
+        feed.scrollToPosition(1);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).contains("合同签署"), 3000));
+        ((View) find(feed, "合同签署").getParent()).findViewById(R.id.ivBg).performClick();
+        Intent service = nextIntent();
+        assertEquals(ContractWebViewActivity.class.getName(), service.getComponent().getClassName());
+        assertEquals("http://contract.example/", service.getStringExtra("url"));
+        feed.scrollToPosition(2);
+        AppDriver.waitFor(() -> find(feed, Banner.class) != null, 3000);
+        Banner banner = find(feed, Banner.class);
+        ViewPager pages = find(banner, ViewPager.class);
+        pages.getChildAt(0).performClick();
+        Intent page = nextIntent();
+        assertEquals(ContractWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("banner/1"));
+
+        feed.scrollToPosition(3);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).contains("新版本上线公告"), 3000));
+        find(feed, "更多").performClick();
+        Activity news = AppDriver.follow();
+        assertTrue(news instanceof TongZhiListActivity);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(news).contains("新版本上线公告"), 5000));
+        tapText(news.getWindow().getDecorView(), "新版本上线公告");
+        Activity web = AppDriver.follow();
+        assertTrue(web instanceof ContractWebViewActivityShow);
+        assertEquals("http://news.example/1", web.getIntent().getStringExtra("url"));
+        assertTrue(AppDriver.texts(web).contains("资讯信息"));
+    }
+
+    private static View home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewFirstPageFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
