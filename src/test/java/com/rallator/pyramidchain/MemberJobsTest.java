@@ -37,6 +37,7 @@ import com.rallator.pyramidchain.newui.NewFirstPageFragment;
 import com.rallator.pyramidchain.newui.VipActivity;
 import com.rallator.pyramidchain.newui.dialog.ZhiFuDialog;
 import com.rallator.pyramidchain.ui.main.MainActivity;
+import com.rallator.pyramidchain.ui.my.CollectActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -276,5 +277,19 @@ public class MemberJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void favouritesListWhatTheAccountCollected() {
+        MainActivity main = mineTab();
+        int toasts = ShadowToast.shownToastCount();
+        AppDriver.click(main, R.id.rela_collect);
+        Activity favourites = AppDriver.follow();
+        assertTrue(favourites instanceof CollectActivity);
+        RecyclerView list = favourites.findViewById(R.id.erv_collectlist);
+        assertTrue(AppDriver.waitFor(() -> requested("api/system/favorites/selectCollection") && list.getAdapter() != null, 5000));
+        AppDriver.waitFor(() -> false, 300);
+        assertEquals("nothing collected yet", 0, list.getAdapter().getItemCount());
+        assertEquals("no failure shown", toasts, ShadowToast.shownToastCount());
     }
 }

@@ -12,6 +12,12 @@
 // (queryUserAccount) and incomeRenewal is refused for a short balance.
 // Promotion: no account here was registered through someone's promotion code, so the user's
 // promotion tree (selectUserSpreadTree) has no members.
+// System notices to a user: nothing here sends one, so selectUserNews lists none and
+// updateUserNoticeStatus finds no notice to mark read.
+// Favourites: the list (selectCollection) is the user's rows under that path, where collecting a
+// login record (insertFavorites, CredentialPaths) adds them. The favourite to delete and the new
+// order sent by deleteFavorites / updateFavorites are inside the RSA-encrypted data, so neither
+// can be read: both answer code 0 saying so, and the list stays as it was.
 package com.rallator.pyramidchain.backend;
 
 import java.util.ArrayList;
@@ -20,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 final class MemberPaths implements BackendState.Paths {
+    private static final String FAVOURITES = "api/system/favorites/selectCollection";
     private final BackendState state;
     /** userId -> the user's membership orders, newest first. */
     private final Map<String, List<Map<String, Object>>> orders = new HashMap<>();
@@ -55,6 +62,16 @@ final class MemberPaths implements BackendState.Paths {
             case "api/system/ServiceSpread/selectUserSpreadTree":
                 return user == null ? state.expired() : state.ok(state.gson.toJson(BackendState.item("userId", user.userId,
                         "name", user.name, "children", new ArrayList<>())));
+            case "api/system/AppSpread/selectUserNews":
+                return user == null ? state.expired() : state.ok(state.gson.toJson(BackendState.item("pageNum", "1", "list", null)));
+            case "api/system/AppSpread/updateUserNoticeStatus":
+                return user == null ? state.expired() : state.json(BackendState.envelope(0, "消息不存在", null));
+            case FAVOURITES:
+                return user == null ? state.expired() : state.records(user, FAVOURITES);
+            case "api/system/favorites/deleteFavorites":
+                return user == null ? state.expired() : state.json(BackendState.envelope(0, "无法读取要删除的收藏，未删除", null));
+            case "api/system/favorites/updateFavorites":
+                return user == null ? state.expired() : state.json(BackendState.envelope(0, "无法读取收藏的新顺序，顺序未改", null));
             default:
                 return null;
         }
