@@ -37,7 +37,9 @@ import com.rallator.pyramidchain.newui.NewFirstPageFragment;
 import com.rallator.pyramidchain.newui.VipActivity;
 import com.rallator.pyramidchain.newui.dialog.ZhiFuDialog;
 import com.rallator.pyramidchain.ui.main.MainActivity;
+import com.rallator.pyramidchain.pyramid.mine.about.AboutUsActivity;
 import com.rallator.pyramidchain.ui.my.CollectActivity;
+import com.rallator.pyramidchain.ui.my.SettingActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -291,5 +293,30 @@ public class MemberJobsTest {
         AppDriver.waitFor(() -> false, 300);
         assertEquals("nothing collected yet", 0, list.getAdapter().getItemCount());
         assertEquals("no failure shown", toasts, ShadowToast.shownToastCount());
+    }
+
+    /** Taps a row that lets through one tap a second (OnClickUtils.isFastClick). */
+    private static Activity open(Activity screen, int row) {
+        AppDriver.waitFor(() -> false, 1100);
+        AppDriver.click(screen, row);
+        return AppDriver.follow();
+    }
+
+    @Test
+    public void settingsOpenTheirPagesAndAboutOffersTheNewerVersion() {
+        BackendServer.publish("version", map("appFlag", "4", "versionCode", "9.9.9", "isUpdate", "0",
+                "detailMsg", "修复已知问题", "downloadUrl", "http://download.example/app.apk"));
+        MainActivity main = mineTab();
+        Activity settings = open(main, R.id.rela_setting);
+        assertTrue(settings instanceof SettingActivity);
+        assertTrue(AppDriver.texts(open(settings, R.id.rela_agreement)).contains("政策协议"));
+        assertTrue(AppDriver.texts(open(settings, R.id.rela_other)).contains("其它"));
+        Activity about = open(settings, R.id.rela_about);
+        assertTrue(about instanceof AboutUsActivity);
+        AppDriver.waitFor(() -> false, 1100);
+        AppDriver.click(about, R.id.us_check_vs_rel);
+        assertTrue(AppDriver.waitFor(() -> requested("api/system/open/version/getVersion")
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修复已知问题"));
     }
 }

@@ -98,7 +98,10 @@ public final class BackendServer {
         return STATE.addUser(phone, name, cardNo, meid);
     }
 
-    /** Publishes an item on a server list: "notice", "news", "banner" or "service" (fields as the app's beans). */
+    /**
+     * Publishes an item on a server list: "notice", "news", "banner", "service" or "version" (an app
+     * release: appFlag, versionCode, isUpdate, detailMsg, downloadUrl) (fields as the app's beans).
+     */
     public static void publish(String list, Map<String, Object> item) {
         STATE.publish(list, item);
     }

@@ -113,7 +113,7 @@ final class BackendState {
 
     private static final String LOGIN_RECORDS = "api/access/record/getLoginRecord";
     private static final String CHECK_RECORDS = "api/publicsafety/publicsafety/getCheckQRList";
-    private static final List<String> LISTS = Arrays.asList("notice", "news", "banner", "service");
+    private static final List<String> LISTS = Arrays.asList("notice", "news", "banner", "service", "version");
     private static final int MAX_LOG = 2000;
     private static final int MAX_UPLOADS = 16;
 
@@ -324,7 +324,7 @@ final class BackendState {
         return ok(gson.toJson(item("pageNum", "1", "list", rows == null || rows.isEmpty() ? null : rows)));
     }
 
-    private List<Map<String, Object>> newestFirst(String list) {
+    List<Map<String, Object>> newestFirst(String list) {
         List<Map<String, Object>> all = new ArrayList<>(lists.getOrDefault(list, Collections.emptyList()));
         Collections.reverse(all);
         return all;

@@ -18,6 +18,8 @@
 // login record (insertFavorites, CredentialPaths) adds them. The favourite to delete and the new
 // order sent by deleteFavorites / updateFavorites are inside the RSA-encrypted data, so neither
 // can be read: both answer code 0 saying so, and the list stays as it was.
+// App version (getVersion, plain field appFlag): the newest release published on the "version"
+// list for that appFlag (BackendServer.publish), data plain (type "NO"); none published: code 0.
 package com.rallator.pyramidchain.backend;
 
 import java.util.ArrayList;
@@ -72,6 +74,15 @@ final class MemberPaths implements BackendState.Paths {
                 return user == null ? state.expired() : state.json(BackendState.envelope(0, "无法读取要删除的收藏，未删除", null));
             case "api/system/favorites/updateFavorites":
                 return user == null ? state.expired() : state.json(BackendState.envelope(0, "无法读取收藏的新顺序，顺序未改", null));
+            case "api/system/open/version/getVersion":
+                for (Map<String, Object> release : state.newestFirst("version")) {
+                    if (String.valueOf(release.get("appFlag")).equals(r.params.get("appFlag"))) {
+                        Map<String, Object> reply = BackendState.envelope(1, "成功", release);
+                        reply.put("type", "NO");
+                        return state.json(reply);
+                    }
+                }
+                return state.json(BackendState.envelope(0, "暂无版本信息", null));
             default:
                 return null;
         }
