@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -318,5 +319,38 @@ public class MemberJobsTest {
         assertTrue(AppDriver.waitFor(() -> requested("api/system/open/version/getVersion")
                 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修复已知问题"));
+    }
+
+    @Test
+    public void shareTheAppFromHomeSaysThereIsNoWeChat() {
+        MainActivity main = AppDriver.loginToMain(PHONE, "李四", "140101199002021234");
+        home(main).findViewById(R.id.ivShare).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog share = latestDialog();
+        assertTrue(share instanceof ShareDialog);
+        assertEquals(View.GONE, share.findViewById(R.id.llSave).getVisibility());
+        share.findViewById(R.id.llQuan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("请先安装微信"));
+        assertFalse(share.isShowing());
+    }
+
+    @Test
+    public void bindingAPayoutAccountWithoutTheAccountIsRefused() {
+        Activity vip = vipScreen();
+        AppDriver.click(vip, R.id.tvLei);
+        Activity earnings = AppDriver.follow();
+        assertTrue(AppDriver.waitFor(() -> earnings.findViewById(R.id.llWeiTi) != null, 5000));
+        AppDriver.click(earnings, R.id.llWeiTi);
+        Activity balance = AppDriver.follow();
+        AppDriver.click(balance, R.id.llT);
+        Activity withdraw = AppDriver.follow();
+        AppDriver.click(withdraw, R.id.tvAddAcc);
+        Activity bind = AppDriver.follow();
+        assertTrue(bind instanceof BangDingAccountActivity);
+        AppDriver.click(bind, R.id.llZhi);
+        ((EditText) bind.findViewById(R.id.etName)).setText("李四");
+        AppDriver.click(bind, R.id.tvSure);
+        assertEquals("请输入支付宝账户/手机号", ShadowToast.getTextOfLatestToast());
     }
 }
