@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -25,20 +25,20 @@ import com.rallator.pyramidchain.backend.BackendServer;
 import com.rallator.pyramidchain.newui.BangDingAccountActivity;
 import com.rallator.pyramidchain.newui.ContractWebViewActivity;
 import com.rallator.pyramidchain.newui.ContractWebViewActivityShow;
-import com.rallator.pyramidchain.newui.TongZhiListActivity;
 import com.rallator.pyramidchain.newui.FaQiTiXianActivity;
 import com.rallator.pyramidchain.newui.InvoHistoryActivity;
+import com.rallator.pyramidchain.newui.KaiPiaoJLActivity;
 import com.rallator.pyramidchain.newui.KeTiXianActivity;
 import com.rallator.pyramidchain.newui.MyTuiGuangMaActivity;
-import com.rallator.pyramidchain.newui.TiXianJiLuNewActivity;
-import com.rallator.pyramidchain.newui.TuiGuangShuActivity;
-import com.rallator.pyramidchain.newui.dialog.ShareDialog;
-import com.rallator.pyramidchain.newui.KaiPiaoJLActivity;
 import com.rallator.pyramidchain.newui.NewFirstPageFragment;
+import com.rallator.pyramidchain.newui.TiXianJiLuNewActivity;
+import com.rallator.pyramidchain.newui.TongZhiListActivity;
+import com.rallator.pyramidchain.newui.TuiGuangShuActivity;
 import com.rallator.pyramidchain.newui.VipActivity;
+import com.rallator.pyramidchain.newui.dialog.ShareDialog;
 import com.rallator.pyramidchain.newui.dialog.ZhiFuDialog;
-import com.rallator.pyramidchain.ui.main.MainActivity;
 import com.rallator.pyramidchain.pyramid.mine.about.AboutUsActivity;
+import com.rallator.pyramidchain.ui.main.MainActivity;
 import com.rallator.pyramidchain.ui.my.CollectActivity;
 import com.rallator.pyramidchain.ui.my.SettingActivity;
 import com.youth.banner.Banner;
@@ -134,8 +134,8 @@ public class MemberJobsTest {
                 && history.findViewById(R.id.linear_nodata).getVisibility() == View.VISIBLE, 5000));
     }
 
-    @Test
-    public void earningsStartAtZeroAndRenewalFromThemIsRefused() {
+    /** Membership screen, earnings (zero so far), the withdrawable balance. */
+    private static Activity balanceScreen() {
         Activity vip = vipScreen();
         AppDriver.click(vip, R.id.tvLei);
         Activity earnings = AppDriver.follow();
@@ -145,6 +145,12 @@ public class MemberJobsTest {
         AppDriver.click(earnings, R.id.llWeiTi);
         Activity balance = AppDriver.follow();
         assertTrue(balance instanceof KeTiXianActivity);
+        return balance;
+    }
+
+    @Test
+    public void earningsStartAtZeroAndRenewalFromThemIsRefused() {
+        Activity balance = balanceScreen();
         AppDriver.click(balance, R.id.llX);
         assertTrue(ShadowToast.showedToast("续费金额大于10元才可续费"));
         assertFalse(ShadowDialog.getLatestDialog() instanceof ZhiFuDialog);
@@ -337,15 +343,9 @@ public class MemberJobsTest {
 
     @Test
     public void bindingAPayoutAccountWithoutTheAccountIsRefused() {
-        Activity vip = vipScreen();
-        AppDriver.click(vip, R.id.tvLei);
-        Activity earnings = AppDriver.follow();
-        assertTrue(AppDriver.waitFor(() -> earnings.findViewById(R.id.llWeiTi) != null, 5000));
-        AppDriver.click(earnings, R.id.llWeiTi);
-        Activity balance = AppDriver.follow();
+        Activity balance = balanceScreen();
         AppDriver.click(balance, R.id.llT);
-        Activity withdraw = AppDriver.follow();
-        AppDriver.click(withdraw, R.id.tvAddAcc);
+        AppDriver.click(AppDriver.follow(), R.id.tvAddAcc);
         Activity bind = AppDriver.follow();
         assertTrue(bind instanceof BangDingAccountActivity);
         AppDriver.click(bind, R.id.llZhi);
