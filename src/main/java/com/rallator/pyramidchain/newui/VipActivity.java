@@ -56,7 +56,8 @@ public class VipActivity extends BaseMvpActivity<CommPresenter> implements IComm
     @Override
     public void initData(Bundle savedInstanceState) {
         // The user record is JSON cached under "yonghuxinxi". The fields read below (alreadyHavel,
-        // profit, spreadUserNum) come from it; without a cached record they are empty.
+        // profit, spreadUserNum) come from it; no code in this tree caches it, and without it they
+        // are null.
         String yonghuxinxi = SPUtils.getPrefString("yonghuxinxi");
         Gson gson = new Gson();
         DataObjectBean treeBean = gson.fromJson(TextUtils.isEmpty(yonghuxinxi) ? "{}" : yonghuxinxi,
