@@ -196,6 +196,7 @@ final class BackendState {
             case "api/operator/normal/land/check":
                 return json(envelope(1, "成功", codeCheck()));
             case "api/operator/normal/land/checkRegCode":
+            case "api/operator/normal/operator/checkRegCode":
                 return checkRegCode(r.params.getOrDefault("data", ""));
             case "api/operator/normal/land/checkMeid":
             case "api/operator/normal/operator/checkMeid":
