@@ -1,22 +1,46 @@
 package com.rallator.pyramidchain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.ImageView;
 import android.widget.EditText;
 
 import com.rallator.pyramidchain.backend.BackendServer;
+import com.rallator.pyramidchain.pyramid.MainActivity1;
+import com.rallator.pyramidchain.pyramid.home.newhome.SMSVerificationActivity;
 import com.rallator.pyramidchain.pyramid.home.newhome.device.DeviceEntranceActivity;
+import com.rallator.pyramidchain.pyramid.home.newhome.notice.DynamicNotificationActivity;
+import com.rallator.pyramidchain.pyramid.base.utils.TimerService;
+import com.rallator.pyramidchain.pyramid.home.newhome.person.PersonInfoActivity;
+import com.rallator.pyramidchain.pyramid.home.newhome.scan.QRCodeActivity;
+import com.rallator.pyramidchain.pyramid.home.newhome.scan.ScanCodeActivity;
+import com.rallator.pyramidchain.pyramid.home.newhome.scan.ScanWaiteActivity;
 import com.rallator.pyramidchain.pyramid.login.activity.IdentityRegistPesActivity1;
+import com.rallator.pyramidchain.pyramid.mine.SecuritySettingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /** The older versions' jobs: the V1 (pyramid/) screens as Android starts them, the V2 screens, the test screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +70,125 @@ public class OlderVersionJobsTest {
         Activity card = AppDriver.next(5000);
         assertTrue(String.valueOf(card), card instanceof IdentityRegistPesActivity1);
         assertEquals(PHONE, card.getIntent().getStringExtra("phone"));
+    }
+
+    /** PersonEntranceActivity opens this screen with the face picture's address and the verify type. */
+    private static Activity personInfo() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonInfoActivity.class)
+                .putExtra("person_certification_verify_face_url", "face.jpg")
+                .putExtra("type_verify", "person_certification_type_verify");
+        return Robolectric.buildActivity(PersonInfoActivity.class, intent).setup().get();
+    }
+
+    /** Taps like a user who takes a moment before the next tap (the screens ignore taps within a second). */
+    private static void tapAndPause(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(1100);
+        activity.findViewById(id).performClick();
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void personVerificationRunsTheSmsCheckAndEndsTheFlowCheck() throws InterruptedException {
+        Activity info = personInfo();
+        ((EditText) info.findViewById(R.id.et_name_person_info)).setText("张三");
+        ((EditText) info.findViewById(R.id.et_number_person_info)).setText(PHONE);
+        ((EditText) info.findViewById(R.id.et_card_person_info)).setText("140101199001011234");
+        tapAndPause(info, R.id.tv_submit_person_info);
+        Activity sms = AppDriver.next(5000);
+        assertTrue(String.valueOf(sms), sms instanceof SMSVerificationActivity);
+        ((EditText) sms.findViewById(R.id.sms_vef_phone)).setText(PHONE);
+        AppDriver.click(sms, R.id.sms_vef_sendCode);
+        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().contains("api/operator/normal/checkItem/getSmsCode"), 5000));
+        ((EditText) sms.findViewById(R.id.sms_vef_code)).setText("123456");
+        AppDriver.click(sms, R.id.sms_vef_affirm);
+        assertTrue("the code check did not pass", AppDriver.waitFor(sms::isFinishing, 5000));
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent,
+                shadowOf(sms).getResultCode(), shadowOf(sms).getResultIntent());
+        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().contains("api/operator/normal/checkItem/flowCheck"), 5000));
+    }
+
+    @Test
+    public void personVerificationAsksForAMissingName() throws InterruptedException {
+        Activity info = personInfo();
+        ((EditText) info.findViewById(R.id.et_number_person_info)).setText(PHONE);
+        tapAndPause(info, R.id.tv_submit_person_info);
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        assertFalse(BackendServer.requests().contains("api/operator/normal/pcm/check"));
+    }
+
+    @Test
+    public void securitySettingShowsTheVerificationItemsSet() {
+        Activity setting = AppDriver.launch(SecuritySettingActivity.class);
+        assertTrue(AppDriver.waitFor(() -> setting.findViewById(R.id.iv_sms_selector_security_setting).isSelected(), 5000));
+        assertFalse(setting.findViewById(R.id.iv_finger_selector_security_setting).isSelected());
+    }
+
+    @Test
+    public void v1HomeListsTheNoticesAndOpensTheNotificationList() throws InterruptedException {
+        Activity main = AppDriver.launch(MainActivity1.class);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).contains("系统通知"), 5000));
+        Thread.sleep(1100);
+        AppDriver.click(main, R.id.ll_notice_home);
+        Activity list = AppDriver.follow();
+        assertTrue(String.valueOf(list), list instanceof DynamicNotificationActivity);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list).contains("系统通知"), 5000));
+    }
+
+    @Test
+    public void credentialQrIsShownAndScannedByTheCamera() throws Exception {
+        AppDriver.loginToMain(PHONE, "张三", "140101199001011234");
+        Intent show = new Intent(RuntimeEnvironment.getApplication(), QRCodeActivity.class)
+                .putExtra("scan_type", "person_certification_type_verify");
+        Activity qr = Robolectric.buildActivity(QRCodeActivity.class, show).setup().get();
+        ImageView code = qr.findViewById(R.id.iv_qr_code);
+        assertTrue("no QR code shown", AppDriver.waitFor(() -> code.getDrawable() instanceof BitmapDrawable, 5000));
+        Bitmap picture = ((BitmapDrawable) code.getDrawable()).getBitmap();
+
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        Activity scan = AppDriver.launch(ScanCodeActivity.class);
+        Camera camera = camera(scan);
+        shadowOf(camera).invokePreviewCallback(frame(picture, camera.getParameters().getPreviewSize()));
+        Activity wait = AppDriver.next(5000);
+        assertTrue(String.valueOf(wait), wait instanceof ScanWaiteActivity);
+        // Android runs the polling service the screens asked for
+        Robolectric.buildService(TimerService.class).create();
+        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().contains("api/publicsafety/QrCode/scanResult"), 8000));
+    }
+
+    /** The back camera the scan screen opened once its preview surface exists. */
+    private static Camera camera(Activity scan) throws ReflectiveOperationException {
+        Object manager = field(scan, "mCameraManager");
+        if (field(manager, "camera") == null) {
+            SurfaceView surface = scan.findViewById(R.id.scan_qrd_view);
+            SurfaceHolder holder = surface.getHolder();
+            for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceCreated(holder);
+            }
+        }
+        return (Camera) field(manager, "camera");
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** A preview frame (NV21) of the camera pointed at the picture: the picture in the middle, white around it. */
+    private static byte[] frame(Bitmap picture, Camera.Size size) {
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, 0, size.width * size.height, (byte) 255);
+        java.util.Arrays.fill(frame, size.width * size.height, frame.length, (byte) 128);
+        int side = Math.min(size.width, size.height) / 2;
+        int left = (size.width - side) / 2;
+        int top = (size.height - side) / 2;
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                int c = picture.getPixel(x * picture.getWidth() / side, y * picture.getHeight() / side);
+                frame[(top + y) * size.width + left + x] = (byte) ((Color.red(c) + Color.green(c) + Color.blue(c)) / 3);
+            }
+        }
+        return frame;
     }
 }

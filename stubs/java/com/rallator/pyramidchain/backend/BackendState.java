@@ -235,7 +235,7 @@ final class BackendState {
             case "api/business/empower/selectRecord":
                 return records(user, r.path);
             case "api/system/open/notice/listByPage":
-                return json(envelope(1, "成功", item("list", page("notice", r))));
+                return json(envelope(1, "成功", item("list", page("notice", r), "pages", pages("notice", r))));
             case "api/system/open/information/selectInformation":
                 return json(envelope(1, "成功", item("list", page("news", r))));
             case "api/system/open/rotation/list":
@@ -337,6 +337,11 @@ final class BackendState {
         int size = number(r.params.get("size"), 10);
         int from = Math.min(all.size(), (page - 1) * size);
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    private String pages(String list, Request r) {
+        int size = number(r.params.get("size"), 10);
+        return String.valueOf(Math.max(1, (lists.getOrDefault(list, Collections.emptyList()).size() + size - 1) / size));
     }
 
     private static int number(String s, int fallback) {

@@ -633,6 +633,7 @@ public class MainActivity1 extends BaseActivity implements CommonTabLayout.OnTab
         mIvUnreadMessage = findViewById(R.id.iv_unread_number_friend);
         fragments = new ArrayList<>();
         mHomeFragment = new HomeFragment();
+        fragments.add(mHomeFragment);
         tabAdapter = new FragmentTabAdapter(this, fragments, R.id.fl_layout, 0);
         initListener();
         String timeStamp = TimeStmpUtils.getTimeStamp();

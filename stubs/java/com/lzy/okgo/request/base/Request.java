@@ -39,8 +39,11 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
+    /** Sets a header; a null key or value is skipped, as OkGo's HttpHeaders.put does. */
     public R headers(String key, String value) {
-        headers.set(key, value);
+        if (key != null && value != null) {
+            headers.set(key, value);
+        }
         return (R) this;
     }
 

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -185,8 +186,11 @@ public class HomeFragment extends BaseFragment implements HomeView,
                 });
             }
         };
+        mRvNotice.setLayoutManager(new LinearLayoutManager(mActivity));
+        mRvNotice.setAdapter(mAdapter);
         hmPresent.getNotice(token, aesKey, encryptType, userId);
         s(view, R.id.ll_ztl_home);
+        s(view, R.id.ll_notice_home);
     }
 
     @Override
