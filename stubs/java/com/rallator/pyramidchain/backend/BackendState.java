@@ -211,6 +211,7 @@ final class BackendState {
             case "api/operator/normal/land/check":
                 return json(envelope(1, "成功", codeCheck()));
             case "api/operator/normal/land/checkRegCode":
+            case "api/operator/normal/operator/checkRegCode":
                 return checkRegCode(r.params.getOrDefault("data", ""));
             case "api/operator/normal/land/checkMeid":
             case "api/operator/normal/operator/checkMeid":
@@ -253,7 +254,7 @@ final class BackendState {
             case "api/business/empower/selectRecord":
                 return records(user, r.path);
             case "api/system/open/notice/listByPage":
-                return json(envelope(1, "成功", item("list", page("notice", r))));
+                return json(envelope(1, "成功", item("list", page("notice", r), "pages", pages("notice", r))));
             case "api/system/open/information/selectInformation":
                 return json(envelope(1, "成功", item("list", page("news", r))));
             case "api/system/open/rotation/list":
@@ -362,6 +363,11 @@ final class BackendState {
         int size = number(r.params.get("size"), 10);
         int from = Math.min(all.size(), (page - 1) * size);
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    private String pages(String list, Request r) {
+        int size = number(r.params.get("size"), 10);
+        return String.valueOf(Math.max(1, (lists.getOrDefault(list, Collections.emptyList()).size() + size - 1) / size));
     }
 
     private static int number(String s, int fallback) {
