@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -26,7 +27,9 @@ import com.rallator.pyramidchain.backend.BackendServer;
 import com.rallator.pyramidchain.pyramid.login.activity.WelcomeActivity;
 import com.rallator.pyramidchain.ui.addfriend.AddFriendActivity;
 import com.rallator.pyramidchain.ui.addfriend.FriendInfoActivity;
+import com.rallator.pyramidchain.newui.ContractWebViewActivity;
 import com.rallator.pyramidchain.ui.fristpage.FriendListActivity;
+import com.rallator.pyramidchain.ui.fristpage.PhoneNewActivity;
 import com.rallator.pyramidchain.ui.im.chat.ChatActivity;
 import com.rallator.pyramidchain.ui.im.login.UserInfo;
 import com.rallator.pyramidchain.ui.main.MainActivity;
@@ -66,11 +69,12 @@ public class ImJobsTest {
         V2TIMManager.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // the second person: an account of the backend with an IM profile of their own
         friend = BackendServer.addUser("13900139000", "李四", "140101199202021234", "");
         V2TIMUserFullInfo me = new V2TIMUserFullInfo();
         me.setNickname("李四");
+        me.setSelfSignature("13900139000");
         asFriend(() -> V2TIMManager.getInstance().setSelfInfo(me, null));
     }
 
@@ -196,6 +200,32 @@ public class ImJobsTest {
         assertTrue(AppDriver.waitFor(friends::isFinishing, 3000));
     }
 
+    @Test
+    public void theAddressBookOfAnH5PageListsTheFriendsAndHandsTheChosenOneToThePage() throws Exception {
+        String me = login();
+        asFriend(() -> V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication(me), null));
+        MainActivity main = imTab();
+        AppDriver.click(main, R.id.ll_tab_one);
+        AppDriver.click(main, R.id.linear_scan);
+        answerScanner(main, "TRA0001");
+        Activity page = AppDriver.next(3000);
+        assertTrue(page instanceof ContractWebViewActivity);
+        WebView web = ReflectionHelpers.getField(page, "mWebView");
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        java.lang.reflect.Method addressBook = bridge.getClass().getMethod("addressBook", String.class);
+        addressBook.setAccessible(true);
+        addressBook.invoke(bridge, "");
+        Activity book = AppDriver.next(3000);
+        assertTrue(book instanceof PhoneNewActivity);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(book).containsAll(java.util.Arrays.asList("李四", "13900139000")), 3000));
+        click(book, "李四");
+        assertTrue(book.isFinishing());
+        // the page gets the chosen friend's name and phone
+        assertTrue(AppDriver.waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("13900139000"), 3000));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("javascript:addressBookcallBack("));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("李四"));
+    }
+
     /** The phone login; returns the user's ID. */
     private static String login() {
         AppDriver.loginToMain(PHONE, "张三", "140101199001011234");
@@ -237,6 +267,11 @@ public class ImJobsTest {
         click(main, "添加");
         PopupWindow menu = latestPopupWindow();
         click(menu.getContentView(), "扫一扫");
+        answerScanner(main, text);
+    }
+
+    /** The scanner the app opened is shown a picture of a QR code with the text; its answer goes back. */
+    private void answerScanner(MainActivity main, String text) throws Exception {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         CaptureActivity2 capture = Robolectric.buildActivity(CaptureActivity2.class, started.intent).setup().get();
         Intent picker = shadowOf(capture).getNextStartedActivityForResult().intent;

@@ -43,6 +43,10 @@ public class V2TIMUserFullInfo {
         return selfSignature;
     }
 
+    public void setSelfSignature(String selfSignature) {
+        this.selfSignature = selfSignature;
+    }
+
     /** A copy with "" in place of unknown values. */
     V2TIMUserFullInfo copy() {
         V2TIMUserFullInfo c = new V2TIMUserFullInfo(userID == null ? "" : userID);
