@@ -106,7 +106,10 @@ public class ImJobsTest {
         backTo(main);
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).contains("李四") && !AppDriver.texts(main).contains("暂无好友"), 3000));
 
-        scan(main, friend + "#ADDFRIEND");
+        // the same code scanned from the home tab: now a friend
+        AppDriver.click(main, R.id.ll_tab_one);
+        AppDriver.click(main, R.id.linear_scan);
+        answerScanner(main, friend + "#ADDFRIEND");
         Activity info = AppDriver.next(3000);
         assertTrue(info instanceof FriendInfoActivity);
         AppDriver.click(info, R.id.tv_save_remark_friend_info);
