@@ -168,7 +168,7 @@ public class V2TIMManager {
             return null;
         }
         V2TIMMessage sent;
-        V2TIMMessage received;
+        V2TIMMessage stored;
         synchronized (lock) {
             if (loginUser == null) {
                 postError(callback, ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -185,7 +185,7 @@ public class V2TIMManager {
             }
             list.add(m);
             sent = m.viewedBy(loginUser);
-            received = m;
+            stored = m;
             if (!group) {
                 Map<String, Integer> theirs = unreadOf(to);
                 theirs.put(loginUser, theirs.getOrDefault(loginUser, 0) + 1);
@@ -195,7 +195,7 @@ public class V2TIMManager {
         }
         conversationsChanged();
         if (!group) {
-            received(received, to);
+            received(stored, to);
         }
         postValue(callback, sent);
         return sent.getMsgID();
