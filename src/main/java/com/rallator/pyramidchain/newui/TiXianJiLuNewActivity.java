@@ -153,10 +153,12 @@ public class TiXianJiLuNewActivity extends BaseMvpActivity<CommPresenter> implem
         mViewDataBinding.refreshLayout.finishLoadMore();
         mSBean = new Gson().fromJson(json, new TypeToken<DataObjectBean>() {
         }.getType());
-        // A fresh load appends the summary card to the emptied list. Load-more relies on index 0
-        // holding that card, so the cast depends on the fresh load having run first.
+        // A fresh load puts the summary card first in the emptied list, whichever of the two
+        // replies came first, and shows it. Load-more relies on index 0 holding that card.
         if (!mIsLoadMore1) {
-            mList.add(new TiXianJlXinXiBinder.Data(mSBean));
+            mList.add(0, new TiXianJlXinXiBinder.Data(mSBean));
+            mAdapter.setItems(mList);
+            mAdapter.notifyDataSetChanged();
         } else {
             TiXianJlXinXiBinder.Data data = (TiXianJlXinXiBinder.Data) mList.get(0);
             data.data = mSBean;
