@@ -98,9 +98,20 @@ public final class BackendServer {
         return STATE.addUser(phone, name, cardNo, meid);
     }
 
-    /** Publishes an item on a server list: "notice", "news", "banner" or "service" (fields as the app's beans). */
+    /**
+     * Publishes an item on a server list: "notice", "news", "banner", "service" or "version" (an app
+     * release: appFlag, versionCode, isUpdate, detailMsg, downloadUrl) (fields as the app's beans).
+     */
     public static void publish(String list, Map<String, Object> item) {
         STATE.publish(list, item);
+    }
+
+    /**
+     * A website's login page asks for a login QR code (the management system's when manage);
+     * returns the text its QR code shows ("<zCode>#PLOG" or "<zCode>#MANAGELOG").
+     */
+    public static String siteLoginCode(String entName, String networkNum, String icpNum, String applicationName, boolean manage) {
+        return STATE.siteLoginCode(entName, networkNum, icpNum, applicationName, manage);
     }
 
     private static Thread daemon(Runnable r, String name) {

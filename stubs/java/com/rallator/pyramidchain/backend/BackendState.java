@@ -115,7 +115,7 @@ final class BackendState {
 
     private static final String LOGIN_RECORDS = "api/access/record/getLoginRecord";
     private static final String CHECK_RECORDS = "api/publicsafety/publicsafety/getCheckQRList";
-    private static final List<String> LISTS = Arrays.asList("notice", "news", "banner", "service");
+    private static final List<String> LISTS = Arrays.asList("notice", "news", "banner", "service", "version");
     static final String NO_PRIVATE_KEY = "本地替身没有服务端私钥，无法发送此数据";
     private static final int MAX_LOG = 2000;
     private static final int MAX_UPLOADS = 16;
@@ -127,6 +127,8 @@ final class BackendState {
     private final Map<String, List<Map<String, Object>>> lists = new HashMap<>();
     private final LinkedHashMap<String, Upload> uploads = new LinkedHashMap<>();
     private final List<Paths> areas = new ArrayList<>();
+    /** Every account, oldest first. */
+    final List<User> users = new ArrayList<>();
     private User known;
     private User loggedIn;
     private boolean codeSent;
@@ -150,6 +152,7 @@ final class BackendState {
             area.reset();
         }
         requests.clear();
+        users.clear();
         tokens.clear();
         lists.clear();
         uploads.clear();
@@ -182,6 +185,15 @@ final class BackendState {
         lists.computeIfAbsent(list, k -> new ArrayList<>()).add(new LinkedHashMap<>(item));
     }
 
+    synchronized String siteLoginCode(String entName, String networkNum, String icpNum, String applicationName, boolean manage) {
+        for (Paths area : areas) {
+            if (area instanceof CredentialPaths) {
+                return ((CredentialPaths) area).siteLoginCode(entName, networkNum, icpNum, applicationName, manage);
+            }
+        }
+        throw new IllegalStateException("no credential paths");
+    }
+
     synchronized Reply handle(Request r) {
         requests.add(r.path);
         if (requests.size() > MAX_LOG) {
@@ -199,6 +211,7 @@ final class BackendState {
             case "api/operator/normal/land/check":
                 return json(envelope(1, "成功", codeCheck()));
             case "api/operator/normal/land/checkRegCode":
+            case "api/operator/normal/operator/checkRegCode":
                 return checkRegCode(r.params.getOrDefault("data", ""));
             case "api/operator/normal/land/checkMeid":
             case "api/operator/normal/operator/checkMeid":
@@ -241,7 +254,7 @@ final class BackendState {
             case "api/business/empower/selectRecord":
                 return records(user, r.path);
             case "api/system/open/notice/listByPage":
-                return json(envelope(1, "成功", item("list", page("notice", r))));
+                return json(envelope(1, "成功", item("list", page("notice", r), "pages", pages("notice", r))));
             case "api/system/open/information/selectInformation":
                 return json(envelope(1, "成功", item("list", page("news", r))));
             case "api/system/open/rotation/list":
@@ -300,12 +313,13 @@ final class BackendState {
         known = u;
         loggedIn = u;
         addRecord(u, LOGIN_RECORDS, loginRow(u, "手机号验证码登录"));
-        Map<String, Object> token = item("token", newToken(u), "aesKey", newId(16));
+        Map<String, Object> token = item("token", newToken(u), "aesKey", newId(32));
         return json(envelope(1, "成功", item("userId", u.userId, "name", u.name, "token", token)));
     }
 
     private User newUser(String phone, String name, String cardNo, String meid) {
         User u = new User(String.valueOf(nextUserId++), phone, name, cardNo, meid, newId(64), newId(48));
+        users.add(u);
         addRecord(u, CHECK_RECORDS, item("userId", u.userId, "checkId", newId(16), "verifyName", "实名注册",
                 "cardNo", cardNo, "username", name, "status", "1", "createTime", u.created));
         return u;
@@ -337,7 +351,7 @@ final class BackendState {
         return ok(gson.toJson(item("pageNum", "1", "list", rows == null || rows.isEmpty() ? null : rows)));
     }
 
-    private List<Map<String, Object>> newestFirst(String list) {
+    List<Map<String, Object>> newestFirst(String list) {
         List<Map<String, Object>> all = new ArrayList<>(lists.getOrDefault(list, Collections.emptyList()));
         Collections.reverse(all);
         return all;
@@ -349,6 +363,11 @@ final class BackendState {
         int size = number(r.params.get("size"), 10);
         int from = Math.min(all.size(), (page - 1) * size);
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    private String pages(String list, Request r) {
+        int size = number(r.params.get("size"), 10);
+        return String.valueOf(Math.max(1, (lists.getOrDefault(list, Collections.emptyList()).size() + size - 1) / size));
     }
 
     private static int number(String s, int fallback) {

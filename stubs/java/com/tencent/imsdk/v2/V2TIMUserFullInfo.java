@@ -27,6 +27,10 @@ public class V2TIMUserFullInfo {
         return nickName;
     }
 
+    public void setNickname(String nickName) {
+        this.nickName = nickName;
+    }
+
     public String getFaceUrl() {
         return faceUrl;
     }
@@ -37,6 +41,10 @@ public class V2TIMUserFullInfo {
 
     public String getSelfSignature() {
         return selfSignature;
+    }
+
+    public void setSelfSignature(String selfSignature) {
+        this.selfSignature = selfSignature;
     }
 
     /** A copy with "" in place of unknown values. */

@@ -1,0 +1,174 @@
+package com.rallator.pyramidchain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import com.rallator.pyramidchain.newui.SealTypeActivity;
+import com.rallator.pyramidchain.ui.register.FaceUploadActivity;
+import com.rallator.pyramidchain.utils.sm.sm2.SM2KeyHelper;
+import com.rallator.pyramidchain.utils.sm.sm2.SM2KeyPair;
+import org.bouncycastle.util.encoders.Hex;
+import org.robolectric.shadows.ShadowToast;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxingstr.client.android.CaptureActivity2;
+import com.rallator.pyramidchain.backend.BackendServer;
+import com.rallator.pyramidchain.mvp.base.AppConst;
+import com.rallator.pyramidchain.newui.ContractWebViewActivity;
+import com.rallator.pyramidchain.ui.contract.ContractLoginActivity;
+import com.rallator.pyramidchain.ui.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** Contracts and the H5 platforms, third-party signing and the partner-app entry points. */
+@RunWith(RobolectricTestRunner.class)
+public class ContractJobsTest {
+
+    private static final String PHONE = "13800138000";
+    private static final String NAME = "张三";
+    private static final String CARD = "140101199001011234";
+
+    @Before
+    public void setUp() {
+        AppDriver.startBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @Test
+    public void aContractCodeLogsMeInToTheContractPlatform() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        scan(main, "C1001#" + AppConst.CONTRACTDETAILS);
+        ContractLoginActivity login = open(ContractLoginActivity.class, 5000);
+        assertTrue("the platform login shows who I am", AppDriver.waitFor(() -> AppDriver.texts(login).contains(NAME), 5000));
+        AppDriver.click(login, R.id.rela_select);
+        AppDriver.click(login, R.id.button_ok);
+        ContractWebViewActivity web = open(ContractWebViewActivity.class, 5000);
+        assertEquals(web.getString(R.string.htdl), ((TextView) web.findViewById(R.id.title_head)).getText().toString());
+        assertEquals(AppConst.WEB_URL_HT_HTTPS, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theESealPlatformInstallsASealAndSealsWithIt() throws Exception {
+        Map<String, Object> banner = new HashMap<>();
+        banner.put("title", "公安备案电子公章");
+        banner.put("url", "gz/#/myseal");
+        banner.put("imgUrl", "");
+        BackendServer.publish("banner", banner);
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        RecyclerView home = main.findViewById(R.id.rv);
+        assertTrue("the banner opens its platform", AppDriver.waitFor(() -> {
+            home.scrollToPosition(2);
+            ViewGroup shown = main.findViewById(R.id.banner);
+            ViewGroup pages = shown == null ? null : (ViewGroup) shown.getChildAt(0);
+            if (pages != null && pages.getChildCount() > 0) {
+                pages.getChildAt(0).performClick(); // before the backend's banners arrive, a tap does nothing
+            }
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        }, 5000));
+        ContractWebViewActivity web = open(ContractWebViewActivity.class, 3000);
+        WebView page = web.findViewById(R.id.webview);
+
+        // the page lists the company's seals and has one authenticated with its key pair
+        SM2KeyPair key = SM2KeyHelper.generateKeyPair();
+        bridge(web, "listLoad", "[{\"name\":\"某某公司\",\"legalpersonUscc\":\"91140100MA0000000X\",\"sealList\":[{\"id\":\"S1\","
+                + "\"sealName\":\"公章\",\"legalpersonUscc\":\"91140100MA0000000X\"}]}]");
+        bridge(web, "yes", "{\"code\":\"1\",\"id\":\"S1\",\"sealId\":\"S1\",\"privateKey\":\"" + Hex.toHexString(key.getPrivateKey())
+                + "\",\"secretX\":\"" + Hex.toHexString(key.getPublicKeyX()) + "\",\"secretY\":\"" + Hex.toHexString(key.getPublicKeyY()) + "\"}");
+        open(FaceUploadActivity.class, 5000);
+        assertTrue("the seal is installed", AppDriver.waitFor(() -> "认证成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        // a document asks for the seal: choose it, pass the face check, and the page gets the signature
+        bridge(web, "Seal", "{\"contractId\":\"C1\",\"hash\":\"0a1b2c\",\"license\":\"91140100MA0000000X\"}");
+        SealTypeActivity seals = open(SealTypeActivity.class, 3000);
+        assertTrue(AppDriver.texts(seals).contains("某某公司"));
+        RecyclerView list = seals.findViewById(R.id.rvSealType);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).findViewById(R.id.llBg).performClick();
+        AppDriver.click(seals, R.id.tvSign);
+        open(FaceUploadActivity.class, 5000);
+        assertTrue("the page gets the seal's signature", AppDriver.waitFor(() ->
+                String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:sealcallBack("), 5000));
+    }
+
+    /** Calls the JavaScript bridge that the web container registers, as the page does. */
+    private static void bridge(Activity web, String method, String arg) throws Exception {
+        Object bridge = shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("android");
+        Method m = bridge.getClass().getMethod(method, String.class);
+        m.setAccessible(true);
+        m.invoke(bridge, arg);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scans a QR code of the text with the home tab's scanner and hands the result back as Android would. */
+    private static void scan(MainActivity main, String text) throws IOException, WriterException {
+        AppDriver.click(main, R.id.linear_scan);
+        ShadowActivity.IntentForResult scanner = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity2.class.getName(), scanner.intent.getComponent().getClassName());
+        CaptureActivity2 capture = Robolectric.buildActivity(CaptureActivity2.class, scanner.intent).setup().get();
+        ShadowActivity.IntentForResult picker = shadowOf(capture).getNextStartedActivityForResult();
+        shadowOf(capture).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qr(text))));
+        assertTrue("the scanner finishes", AppDriver.waitFor(capture::isFinishing, 5000));
+        shadowOf(main).receiveResult(scanner.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+    }
+
+    private static File qr(String text) throws IOException, WriterException {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap bitmap = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                bitmap.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+            }
+        }
+        File file = File.createTempFile("scan", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Opens the screens the app starts until one of the given kind, which it returns. */
+    private static <T extends Activity> T open(Class<T> screen, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        StringBuilder seen = new StringBuilder();
+        while (System.currentTimeMillis() < end) {
+            Activity next = AppDriver.next(Math.max(1, end - System.currentTimeMillis()));
+            if (screen.isInstance(next)) {
+                return screen.cast(next);
+            }
+            if (next != null) {
+                seen.append(' ').append(next.getClass().getSimpleName());
+            }
+        }
+        throw new AssertionError("no " + screen.getSimpleName() + "; opened:" + seen);
+    }
+}
