@@ -29,8 +29,11 @@ import com.rallator.pyramidchain.ui.fristpage.ShouQuanScanActivity;
 import com.rallator.pyramidchain.ui.fristpage.ShouQuanTActivity;
 import com.rallator.pyramidchain.ui.my.LegalpersonActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -52,7 +55,12 @@ public class AuthorisationJobsTest {
     private static final String CARD = "140101199001011234";
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        // Screens of earlier tests in this JVM stay registered on the default bus and would answer
+        // this test's events (a second login of a stale login screen): start with a fresh bus.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         AppDriver.startBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
