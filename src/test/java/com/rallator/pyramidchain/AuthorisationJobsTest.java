@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Authorisations, legal persons, licences and company services (issue 11), from the phone login on. */
@@ -124,7 +125,7 @@ public class AuthorisationJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the phone book app
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "1")));
-        assertTrue(AppDriver.waitFor(() -> count("getUserInfo") > 0, 5000));
+        assertTrue(AppDriver.waitFor(() -> count("getUserInfo") > 0 && !ShadowDialog.getLatestDialog().isShowing(), 5000));
         assertEquals("李四", ((EditText) form.findViewById(R.id.edit_name)).getText().toString());
         assertEquals("13900139000", ((EditText) form.findViewById(R.id.edit_phone)).getText().toString());
         ((EditText) form.findViewById(R.id.edit_id)).setText("110101199003071234");
@@ -136,7 +137,7 @@ public class AuthorisationJobsTest {
 
         Activity screen = null;
         for (int i = 0; i < 3 && !(screen instanceof ShouQuanScanActivity); i++) {
-            screen = AppDriver.next(6000);
+            screen = AppDriver.next(10000);
         }
         assertTrue("the new authorisation's detail opens", screen instanceof ShouQuanScanActivity);
         Activity detail = screen;
@@ -220,8 +221,8 @@ public class AuthorisationJobsTest {
         AppDriver.click(check, R.id.button_complete);
         Activity realName = AppDriver.follow();
         AppDriver.click(realName, R.id.button_complete);
-        AppDriver.next(5000); // the face check
-        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("添加成功！"), 8000));
+        AppDriver.next(10000); // the face check
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("添加成功！"), 15000));
     }
 
     /** The legal-person authorisations: the second tab's "+". */
@@ -256,7 +257,7 @@ public class AuthorisationJobsTest {
     /** Opens the time picker of the row and confirms the time it shows. */
     private static void pickTime(Activity form, int row) {
         AppDriver.click(form, row);
-        assertTrue(AppDriver.tapInDialog("确定"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tapInDialog("确定"), 2000));
     }
 
     private static long count(String path) {

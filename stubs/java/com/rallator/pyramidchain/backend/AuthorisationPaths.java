@@ -15,8 +15,7 @@
 // Legal persons: legalPerson/register (after the face comparison pcm/check, answered data "")
 // registers a company for the requesting user as its legal representative: a row under
 // getMeAndadministrators and under selectCard (identity "0", the companyId as empowerId, the user
-// as corporateName) and one under selectCompany (companyId, the user's name, ID number and phone,
-// a txId, no seal, no service: comStatus "0"). The licence's words (company name, credit code,
+// as corporateName). The licence's words (company name, credit code,
 // type, address, dates, capital, scope) travel RSA-encrypted and are unread, so the rows leave
 // them out. getMeAndadministrators answers {"list": [...]} (an empty list, not null: the screen
 // walks it). checkAuthValidity answers "false": the stand-in records no paid service, as no
@@ -133,9 +132,6 @@ final class AuthorisationPaths implements BackendState.Paths {
             BackendState.addRecord(user, kind, BackendState.item("empowerId", companyId, "identity", "0",
                     "corporateName", user.name, "createTime", now));
         }
-        BackendState.addRecord(user, COMPANIES, BackendState.item("companyId", companyId, "realName", user.name,
-                "pcode", user.cardNo, "corPhone", user.phone, "txId", state.newId(64), "ifSeal", "0",
-                "time", String.valueOf(now), "comStatus", "0"));
         return state.ok("");
     }
 
