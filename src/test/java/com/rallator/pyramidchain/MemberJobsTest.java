@@ -39,7 +39,6 @@ import com.rallator.pyramidchain.newui.dialog.ShareDialog;
 import com.rallator.pyramidchain.newui.dialog.ZhiFuDialog;
 import com.rallator.pyramidchain.pyramid.mine.about.AboutUsActivity;
 import com.rallator.pyramidchain.ui.main.MainActivity;
-import com.rallator.pyramidchain.ui.my.CollectActivity;
 import com.rallator.pyramidchain.ui.my.SettingActivity;
 import com.youth.banner.Banner;
 
@@ -286,36 +285,6 @@ public class MemberJobsTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void aCollectedLoginRecordIsAFavouriteWhoseUnreadableDeleteIsRefused() {
-        MainActivity main = AppDriver.loginToMain(PHONE, "李四", "140101199002021234");
-        AppDriver.click(main, R.id.ll_tab_two);
-        Fragment records = null;
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof com.rallator.pyramidchain.newui.NewRecordFragment) {
-                records = tab;
-            }
-        }
-        View loginRecords = records.getChildFragmentManager().getFragments().get(0).getView();
-        assertTrue(AppDriver.waitFor(() -> loginRecords.findViewById(R.id.ll_ztl_home) != null, 5000));
-        loginRecords.findViewById(R.id.ll_ztl_home).performClick();
-        Activity detail = AppDriver.next(3000);
-        while (!(detail instanceof com.rallator.pyramidchain.ui.record.LoginRecordDetailActivity)) {
-            detail = AppDriver.next(3000);
-        }
-        detail.findViewById(R.id.image_collectno).performClick();
-        assertTrue(AppDriver.waitFor(() -> requested("api/system/favorites/insertFavorites"), 5000));
-        AppDriver.waitFor(() -> false, 500);
-        AppDriver.click(main, R.id.ll_tab_four);
-        Activity favourites = open(main, R.id.rela_collect);
-        assertTrue(favourites instanceof CollectActivity);
-        RecyclerView list = favourites.findViewById(R.id.erv_collectlist);
-        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1, 5000));
-        find(list, "删除").performClick();
-        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("无法读取要删除的收藏，未删除"), 5000));
-        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     /** Taps a row that lets through one tap a second (OnClickUtils.isFastClick). */

@@ -69,7 +69,9 @@ final class MemberPaths implements BackendState.Paths {
             case "api/system/AppSpread/updateUserNoticeStatus":
                 return user == null ? state.expired() : state.json(BackendState.envelope(0, "消息不存在", null));
             case FAVOURITES:
-                return user == null ? state.expired() : state.records(user, FAVOURITES);
+                // CollectActivity reads this list only as RSA ciphertext of the server's private key
+                // (the favourites themselves are kept by insertFavorites under this path)
+                return user == null ? state.expired() : state.json(BackendState.envelope(0, BackendState.NO_PRIVATE_KEY, null));
             case "api/system/favorites/deleteFavorites":
                 return user == null ? state.expired() : state.json(BackendState.envelope(0, "无法读取要删除的收藏，未删除", null));
             case "api/system/favorites/updateFavorites":

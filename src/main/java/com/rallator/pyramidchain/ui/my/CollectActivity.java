@@ -18,7 +18,7 @@ import com.rallator.pyramidchain.mvp.bean.BaseRSAResult;
 import com.rallator.pyramidchain.mvp.bean.CollectBean;
 import com.rallator.pyramidchain.mvp.contract.CollectContract;
 import com.rallator.pyramidchain.mvp.presenter.CollectPresenter;
-import com.rallator.pyramidchain.mvp.ContentData;
+import com.rallator.pyramidchain.pyramid.base.net.DataTransform;
 import com.rallator.pyramidchain.ui.adapter.CollectAdapter;
 import com.rallator.pyramidchain.utils.GsonUtils;
 import com.rallator.pyramidchain.utils.LogUtils;
@@ -148,8 +148,7 @@ public class CollectActivity extends BaseMvpActivity<CollectPresenter> implement
     public void getCollectList(BaseRSAResult responseBody) {
         dialog.dismiss();
         String str = responseBody.getData();
-        // This stack's replies are SM4 (sm4JieMi hands plain data through unchanged).
-        String json = ContentData.sm4JieMi(str);
+        String json = DataTransform.getDptInfo(str);
         LogUtils.d("解密================" + json);
         CollectBean collectBean = GsonUtils.josnToModule(json, CollectBean.class);
         list = collectBean.getList();
