@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,8 +29,10 @@ import com.google.zxingstr.client.android.CaptureActivity2;
 import com.rallator.pyramidchain.backend.BackendServer;
 import com.rallator.pyramidchain.newui.NewRecordFragment;
 import com.rallator.pyramidchain.ui.fristpage.NewFristPageLicenceActivity;
+import com.rallator.pyramidchain.ui.fristpage.RequestAuthLegalPersonActivity;
 import com.rallator.pyramidchain.ui.fristpage.RequestAuthPersonActivity;
 import com.rallator.pyramidchain.ui.main.MainActivity;
+import com.rallator.pyramidchain.ui.record.LegalPersonAuthDetailNewActivity;
 import com.rallator.pyramidchain.ui.record.LoginRecordDetailActivity;
 import com.rallator.pyramidchain.ui.record.PersonAuthDetailNewActivity;
 import com.rallator.pyramidchain.ui.scan.LoginAuthActivity;
@@ -44,12 +47,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 /** Credentials, scanning and records: authentication codes, verifying by scan, QR login, records. */
@@ -95,6 +102,42 @@ public class CredentialJobsTest {
         View checks = recordList(main, 1);
         ((RefreshLayout) checks.findViewById(R.id.refreshLayout)).autoRefresh();
         assertTrue(AppDriver.waitFor(() -> NAME.contentEquals(((TextView) checks.findViewById(R.id.tvCon2)).getText()), 5000));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: room for the code and the list of identities
+    public void myCompanysCodeIsScannedByAVerifierAndIAnswerForTheCompany() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        certifyACompany(main);
+        AppDriver.click(main, R.id.linear_licence);
+        Activity licence = open(NewFristPageLicenceActivity.class, 3000);
+        RecyclerView identities = licence.findViewById(R.id.erv_personlist);
+        ImageView code = licence.findViewById(R.id.image_qrcode);
+        assertTrue(AppDriver.waitFor(() -> code.getDrawable() instanceof BitmapDrawable, 5000));
+        assertEquals("me and my company", 2, identities.getAdapter().getItemCount());
+        Object mine = code.getDrawable();
+        assertTrue(AppDriver.waitFor(() -> identities.getChildCount() == 2, 3000));
+        identities.getChildAt(1).performClick();
+        assertTrue("the company's code is shown", AppDriver.waitFor(() -> code.getDrawable() != mine
+                && BackendServer.requests().contains("api/business/QrCode/QrCode"), 5000));
+
+        // a verifier scans it from the home tab; the company's side hears of it and answers
+        scan(main, picture(((BitmapDrawable) code.getDrawable()).getBitmap()));
+        open(ScanSuccessActivity.class, 30000);
+        Activity request = open(RequestAuthLegalPersonActivity.class, 30000);
+        assertTrue(AppDriver.texts(request).contains(NAME));
+        AppDriver.click(request, R.id.button_ok);
+        assertTrue(AppDriver.waitFor(request::isFinishing, 5000));
+
+        // the check stands in the legal-person authentication records
+        AppDriver.click(main, R.id.ll_tab_two);
+        ((ViewPager) recordsTab(main).getView().findViewById(R.id.vp)).setCurrentItem(2);
+        View checks = recordList(main, 2);
+        ((RefreshLayout) checks.findViewById(R.id.refreshLayout)).autoRefresh();
+        assertTrue(AppDriver.waitFor(() -> checks.findViewById(R.id.ll_ztl_home) != null, 5000));
+        checks.findViewById(R.id.ll_ztl_home).performClick();
+        Activity detail = open(LegalPersonAuthDetailNewActivity.class, 3000);
+        assertEquals(NAME, ((TextView) detail.findViewById(R.id.textview_certifier)).getText().toString());
     }
 
     @Test
@@ -162,6 +205,40 @@ public class CredentialJobsTest {
         AppDriver.waitFor(() -> false, 500);
         assertFalse(auth.isFinishing());
         assertFalse(BackendServer.requests().contains("api/access/qrCode/confirmCallback"));
+    }
+
+    /** Certifies a company from its business licence picture (its words beside it) as the legal-person tab does. */
+    private static void certifyACompany(Activity main) throws IOException {
+        openAuthorisations(main).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.tvShou).performClick();
+        AppDriver.click(AppDriver.follow(), R.id.button_addph);
+        Activity licence = AppDriver.follow();
+        AppDriver.click(licence, R.id.cpy_img_acquire);
+        Intent camera = shadowOf(licence).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the camera screen
+        String picture = camera.getStringExtra("outputFilePath");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        StringBuilder words = new StringBuilder();
+        String[][] fields = {{"社会信用代码", "91140100MA0K000001"}, {"单位名称", "太原示例科技有限公司"}, {"类型", "有限责任公司"},
+                {"地址", "太原市小店区示例路1号"}, {"成立日期", "2019年05月20日"}, {"有效期", "长期"}, {"注册资本", "壹佰万元整"},
+                {"经营范围", "软件开发"}, {"法人", NAME}, {"登记机关", "太原市市场监督管理局"}, {"组成形式", "无"}, {"证件编号", "无"}};
+        for (String[] f : fields) {
+            words.append(words.length() == 0 ? "" : ",").append('"').append(f[0]).append("\":{\"words\":\"").append(f[1]).append("\"}");
+        }
+        Files.write(Paths.get(picture + ".ocr"), ("{\"words_result\":{" + words + "}}").getBytes(StandardCharsets.UTF_8));
+        shadowOf(licence).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("contentType", "general"));
+        assertTrue(AppDriver.waitFor(() -> licence.findViewById(R.id.cpy_img_acquire).getVisibility() == View.GONE, 5000));
+        AppDriver.click(licence, R.id.card_img_cmt);
+        AppDriver.click(AppDriver.follow(), R.id.button_complete); // the licence's words
+        AppDriver.click(AppDriver.follow(), R.id.button_complete); // the legal person's real name
+        AppDriver.next(10000); // the face check
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("添加成功！"), 15000));
+    }
+
+    private static FragmentActivity openAuthorisations(Activity main) {
+        AppDriver.click(main, R.id.linear_authorization);
+        return (FragmentActivity) AppDriver.follow();
     }
 
     /** The page of the records tab that lists records of the given kind (0 logins .. 4 warrants). */
