@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,10 +32,12 @@ import com.rallator.pyramidchain.newui.NewRecordFragment;
 import com.rallator.pyramidchain.ui.fristpage.NewFristPageLicenceActivity;
 import com.rallator.pyramidchain.ui.fristpage.RequestAuthLegalPersonActivity;
 import com.rallator.pyramidchain.ui.fristpage.RequestAuthPersonActivity;
+import com.rallator.pyramidchain.ui.fristpage.ShouQuanScanActivity;
 import com.rallator.pyramidchain.ui.main.MainActivity;
 import com.rallator.pyramidchain.ui.record.LegalPersonAuthDetailNewActivity;
 import com.rallator.pyramidchain.ui.record.LoginRecordDetailActivity;
 import com.rallator.pyramidchain.ui.record.PersonAuthDetailNewActivity;
+import com.rallator.pyramidchain.ui.record.WarrantPersonDetailNewActivity;
 import com.rallator.pyramidchain.ui.scan.LoginAuthActivity;
 import com.rallator.pyramidchain.ui.scan.ScanSuccWebViewActivity;
 import com.rallator.pyramidchain.ui.scan.ScanSuccessActivity;
@@ -138,6 +141,33 @@ public class CredentialJobsTest {
         checks.findViewById(R.id.ll_ztl_home).performClick();
         Activity detail = open(LegalPersonAuthDetailNewActivity.class, 3000);
         assertEquals(NAME, ((TextView) detail.findViewById(R.id.textview_certifier)).getText().toString());
+    }
+
+    @Test
+    public void myAuthorisationOfAPersonOpensFromTheAuthorisationRecords() {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        openAuthorisations(main).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tvShou).performClick();
+        Activity form = AppDriver.follow();
+        ((EditText) form.findViewById(R.id.etShi)).setText("代办社保");
+        ((EditText) form.findViewById(R.id.edit_name)).setText("李四");
+        ((EditText) form.findViewById(R.id.edit_phone)).setText("13900139000");
+        ((EditText) form.findViewById(R.id.edit_id)).setText("110101199003071234");
+        for (int row : new int[]{R.id.rela_starttime, R.id.rela_endtime}) {
+            AppDriver.click(form, row);
+            assertTrue(AppDriver.waitFor(() -> AppDriver.tapInDialog("确定"), 2000));
+        }
+        AppDriver.click(form, R.id.button_complete);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.linear_dater).performClick();
+        open(ShouQuanScanActivity.class, 15000);
+
+        AppDriver.click(main, R.id.ll_tab_two);
+        ((ViewPager) recordsTab(main).getView().findViewById(R.id.vp)).setCurrentItem(3);
+        View records = recordList(main, 3);
+        ((RefreshLayout) records.findViewById(R.id.refreshLayout)).autoRefresh();
+        assertTrue(AppDriver.waitFor(() -> records.findViewById(R.id.ll_ztl_home) != null, 5000));
+        records.findViewById(R.id.ll_ztl_home).performClick();
+        Activity detail = open(WarrantPersonDetailNewActivity.class, 3000);
+        assertTrue(AppDriver.texts(detail).containsAll(Arrays.asList("个人授权详情", "授权给", NAME)));
     }
 
     @Test
