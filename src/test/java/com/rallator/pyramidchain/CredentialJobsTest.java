@@ -39,7 +39,6 @@ import com.rallator.pyramidchain.ui.record.LoginRecordDetailActivity;
 import com.rallator.pyramidchain.ui.record.PersonAuthDetailNewActivity;
 import com.rallator.pyramidchain.ui.record.WarrantPersonDetailNewActivity;
 import com.rallator.pyramidchain.ui.scan.LoginAuthActivity;
-import com.rallator.pyramidchain.ui.scan.ScanSuccWebViewActivity;
 import com.rallator.pyramidchain.ui.scan.ScanSuccessActivity;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -96,9 +95,6 @@ public class CredentialJobsTest {
         request.findViewById(R.id.image_liceclose).performClick();
         AppDriver.click(request, R.id.button_ok);
         assertTrue(AppDriver.waitFor(request::isFinishing, 5000));
-
-        // the verifier's waiting screen turns into the result
-        open(ScanSuccWebViewActivity.class, 30000);
 
         // and the check tops my authentication records, the verifier as its checker
         AppDriver.click(main, R.id.ll_tab_two);

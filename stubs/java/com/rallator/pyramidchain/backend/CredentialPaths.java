@@ -14,8 +14,8 @@
 // (500) are encrypted: confirmNotes only marks the scanned code answered and adds an
 // authentication record to the owner (and to the verifier, if another user), its matter unknown.
 // scanResult (the verifier's polling) answers code 0 "等待对方确认" until then, and afterwards
-// data "": the app reads that data with an RSA key pair whose private half the stand-in does not
-// have, so no released field can be sent in a form the app reads.
+// code 0 NO_PRIVATE_KEY: the app reads the released fields only as RSA ciphertext of the server's
+// private key, which the stand-in does not have, so the verifier's screen never gets a result.
 // Login by QR: a website's login page asks for a code (BackendServer.siteLoginCode) and shows the
 // text "<zCode>#PLOG" (or "#MANAGELOG" for the management system). scanLogQrCode /
 // scanManageLogQrCode answer the site of the newest unanswered code with the requesting user's
@@ -235,7 +235,7 @@ final class CredentialPaths implements BackendState.Paths {
         for (int i = codes.size() - 1; i >= 0; i--) {
             Code c = codes.get(i);
             if (c.verifier == user) {
-                return c.answered ? state.ok("") : state.json(BackendState.envelope(0, "等待对方确认", null));
+                return state.json(BackendState.envelope(0, c.answered ? BackendState.NO_PRIVATE_KEY : "等待对方确认", null));
             }
         }
         return state.json(BackendState.envelope(0, "二维码已失效", null));
