@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
@@ -29,7 +30,11 @@ import com.rallator.pyramidchain.pyramid.home.newhome.scan.QRCodeActivity;
 import com.rallator.pyramidchain.pyramid.home.newhome.scan.ScanCodeActivity;
 import com.rallator.pyramidchain.pyramid.home.newhome.scan.ScanWaiteActivity;
 import com.rallator.pyramidchain.pyramid.login.activity.IdentityRegistPesActivity1;
+import com.rallator.pyramidchain.newui.TestActivity;
 import com.rallator.pyramidchain.pyramid.mine.SecuritySettingActivity;
+import com.rallator.pyramidchain.ui.my.AboutActivity;
+import com.rallator.pyramidchain.utils.ToolsVersion;
+import com.rallator.pyramidchain.zhifubao.PayDemoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +46,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 
 /** The older versions' jobs: the V1 (pyramid/) screens as Android starts them, the V2 screens, the test screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,17 +162,21 @@ public class OlderVersionJobsTest {
         assertTrue(AppDriver.waitFor(() -> BackendServer.requests().contains("api/publicsafety/QrCode/scanResult"), 8000));
     }
 
-    /** The back camera the scan screen opened once its preview surface exists. */
+    /**
+     * The back camera the scan screen opens once Android has made its preview surface (Robolectric's
+     * surface holder makes none and has no frame, so the surface of the view's size is announced here).
+     */
     private static Camera camera(Activity scan) throws ReflectiveOperationException {
-        Object manager = field(scan, "mCameraManager");
-        if (field(manager, "camera") == null) {
-            SurfaceView surface = scan.findViewById(R.id.scan_qrd_view);
-            SurfaceHolder holder = surface.getHolder();
-            for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-                callback.surfaceCreated(holder);
-            }
+        SurfaceView surface = scan.findViewById(R.id.scan_qrd_view);
+        SurfaceHolder fake = surface.getHolder();
+        Rect frame = new Rect(0, 0, Math.max(1, surface.getWidth()), Math.max(1, surface.getHeight()));
+        SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
+                new Class<?>[] {SurfaceHolder.class},
+                (proxy, method, args) -> "getSurfaceFrame".equals(method.getName()) ? frame : method.invoke(fake, args));
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
         }
-        return (Camera) field(manager, "camera");
+        return (Camera) field(field(scan, "mCameraManager"), "camera");
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
@@ -190,5 +200,23 @@ public class OlderVersionJobsTest {
             }
         }
         return frame;
+    }
+
+    @Test
+    public void testScreenOpensThePayDemoWhichEndsUnpaid() {
+        Activity test = AppDriver.launch(TestActivity.class);
+        AppDriver.click(test, R.id.tv1);
+        Activity pay = AppDriver.follow();
+        assertTrue(String.valueOf(pay), pay instanceof PayDemoActivity);
+        AppDriver.click(pay, R.id.btnPay);
+        assertEquals("订单信息错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.texts(pay).contains("支付结果：未支付"));
+    }
+
+    @Test
+    public void olderAboutScreenShowsTheVersion() {
+        Activity about = AppDriver.launch(AboutActivity.class);
+        String version = "Version " + ToolsVersion.getVersionName(about);
+        assertTrue(AppDriver.texts(about).toString(), AppDriver.texts(about).containsAll(java.util.Arrays.asList("关于我们", version)));
     }
 }
