@@ -16,7 +16,10 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.rallator.pyramidchain.backend.BackendServer;
@@ -31,6 +34,7 @@ import com.rallator.pyramidchain.pyramid.home.newhome.scan.ScanCodeActivity;
 import com.rallator.pyramidchain.pyramid.home.newhome.scan.ScanWaiteActivity;
 import com.rallator.pyramidchain.pyramid.login.activity.IdentityRegistPesActivity1;
 import com.rallator.pyramidchain.newui.TestActivity;
+import com.rallator.pyramidchain.pyramid.mine.ProfileActivity;
 import com.rallator.pyramidchain.pyramid.mine.SecuritySettingActivity;
 import com.rallator.pyramidchain.ui.my.AboutActivity;
 import com.rallator.pyramidchain.utils.ToolsVersion;
@@ -124,8 +128,12 @@ public class OlderVersionJobsTest {
     }
 
     @Test
-    public void securitySettingShowsTheVerificationItemsSet() {
-        Activity setting = AppDriver.launch(SecuritySettingActivity.class);
+    public void securitySettingFromTheV1ProfileShowsTheVerificationItemsSet() throws InterruptedException {
+        Activity profile = AppDriver.launch(ProfileActivity.class);
+        Thread.sleep(1100);
+        tapRow(profile, "安全设置");
+        Activity setting = AppDriver.follow();
+        assertTrue(String.valueOf(setting), setting instanceof SecuritySettingActivity);
         assertTrue(AppDriver.waitFor(() -> setting.findViewById(R.id.iv_sms_selector_security_setting).isSelected(), 5000));
         assertFalse(setting.findViewById(R.id.iv_finger_selector_security_setting).isSelected());
     }
@@ -177,6 +185,32 @@ public class OlderVersionJobsTest {
             callback.surfaceCreated(holder);
         }
         return (Camera) field(field(scan, "mCameraManager"), "camera");
+    }
+
+    /** Taps the row that shows the given label. */
+    private static void tapRow(Activity activity, String label) {
+        View view = find(activity.getWindow().getDecorView(), label);
+        while (view != null && !view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        assertTrue("no row " + label, view != null);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {

@@ -624,7 +624,7 @@ public class MainActivity1 extends BaseActivity implements CommonTabLayout.OnTab
     }
 
     /**
-     * The fragment list is passed in empty. The adapter shows its content in R.id.fl_layout,
+     * The fragment list holds the home fragment only. The adapter shows its content in R.id.fl_layout,
      * starting at index 0. Every time the activity is created, the current timestamp is written to
      * the "time" preferences file under the key "time". commit() writes it synchronously before
      * returning.
