@@ -31,6 +31,8 @@
 //    a token and aesKey, adds a login record (and, for a new account, a real-name record).
 //  - getByPara answers data "" = no regional address override (the built-in bases stay).
 //  - loginApp (DataBean): data = {"token","userId"} as a JSON string, token bound to the user.
+//  - getPChain from the older stack ("2" + RSA payload) answers code 0 NO_PRIVATE_KEY: that stack
+//    reads the data only as RSA ciphertext of the server's private key, which the stand-in lacks.
 // Lists: login records grow with logins and insterAccessRecords; record lists answer
 // {"pageNum":"1","list":[...]} newest first (the page is inside the encrypted data, so every page
 // request gets the whole list) and leave "list" null when empty (the screens then show their empty
@@ -113,7 +115,8 @@ final class BackendState {
 
     private static final String LOGIN_RECORDS = "api/access/record/getLoginRecord";
     private static final String CHECK_RECORDS = "api/publicsafety/publicsafety/getCheckQRList";
-    private static final List<String> LISTS = Arrays.asList("notice", "news", "banner", "service");
+    private static final List<String> LISTS = Arrays.asList("notice", "news", "banner", "service", "version");
+    static final String NO_PRIVATE_KEY = "本地替身没有服务端私钥，无法发送此数据";
     private static final int MAX_LOG = 2000;
     private static final int MAX_UPLOADS = 16;
 
@@ -124,6 +127,8 @@ final class BackendState {
     private final Map<String, List<Map<String, Object>>> lists = new HashMap<>();
     private final LinkedHashMap<String, Upload> uploads = new LinkedHashMap<>();
     private final List<Paths> areas = new ArrayList<>();
+    /** Every account, oldest first. */
+    final List<User> users = new ArrayList<>();
     private User known;
     private User loggedIn;
     private boolean codeSent;
@@ -147,6 +152,7 @@ final class BackendState {
             area.reset();
         }
         requests.clear();
+        users.clear();
         tokens.clear();
         lists.clear();
         uploads.clear();
@@ -177,6 +183,15 @@ final class BackendState {
             throw new IllegalArgumentException("list must be one of " + LISTS);
         }
         lists.computeIfAbsent(list, k -> new ArrayList<>()).add(new LinkedHashMap<>(item));
+    }
+
+    synchronized String siteLoginCode(String entName, String networkNum, String icpNum, String applicationName, boolean manage) {
+        for (Paths area : areas) {
+            if (area instanceof CredentialPaths) {
+                return ((CredentialPaths) area).siteLoginCode(entName, networkNum, icpNum, applicationName, manage);
+            }
+        }
+        throw new IllegalStateException("no credential paths");
     }
 
     synchronized Reply handle(Request r) {
@@ -220,6 +235,10 @@ final class BackendState {
                 return user == null ? expired() : ok(gson.toJson(item("name", user.name, "phone", user.phone, "avatar", "",
                         "personalCertification", "1", "legalPersonCertification", "0")));
             case "api/publicsafety/publicsafety/getPChain":
+                if (olderStack(r)) {
+                    // the older stack reads this data only as RSA ciphertext of the server's private key
+                    return json(envelope(0, NO_PRIVATE_KEY, null));
+                }
                 return user == null ? expired() : ok(gson.toJson(item("realName", user.name, "realCardNo", user.cardNo,
                         "phone", user.phone, "txId", user.txId, "validityTerm", "", "time", user.created)));
             case "api/operator/phone/insterAccessRecords":
@@ -270,6 +289,12 @@ final class BackendState {
         return d;
     }
 
+    /** Whether the request came from the older stack ("2" + RSA base64 payload). */
+    static boolean olderStack(Request r) {
+        String data = r.params.getOrDefault("data", "");
+        return data.startsWith("2") && !data.matches("[0-9a-fA-F]+");
+    }
+
     private Reply checkRegCode(String data) {
         if (data.startsWith("2") && !data.matches("[0-9a-fA-F]+")) {
             if (!codeSent) {
@@ -288,12 +313,13 @@ final class BackendState {
         known = u;
         loggedIn = u;
         addRecord(u, LOGIN_RECORDS, loginRow(u, "手机号验证码登录"));
-        Map<String, Object> token = item("token", newToken(u), "aesKey", newId(16));
+        Map<String, Object> token = item("token", newToken(u), "aesKey", newId(32));
         return json(envelope(1, "成功", item("userId", u.userId, "name", u.name, "token", token)));
     }
 
     private User newUser(String phone, String name, String cardNo, String meid) {
         User u = new User(String.valueOf(nextUserId++), phone, name, cardNo, meid, newId(64), newId(48));
+        users.add(u);
         addRecord(u, CHECK_RECORDS, item("userId", u.userId, "checkId", newId(16), "verifyName", "实名注册",
                 "cardNo", cardNo, "username", name, "status", "1", "createTime", u.created));
         return u;
@@ -325,7 +351,7 @@ final class BackendState {
         return ok(gson.toJson(item("pageNum", "1", "list", rows == null || rows.isEmpty() ? null : rows)));
     }
 
-    private List<Map<String, Object>> newestFirst(String list) {
+    List<Map<String, Object>> newestFirst(String list) {
         List<Map<String, Object>> all = new ArrayList<>(lists.getOrDefault(list, Collections.emptyList()));
         Collections.reverse(all);
         return all;
