@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.EditText;
 
+import com.baidu.ocr.ui.camera.CameraActivity;
 import com.rallator.pyramidchain.backend.BackendServer;
 import com.rallator.pyramidchain.pyramid.MainActivity1;
 import com.rallator.pyramidchain.pyramid.home.newhome.SMSVerificationActivity;
@@ -32,6 +33,7 @@ import com.rallator.pyramidchain.pyramid.home.newhome.person.PersonInfoActivity;
 import com.rallator.pyramidchain.pyramid.home.newhome.scan.QRCodeActivity;
 import com.rallator.pyramidchain.pyramid.home.newhome.scan.ScanCodeActivity;
 import com.rallator.pyramidchain.pyramid.home.newhome.scan.ScanWaiteActivity;
+import com.rallator.pyramidchain.pyramid.login.activity.IdentityCardActivity1;
 import com.rallator.pyramidchain.pyramid.login.activity.IdentityRegistPesActivity1;
 import com.rallator.pyramidchain.newui.TestActivity;
 import com.rallator.pyramidchain.pyramid.mine.ProfileActivity;
@@ -68,7 +70,7 @@ public class OlderVersionJobsTest {
     }
 
     @Test
-    public void deviceRegistrationSendsAndChecksTheCodeThenAsksForTheIdCard() {
+    public void deviceRegistrationChecksTheCodeThenReadsBothSidesOfTheIdCard() throws Exception {
         Activity entrance = AppDriver.launch(DeviceEntranceActivity.class);
         AppDriver.click(entrance, R.id.ll_register_certification_entrance);
         Activity device = AppDriver.follow();
@@ -80,6 +82,30 @@ public class OlderVersionJobsTest {
         Activity card = AppDriver.next(5000);
         assertTrue(String.valueOf(card), card instanceof IdentityRegistPesActivity1);
         assertEquals(PHONE, card.getIntent().getStringExtra("phone"));
+        shoot(card, R.id.regist_pes_front, "name=张三\ngender=男\nethnic=汉\nbirthday=19900101\naddress=山西省太原市\nidNumber=140101199001011234");
+        shoot(card, R.id.regist_pes_back, "issueAuthority=太原市公安局\nsignDate=20200101\nexpiryDate=20400101");
+        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().stream().filter(p -> p.endsWith("oss/upload")).count() >= 2, 5000));
+        AppDriver.waitFor(() -> false, 300);
+        Thread.sleep(1100);
+        AppDriver.click(card, R.id.regist_pes_next);
+        Activity check = AppDriver.follow();
+        assertTrue(String.valueOf(check), check instanceof IdentityCardActivity1);
+        assertTrue(AppDriver.texts(check).toString(), AppDriver.texts(check).containsAll(java.util.Arrays.asList("张三", "140101199001011234", "20200101-20400101")));
+    }
+
+    /** Takes a picture of one side of the ID card; the OCR stand-in reads its words from the .ocr file beside it. */
+    private static void shoot(Activity screen, int side, String words) throws Exception {
+        screen.findViewById(side).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        String path = camera.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH);
+        java.nio.file.Files.write(java.nio.file.Paths.get(path + ".ocr"), words.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        CameraActivity shot = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+        Intent capture = shadowOf(shot).getNextStartedActivityForResult().intent;
+        shadowOf(shot).receiveResult(capture, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(160, 100, Bitmap.Config.ARGB_8888)));
+        shadowOf(screen).receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
+        AppDriver.waitFor(() -> false, 300);
     }
 
     /** PersonEntranceActivity opens this screen with the face picture's address and the verify type. */

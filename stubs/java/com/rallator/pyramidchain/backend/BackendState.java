@@ -138,13 +138,13 @@ final class BackendState {
 
     BackendState() {
         reset();
+        areas.add(new OlderPaths(this)); // first: it takes only the V1 screens' requests of paths other areas share
         areas.add(new AccountPaths(this));
         areas.add(new CredentialPaths(this));
         areas.add(new AuthorisationPaths(this));
         areas.add(new ContractPaths(this));
         areas.add(new ImPaths(this));
         areas.add(new MemberPaths(this));
-        areas.add(new OlderPaths(this));
     }
 
     synchronized void reset() {

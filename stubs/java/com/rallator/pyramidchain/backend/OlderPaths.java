@@ -1,6 +1,8 @@
 // Part of the backend stand-in (see BackendState): the paths of the older versions (pyramid/ V1 and
 // the ui/ screens on base/, issue 15). The V1 request `data` is "2" + RSA(json) + MD5 and is never
 // read, so name, phone, ID number, face, check id and SMS code of these requests are unknown here.
+// This area is asked first: of the paths other areas answer for the newer screens (pcm/check and the
+// credential QR paths) it takes only the V1 screens' requests (older-form data, no or empty token).
 //  - The verification setting is the stand-in's own: items "dp,face,sms". getVerifySetting shows
 //    it and pcm/check applies it (a new check id, the items); a changed setting could not be read.
 //  - getSmsCode "sends" a code; smsCheck passes once after a sent code, else "验证码错误".
@@ -33,6 +35,10 @@ import javax.imageio.ImageIO;
 
 final class OlderPaths implements BackendState.Paths {
     private static final String VERIFY_ITEMS = "dp,face,sms";
+    /** Paths other areas answer for the newer screens in another form; here only V1's requests of them. */
+    private static final java.util.Set<String> SHARED = new java.util.HashSet<>(java.util.Arrays.asList(
+            "api/operator/normal/pcm/check", "api/publicsafety/QrCode/QrCode", "api/publicsafety/QrCode/scanQrCode",
+            "api/publicsafety/QrCode/showNotes", "api/publicsafety/QrCode/scanResult"));
 
     private final BackendState state;
     private String checkId;
@@ -47,6 +53,9 @@ final class OlderPaths implements BackendState.Paths {
 
     @Override
     public BackendState.Reply answer(BackendState.Request r, BackendState.User user) {
+        if (SHARED.contains(r.path) && !fromV1(r)) {
+            return null;
+        }
         switch (r.path) {
             case "api/operator/normal/operator/getVerifySetting":
                 return state.ok(VERIFY_ITEMS);
@@ -93,6 +102,16 @@ final class OlderPaths implements BackendState.Paths {
             default:
                 return null;
         }
+    }
+
+    /**
+     * A V1 screen's request of a shared path: data in the older form ("2" + RSA base64 + MD5) and
+     * no token, or an empty one (the V1 screens send the token of a finished scene check, which the
+     * stand-in cannot give them; the V2/V3 stacks always send the logged-in token).
+     */
+    private static boolean fromV1(BackendState.Request r) {
+        String data = r.params.getOrDefault("data", "");
+        return r.headers.getOrDefault("token", "").isEmpty() && data.startsWith("2") && !data.matches("[0-9a-fA-F]+");
     }
 
     private static String qrPng(String text) {
