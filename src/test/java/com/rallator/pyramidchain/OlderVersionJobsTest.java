@@ -10,14 +10,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.EditText;
 
+import com.baidu.ocr.ui.camera.CameraActivity;
 import com.rallator.pyramidchain.backend.BackendServer;
 import com.rallator.pyramidchain.pyramid.MainActivity1;
 import com.rallator.pyramidchain.pyramid.home.newhome.SMSVerificationActivity;
@@ -28,8 +33,14 @@ import com.rallator.pyramidchain.pyramid.home.newhome.person.PersonInfoActivity;
 import com.rallator.pyramidchain.pyramid.home.newhome.scan.QRCodeActivity;
 import com.rallator.pyramidchain.pyramid.home.newhome.scan.ScanCodeActivity;
 import com.rallator.pyramidchain.pyramid.home.newhome.scan.ScanWaiteActivity;
+import com.rallator.pyramidchain.pyramid.login.activity.IdentityCardActivity1;
 import com.rallator.pyramidchain.pyramid.login.activity.IdentityRegistPesActivity1;
+import com.rallator.pyramidchain.newui.TestActivity;
+import com.rallator.pyramidchain.pyramid.mine.ProfileActivity;
 import com.rallator.pyramidchain.pyramid.mine.SecuritySettingActivity;
+import com.rallator.pyramidchain.ui.my.AboutActivity;
+import com.rallator.pyramidchain.utils.ToolsVersion;
+import com.rallator.pyramidchain.zhifubao.PayDemoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +52,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 
 /** The older versions' jobs: the V1 (pyramid/) screens as Android starts them, the V2 screens, the test screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +70,7 @@ public class OlderVersionJobsTest {
     }
 
     @Test
-    public void deviceRegistrationSendsAndChecksTheCodeThenAsksForTheIdCard() {
+    public void deviceRegistrationChecksTheCodeThenReadsBothSidesOfTheIdCard() throws Exception {
         Activity entrance = AppDriver.launch(DeviceEntranceActivity.class);
         AppDriver.click(entrance, R.id.ll_register_certification_entrance);
         Activity device = AppDriver.follow();
@@ -70,6 +82,30 @@ public class OlderVersionJobsTest {
         Activity card = AppDriver.next(5000);
         assertTrue(String.valueOf(card), card instanceof IdentityRegistPesActivity1);
         assertEquals(PHONE, card.getIntent().getStringExtra("phone"));
+        shoot(card, R.id.regist_pes_front, "name=张三\ngender=男\nethnic=汉\nbirthday=19900101\naddress=山西省太原市\nidNumber=140101199001011234");
+        shoot(card, R.id.regist_pes_back, "issueAuthority=太原市公安局\nsignDate=20200101\nexpiryDate=20400101");
+        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().stream().filter(p -> p.endsWith("oss/upload")).count() >= 2, 5000));
+        AppDriver.waitFor(() -> false, 300);
+        Thread.sleep(1100);
+        AppDriver.click(card, R.id.regist_pes_next);
+        Activity check = AppDriver.follow();
+        assertTrue(String.valueOf(check), check instanceof IdentityCardActivity1);
+        assertTrue(AppDriver.texts(check).toString(), AppDriver.texts(check).containsAll(java.util.Arrays.asList("张三", "140101199001011234", "20200101-20400101")));
+    }
+
+    /** Takes a picture of one side of the ID card; the OCR stand-in reads its words from the .ocr file beside it. */
+    private static void shoot(Activity screen, int side, String words) throws Exception {
+        screen.findViewById(side).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        String path = camera.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH);
+        java.nio.file.Files.write(java.nio.file.Paths.get(path + ".ocr"), words.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        CameraActivity shot = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+        Intent capture = shadowOf(shot).getNextStartedActivityForResult().intent;
+        shadowOf(shot).receiveResult(capture, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(160, 100, Bitmap.Config.ARGB_8888)));
+        shadowOf(screen).receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
+        AppDriver.waitFor(() -> false, 300);
     }
 
     /** PersonEntranceActivity opens this screen with the face picture's address and the verify type. */
@@ -118,8 +154,12 @@ public class OlderVersionJobsTest {
     }
 
     @Test
-    public void securitySettingShowsTheVerificationItemsSet() {
-        Activity setting = AppDriver.launch(SecuritySettingActivity.class);
+    public void securitySettingFromTheV1ProfileShowsTheVerificationItemsSet() throws InterruptedException {
+        Activity profile = AppDriver.launch(ProfileActivity.class);
+        Thread.sleep(1100);
+        tapRow(profile, "安全设置");
+        Activity setting = AppDriver.follow();
+        assertTrue(String.valueOf(setting), setting instanceof SecuritySettingActivity);
         assertTrue(AppDriver.waitFor(() -> setting.findViewById(R.id.iv_sms_selector_security_setting).isSelected(), 5000));
         assertFalse(setting.findViewById(R.id.iv_finger_selector_security_setting).isSelected());
     }
@@ -156,17 +196,47 @@ public class OlderVersionJobsTest {
         assertTrue(AppDriver.waitFor(() -> BackendServer.requests().contains("api/publicsafety/QrCode/scanResult"), 8000));
     }
 
-    /** The back camera the scan screen opened once its preview surface exists. */
+    /**
+     * The back camera the scan screen opens once Android has made its preview surface (Robolectric's
+     * surface holder makes none and has no frame, so the surface of the view's size is announced here).
+     */
     private static Camera camera(Activity scan) throws ReflectiveOperationException {
-        Object manager = field(scan, "mCameraManager");
-        if (field(manager, "camera") == null) {
-            SurfaceView surface = scan.findViewById(R.id.scan_qrd_view);
-            SurfaceHolder holder = surface.getHolder();
-            for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-                callback.surfaceCreated(holder);
+        SurfaceView surface = scan.findViewById(R.id.scan_qrd_view);
+        SurfaceHolder fake = surface.getHolder();
+        Rect frame = new Rect(0, 0, Math.max(1, surface.getWidth()), Math.max(1, surface.getHeight()));
+        SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
+                new Class<?>[] {SurfaceHolder.class},
+                (proxy, method, args) -> "getSurfaceFrame".equals(method.getName()) ? frame : method.invoke(fake, args));
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        return (Camera) field(field(scan, "mCameraManager"), "camera");
+    }
+
+    /** Taps the row that shows the given label. */
+    private static void tapRow(Activity activity, String label) {
+        View view = find(activity.getWindow().getDecorView(), label);
+        while (view != null && !view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        assertTrue("no row " + label, view != null);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
-        return (Camera) field(manager, "camera");
+        return null;
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
@@ -190,5 +260,23 @@ public class OlderVersionJobsTest {
             }
         }
         return frame;
+    }
+
+    @Test
+    public void testScreenOpensThePayDemoWhichEndsUnpaid() {
+        Activity test = AppDriver.launch(TestActivity.class);
+        AppDriver.click(test, R.id.tv1);
+        Activity pay = AppDriver.follow();
+        assertTrue(String.valueOf(pay), pay instanceof PayDemoActivity);
+        AppDriver.click(pay, R.id.btnPay);
+        assertEquals("订单信息错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.texts(pay).contains("支付结果：未支付"));
+    }
+
+    @Test
+    public void olderAboutScreenShowsTheVersion() {
+        Activity about = AppDriver.launch(AboutActivity.class);
+        String version = "Version " + ToolsVersion.getVersionName(about);
+        assertTrue(AppDriver.texts(about).toString(), AppDriver.texts(about).containsAll(java.util.Arrays.asList("关于我们", version)));
     }
 }
