@@ -10,6 +10,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import com.rallator.pyramidchain.ui.ThirdSignActivity;
+import com.rallator.pyramidchain.ui.ThirdSignInterfaceActivity;
+import com.rallator.pyramidchain.ui.ThirdSuccessActivity;
+import com.rallator.pyramidchain.view.HandwritingBoardView;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.rallator.pyramidchain.newui.SealTypeActivity;
@@ -118,6 +123,30 @@ public class ContractJobsTest {
         open(FaceUploadActivity.class, 5000);
         assertTrue("the page gets the seal's signature", AppDriver.waitFor(() ->
                 String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:sealcallBack("), 5000));
+    }
+
+    @Test
+    public void aThirdPartyContractIsSignedByHandAndFace() throws Exception {
+        Map<String, Object> request = new HashMap<>();
+        request.put("appId", "A100");
+        request.put("methodName", "contract/thirdContract/sign");
+        request.put("serviceItemCode", "HT01");
+        request.put("paramMap", "{\"contractId\":\"TC1\",\"contractNumber\":\"HT-2026-001\",\"hash\":\"9f2c4e\",\"userType\":\"1\"}");
+        BackendServer.publish("third", request);
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        scan(main, "K100#THIRDCONTRACTSIGN#1");
+        ThirdSignActivity ask = open(ThirdSignActivity.class, 5000);
+        assertTrue(AppDriver.texts(ask).toString(), AppDriver.texts(ask).contains("请求签名，是否确认授权？"));
+        AppDriver.click(ask, R.id.button_ok);
+        ThirdSignInterfaceActivity pad = open(ThirdSignInterfaceActivity.class, 3000);
+        HandwritingBoardView board = pad.findViewById(R.id.handwriting);
+        board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 80, 40, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 80, 40, 0));
+        AppDriver.click(pad, R.id.button_ok);
+        open(FaceUploadActivity.class, 5000);
+        ThirdSuccessActivity done = open(ThirdSuccessActivity.class, 5000);
+        assertTrue(BackendServer.requests().contains("api/access/common/commonMethod"));
     }
 
     /** Calls the JavaScript bridge that the web container registers, as the page does. */

@@ -5,13 +5,26 @@
 // no company of the user, so the company list stays empty. confirm (the choice of identity and
 // which fields to show are inside the encrypted data, unread) answers the personal login
 // (showType "1") for the user's last unused code and adds a login record; without one it refuses.
+// Third-party signing and sealing: a platform outside the app registers a request (the test entry
+// BackendServer.publish("third", content), content as the platform sends it: appId, methodName,
+// serviceItemCode, paramMap ...). The QR key, the signature and the seal travel encrypted and are
+// unread, so the calls act on the one request not yet answered (code 0 when there is none or more
+// than one: which one is unread): getInfoByNpm / getSignQrCodeContent answer its content;
+// commonMethod, signServer/sign and the cancel paths answer it (it is then no longer open).
+// getInfoByNpm also carries the app's cancel of a third-party contract (method inside the data,
+// unread): it changes nothing.
 // updatePublicKey (the web platforms' key reset; the keys are encrypted, unread) answers success.
 // personalCertificate (the face comparison before signing, sealing and claiming; the face URL is
 // encrypted, unread) answers a new checkId, as AuthorisationPaths does for its flows.
 package com.rallator.pyramidchain.backend;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class ContractPaths implements BackendState.Paths {
     private static final String LOGIN_RECORDS = "api/access/record/getLoginRecord";
@@ -19,6 +32,8 @@ final class ContractPaths implements BackendState.Paths {
     private final BackendState state;
     /** The operation code accessLog issued to each user and confirm has not used yet. */
     private final Map<String, String> codes = new HashMap<>();
+    /** The third-party requests (BackendServer.publish("third", ...)) signed, sealed or cancelled. */
+    private final Set<Map<String, Object>> answered = Collections.newSetFromMap(new IdentityHashMap<>());
 
     ContractPaths(BackendState state) {
         this.state = state;
@@ -31,6 +46,15 @@ final class ContractPaths implements BackendState.Paths {
                 return user == null ? state.expired() : accessLog(user);
             case "api/access/mobile/confirm":
                 return user == null ? state.expired() : confirm(user);
+            case "api/access/common/getInfoByNpm":
+            case "api/access/signServer/getSignQrCodeContent":
+                return user == null ? state.expired() : content();
+            case "api/access/common/commonMethod":
+            case "api/access/signServer/sign":
+            case "api/access/signServer/cancel":
+            case "api/contract/thirdContract/cancel":
+            case "api/contract/open/sign/cancel":
+                return user == null ? state.expired() : close();
             case "api/publicsafety/publicsafety/updatePublicKey":
                 return user == null ? state.expired() : state.ok("");
             case "api/publicsafety/publicsafety/personalCertificate":
@@ -56,6 +80,31 @@ final class ContractPaths implements BackendState.Paths {
                 "logUserVo", userVo(user), "logCompanyListVo", null)));
     }
 
+    /** The one third-party request not yet answered, or null when there is none or more than one. */
+    private Map<String, Object> open() {
+        List<Map<String, Object>> open = new ArrayList<>();
+        for (Map<String, Object> request : state.newestFirst("third")) {
+            if (!answered.contains(request)) {
+                open.add(request);
+            }
+        }
+        return open.size() == 1 ? open.get(0) : null;
+    }
+
+    private BackendState.Reply content() {
+        Map<String, Object> request = open();
+        return request == null ? state.json(BackendState.envelope(0, "二维码已失效", null)) : state.ok(state.gson.toJson(request));
+    }
+
+    private BackendState.Reply close() {
+        Map<String, Object> request = open();
+        if (request == null) {
+            return state.json(BackendState.envelope(0, "二维码已失效", null));
+        }
+        answered.add(request);
+        return state.ok("");
+    }
+
     private String userVo(BackendState.User user) {
         return state.gson.toJson(BackendState.item("name", user.name, "code", user.cardNo, "phone", user.phone));
     }
@@ -63,5 +112,6 @@ final class ContractPaths implements BackendState.Paths {
     @Override
     public void reset() {
         codes.clear();
+        answered.clear();
     }
 }
