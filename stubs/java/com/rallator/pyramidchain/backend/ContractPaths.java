@@ -14,8 +14,6 @@
 // getInfoByNpm also carries the app's cancel of a third-party contract (method inside the data,
 // unread): it changes nothing.
 // updatePublicKey (the web platforms' key reset; the keys are encrypted, unread) answers success.
-// personalCertificate (the face comparison before signing, sealing and claiming; the face URL is
-// encrypted, unread) answers a new checkId, as AuthorisationPaths does for its flows.
 package com.rallator.pyramidchain.backend;
 
 import java.util.ArrayList;
@@ -57,8 +55,6 @@ final class ContractPaths implements BackendState.Paths {
                 return user == null ? state.expired() : close();
             case "api/publicsafety/publicsafety/updatePublicKey":
                 return user == null ? state.expired() : state.ok("");
-            case "api/publicsafety/publicsafety/personalCertificate":
-                return user == null ? state.expired() : state.ok(state.gson.toJson(BackendState.item("checkId", state.newId(16))));
             default:
                 return null;
         }
