@@ -64,6 +64,8 @@ public class AuthLoginUtils {
                 Intent mIntent = new Intent();
                 mIntent.setData(Uri.parse(rqstUrl));
                 mIntent.putExtra("state","登录");
+                // the signing app reads the partner's screen to return to under "param"
+                mIntent.putExtra("param", deparkstr);
                 context.startActivity(mIntent);
 
             } catch (Exception e) {

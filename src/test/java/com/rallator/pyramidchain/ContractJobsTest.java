@@ -10,6 +10,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.content.ComponentName;
+import android.content.pm.ResolveInfo;
+import com.example.mylibrary.AuthLoginListener;
+import com.example.mylibrary.AuthLoginUtils;
+import com.rallator.pyramidchain.ui.contract.ThirdContractActivity;
 import android.view.MotionEvent;
 import com.rallator.pyramidchain.ui.ThirdSignActivity;
 import com.rallator.pyramidchain.ui.ThirdSignInterfaceActivity;
@@ -149,6 +154,36 @@ public class ContractJobsTest {
         assertTrue(BackendServer.requests().contains("api/access/common/commonMethod"));
     }
 
+    @Test
+    public void aPartnerAppLogsInWithThisApp() {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        String partnerScreen = "com.rallator.renshejuapp.LoginResultActivity";
+        String[] failed = {null};
+        AuthLoginUtils.Login("1", "1", partnerScreen, main, new AuthLoginListener() {
+            @Override
+            public void successcontent() {
+            }
+
+            @Override
+            public void failcontent(String str) {
+                failed[0] = str;
+            }
+        });
+        assertEquals(null, failed[0]);
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(request, 0);
+        assertEquals(ThirdContractActivity.class.getName(), target.activityInfo.name);
+        assertTrue(target.activityInfo.exported);
+        ThirdContractActivity login = Robolectric.buildActivity(ThirdContractActivity.class,
+                new Intent(request).setClassName(target.activityInfo.packageName, target.activityInfo.name)).setup().get();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(login).contains(NAME), 5000));
+        AppDriver.click(login, R.id.rela_select);
+        AppDriver.click(login, R.id.button_ok);
+        Intent back = waitForIntent();
+        assertEquals(new ComponentName("com.rallator.renshejuapp", partnerScreen), back.getComponent());
+        assertTrue(back.getStringExtra("param").contains(CARD));
+    }
+
     /** Calls the JavaScript bridge that the web container registers, as the page does. */
     private static void bridge(Activity web, String method, String arg) throws Exception {
         Object bridge = shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("android");
@@ -183,6 +218,14 @@ public class ContractJobsTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Waits until the app starts a screen and returns its intent without opening it. */
+    private static Intent waitForIntent() {
+        Intent[] seen = new Intent[1];
+        AppDriver.waitFor(() -> (seen[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+        assertTrue("a screen was started", seen[0] != null);
+        return seen[0];
     }
 
     /** Opens the screens the app starts until one of the given kind, which it returns. */
