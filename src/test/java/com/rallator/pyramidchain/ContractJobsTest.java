@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.pm.ResolveInfo;
 import com.example.mylibrary.AuthLoginListener;
 import com.example.mylibrary.AuthLoginUtils;
+import com.rallator.pyramidchain.ui.contract.SaoMaShouQuanActivity;
 import com.rallator.pyramidchain.ui.contract.ThirdContractActivity;
 import android.view.MotionEvent;
 import com.rallator.pyramidchain.ui.ThirdSignActivity;
@@ -182,6 +183,18 @@ public class ContractJobsTest {
         Intent back = waitForIntent();
         assertEquals(new ComponentName("com.rallator.renshejuapp", partnerScreen), back.getComponent());
         assertTrue(back.getStringExtra("param").contains(CARD));
+    }
+
+    @Test
+    public void aPlatformIsAllowedToCreateMyAccount() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        scan(main, "QK200#CREATEPERSON#0#trace");
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        SaoMaShouQuanActivity consent = Robolectric.buildActivity(SaoMaShouQuanActivity.class, asked.intent).setup().get();
+        assertTrue(AppDriver.texts(consent).contains("锥体区块链溯源管理系统"));
+        AppDriver.click(consent, R.id.btOk);
+        shadowOf(main).receiveResult(asked.intent, shadowOf(consent).getResultCode(), shadowOf(consent).getResultIntent());
+        assertTrue(AppDriver.waitFor(() -> "授权成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     /** Calls the JavaScript bridge that the web container registers, as the page does. */

@@ -13,6 +13,8 @@
 // commonMethod, signServer/sign and the cancel paths answer it (it is then no longer open).
 // getInfoByNpm also carries the app's cancel of a third-party contract (method inside the data,
 // unread): it changes nothing.
+// createPersonCallback (plain fields, read) keeps the name, ID number and phone a platform may
+// create its account from, under the QR key; a key already used is refused.
 // updatePublicKey (the web platforms' key reset; the keys are encrypted, unread) answers success.
 package com.rallator.pyramidchain.backend;
 
@@ -31,6 +33,8 @@ final class ContractPaths implements BackendState.Paths {
     /** The operation code accessLog issued to each user and confirm has not used yet. */
     private final Map<String, String> codes = new HashMap<>();
     /** The third-party requests (BackendServer.publish("third", ...)) signed, sealed or cancelled. */
+    /** The accounts a platform was allowed to create (createPersonCallback), by the QR key it showed. */
+    private final Map<String, Map<String, Object>> persons = new HashMap<>();
     private final Set<Map<String, Object>> answered = Collections.newSetFromMap(new IdentityHashMap<>());
 
     ContractPaths(BackendState state) {
@@ -53,6 +57,8 @@ final class ContractPaths implements BackendState.Paths {
             case "api/contract/thirdContract/cancel":
             case "api/contract/open/sign/cancel":
                 return user == null ? state.expired() : close();
+            case "api/traceability/open/log/createPersonCallback":
+                return createPerson(r);
             case "api/publicsafety/publicsafety/updatePublicKey":
                 return user == null ? state.expired() : state.ok("");
             default:
@@ -101,6 +107,16 @@ final class ContractPaths implements BackendState.Paths {
         return state.ok("");
     }
 
+    private BackendState.Reply createPerson(BackendState.Request r) {
+        String key = r.params.get("qrCodeKey");
+        if (key == null || key.isEmpty() || persons.containsKey(key)) {
+            return state.json(BackendState.envelope(0, "二维码已失效", null));
+        }
+        persons.put(key, BackendState.item("userName", r.params.get("userName"), "cardNo", r.params.get("cardNo"),
+                "mobile", r.params.get("mobile")));
+        return state.ok("");
+    }
+
     private String userVo(BackendState.User user) {
         return state.gson.toJson(BackendState.item("name", user.name, "code", user.cardNo, "phone", user.phone));
     }
@@ -109,5 +125,6 @@ final class ContractPaths implements BackendState.Paths {
     public void reset() {
         codes.clear();
         answered.clear();
+        persons.clear();
     }
 }
