@@ -24,6 +24,7 @@ import com.rallator.pyramidchain.view.HandwritingBoardView;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.rallator.pyramidchain.newui.SealTypeActivity;
+import com.rallator.pyramidchain.newui.ZiZhiActivity;
 import com.rallator.pyramidchain.ui.register.FaceUploadActivity;
 import com.rallator.pyramidchain.utils.sm.sm2.SM2KeyHelper;
 import com.rallator.pyramidchain.utils.sm.sm2.SM2KeyPair;
@@ -195,6 +196,23 @@ public class ContractJobsTest {
         AppDriver.click(consent, R.id.btOk);
         shadowOf(main).receiveResult(asked.intent, shadowOf(consent).getResultCode(), shadowOf(consent).getResultIntent());
         assertTrue(AppDriver.waitFor(() -> "授权成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void aQualificationIsClaimedWithMyFace() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        scan(main, "https://zizhi.example/certificate?id=Q1");
+        ContractWebViewActivity web = open(ContractWebViewActivity.class, 5000);
+        WebView page = web.findViewById(R.id.webview);
+        assertTrue("the platform logs me in and opens", AppDriver.waitFor(() ->
+                AppConst.WEB_URL_zi_zhi.equals(shadowOf(page).getLastLoadedUrl()), 5000));
+        bridge(web, "auth", "{\"type\":\"1\",\"name\":\"执业资格证书\"}");
+        ZiZhiActivity claim = open(ZiZhiActivity.class, 3000);
+        assertTrue(AppDriver.texts(claim).contains("授权以下信息获取您的执业资格证书"));
+        claim.findViewById(R.id.tvShouQuan).performClick();
+        open(FaceUploadActivity.class, 5000);
+        assertTrue(AppDriver.waitFor(() -> claim.isFinishing()
+                && String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:authCallback("), 5000));
     }
 
     /** Calls the JavaScript bridge that the web container registers, as the page does. */
