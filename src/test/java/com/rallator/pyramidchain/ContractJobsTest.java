@@ -215,6 +215,33 @@ public class ContractJobsTest {
                 && String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:authCallback("), 5000));
     }
 
+    @Test
+    public void aNotarisationCodeOpensTheNotaryPlatform() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        scan(main, "CS300#" + AppConst.CERTIFICATESEAL + "#91140100MA0000000X#K300");
+        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().contains("api/notarization/open/callBack/scanCertificateQrCode"), 5000));
+        ContractLoginActivity login = open(ContractLoginActivity.class, 5000);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(login).contains(NAME), 5000));
+        AppDriver.click(login, R.id.rela_select);
+        AppDriver.click(login, R.id.button_ok);
+        ContractWebViewActivity web = open(ContractWebViewActivity.class, 5000);
+        assertEquals(web.getString(R.string.gzpt), ((TextView) web.findViewById(R.id.title_head)).getText().toString());
+        assertEquals(AppConst.WEB_URL_GZPT_HTTPS + "login", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aTraceCodeOpensTheTraceabilityPlatformWithIt() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        scan(main, "TRA20260001");
+        ContractWebViewActivity web = open(ContractWebViewActivity.class, 5000);
+        WebView page = web.findViewById(R.id.webview);
+        assertEquals(AppConst.SUYUAN_URL + "#/blank", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, AppConst.SUYUAN_URL + "#/blank");
+        shadowOf(Looper.getMainLooper()).idle();
+        String call = String.valueOf(shadowOf(page).getLastEvaluatedJavascript());
+        assertTrue(call, call.startsWith("javascript:saoMaCallback(") && call.contains("TRA20260001"));
+    }
+
     /** Calls the JavaScript bridge that the web container registers, as the page does. */
     private static void bridge(Activity web, String method, String arg) throws Exception {
         Object bridge = shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("android");

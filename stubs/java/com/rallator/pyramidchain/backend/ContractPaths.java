@@ -15,6 +15,7 @@
 // unread): it changes nothing.
 // createPersonCallback (plain fields, read) keeps the name, ID number and phone a platform may
 // create its account from, under the QR key; a key already used is refused.
+// scanCertificateQrCode keeps the key (plain field) of each notarisation QR code scanned.
 // updatePublicKey (the web platforms' key reset; the keys are encrypted, unread) answers success.
 package com.rallator.pyramidchain.backend;
 
@@ -35,6 +36,8 @@ final class ContractPaths implements BackendState.Paths {
     /** The third-party requests (BackendServer.publish("third", ...)) signed, sealed or cancelled. */
     /** The accounts a platform was allowed to create (createPersonCallback), by the QR key it showed. */
     private final Map<String, Map<String, Object>> persons = new HashMap<>();
+    /** The keys of the notarisation QR codes scanned (scanCertificateQrCode, plain field). */
+    private final List<String> scanned = new ArrayList<>();
     private final Set<Map<String, Object>> answered = Collections.newSetFromMap(new IdentityHashMap<>());
 
     ContractPaths(BackendState state) {
@@ -59,6 +62,9 @@ final class ContractPaths implements BackendState.Paths {
                 return user == null ? state.expired() : close();
             case "api/traceability/open/log/createPersonCallback":
                 return createPerson(r);
+            case "api/notarization/open/callBack/scanCertificateQrCode":
+                scanned.add(r.params.getOrDefault("key", ""));
+                return state.ok("");
             case "api/publicsafety/publicsafety/updatePublicKey":
                 return user == null ? state.expired() : state.ok("");
             default:
@@ -126,5 +132,6 @@ final class ContractPaths implements BackendState.Paths {
         codes.clear();
         answered.clear();
         persons.clear();
+        scanned.clear();
     }
 }
