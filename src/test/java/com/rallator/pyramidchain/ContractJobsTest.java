@@ -17,6 +17,9 @@ import com.example.mylibrary.AuthLoginUtils;
 import com.rallator.pyramidchain.ui.contract.SaoMaShouQuanActivity;
 import com.rallator.pyramidchain.ui.contract.ThirdContractActivity;
 import android.view.MotionEvent;
+import android.widget.EditText;
+import com.rallator.pyramidchain.ui.ThirdChooseActivity;
+import com.rallator.pyramidchain.ui.ThirdChooseSearchActivity;
 import com.rallator.pyramidchain.ui.ThirdSignActivity;
 import com.rallator.pyramidchain.ui.ThirdSignInterfaceActivity;
 import com.rallator.pyramidchain.ui.ThirdSuccessActivity;
@@ -240,6 +243,30 @@ public class ContractJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         String call = String.valueOf(shadowOf(page).getLastEvaluatedJavascript());
         assertTrue(call, call.startsWith("javascript:saoMaCallback(") && call.contains("TRA20260001"));
+    }
+
+    @Test
+    public void aNotarisationAsksForEvidenceAndTheListIsFiltered() throws Exception {
+        Map<String, Object> request = new HashMap<>();
+        request.put("appId", "A400");
+        request.put("methodName", "notarization/thirdNotary/notaryList");
+        request.put("paramMap", "{\"notaryId\":\"N400\"}");
+        BackendServer.publish("third", request);
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        scan(main, "K400#THIRDNOTARYLIST#3");
+        ThirdChooseActivity choose = open(ThirdChooseActivity.class, 5000);
+        assertTrue(AppDriver.waitFor(() -> count("api/access/common/commonMethod") == 1, 5000));
+        AppDriver.click(choose, R.id.llSearch);
+        ShadowActivity.IntentForResult asked = shadowOf(choose).getNextStartedActivityForResult();
+        ThirdChooseSearchActivity filter = Robolectric.buildActivity(ThirdChooseSearchActivity.class, asked.intent).setup().get();
+        ((EditText) filter.findViewById(R.id.etSearch)).setText("合同");
+        AppDriver.click(filter, R.id.tvSure);
+        shadowOf(choose).receiveResult(asked.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        assertTrue("the filtered list is asked for", AppDriver.waitFor(() -> count("api/access/common/commonMethod") == 2, 5000));
+    }
+
+    private static long count(String path) {
+        return BackendServer.requests().stream().filter(path::equals).count();
     }
 
     /** Calls the JavaScript bridge that the web container registers, as the page does. */

@@ -55,6 +55,7 @@ final class ContractPaths implements BackendState.Paths {
             case "api/access/signServer/getSignQrCodeContent":
                 return user == null ? state.expired() : content();
             case "api/access/common/commonMethod":
+                return user == null ? state.expired() : evidence();
             case "api/access/signServer/sign":
             case "api/access/signServer/cancel":
             case "api/contract/thirdContract/cancel":
@@ -102,6 +103,12 @@ final class ContractPaths implements BackendState.Paths {
     private BackendState.Reply content() {
         Map<String, Object> request = open();
         return request == null ? state.json(BackendState.envelope(0, "二维码已失效", null)) : state.ok(state.gson.toJson(request));
+    }
+
+    /** commonMethod: the method is unread, so it changes nothing and answers the user's evidence files. */
+    private BackendState.Reply evidence() {
+        return open() == null ? state.json(BackendState.envelope(0, "二维码已失效", null))
+                : state.ok(state.gson.toJson(BackendState.item("list", "[]")));
     }
 
     private BackendState.Reply close() {
