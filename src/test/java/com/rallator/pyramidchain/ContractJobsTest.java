@@ -1,6 +1,7 @@
 package com.rallator.pyramidchain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -267,6 +268,19 @@ public class ContractJobsTest {
 
     private static long count(String path) {
         return BackendServer.requests().stream().filter(path::equals).count();
+    }
+
+    @Test
+    public void thePlatformLoginRefusesWhenNoIdentityIsChosen() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        scan(main, "S500#" + AppConst.SIGNDETAILS);
+        ContractLoginActivity login = open(ContractLoginActivity.class, 5000);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(login).contains(NAME), 5000));
+        AppDriver.click(login, R.id.button_ok);
+        assertEquals("请选择个人或者公司", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitFor(() -> false, 500);
+        assertEquals(0, count("api/access/mobile/confirm"));
+        assertFalse(login.isFinishing());
     }
 
     /** Calls the JavaScript bridge that the web container registers, as the page does. */
