@@ -19,6 +19,7 @@ import com.rallator.pyramidchain.ui.contract.SaoMaShouQuanActivity;
 import com.rallator.pyramidchain.ui.contract.ThirdContractActivity;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import com.rallator.pyramidchain.ui.SignInterfaceActivity;
 import com.rallator.pyramidchain.ui.ThirdChooseActivity;
 import com.rallator.pyramidchain.ui.ThirdChooseSearchActivity;
 import com.rallator.pyramidchain.ui.ThirdSignActivity;
@@ -80,7 +81,7 @@ public class ContractJobsTest {
     }
 
     @Test
-    public void aContractCodeLogsMeInToTheContractPlatform() throws Exception {
+    public void aContractCodeLogsMeInToTheContractPlatformWhereISign() throws Exception {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         scan(main, "C1001#" + AppConst.CONTRACTDETAILS);
         ContractLoginActivity login = open(ContractLoginActivity.class, 5000);
@@ -89,7 +90,16 @@ public class ContractJobsTest {
         AppDriver.click(login, R.id.button_ok);
         ContractWebViewActivity web = open(ContractWebViewActivity.class, 5000);
         assertEquals(web.getString(R.string.htdl), ((TextView) web.findViewById(R.id.title_head)).getText().toString());
-        assertEquals(AppConst.WEB_URL_HT_HTTPS, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        WebView page = web.findViewById(R.id.webview);
+        assertEquals(AppConst.WEB_URL_HT_HTTPS, shadowOf(page).getLastLoadedUrl());
+
+        // the contract page asks for my handwritten signature: sign, pass the face check, the page gets it
+        bridge(web, "signName", "{\"contractId\":\"C1001\",\"hash\":\"77aa\",\"signId\":\"G1\"}");
+        SignInterfaceActivity pad = open(SignInterfaceActivity.class, 3000);
+        AppDriver.click(pad, R.id.button_ok);
+        open(FaceUploadActivity.class, 5000);
+        assertTrue("the page gets my signature", AppDriver.waitFor(() -> pad.isFinishing()
+                && String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:signNamecallBack("), 5000));
     }
 
     @Test
