@@ -36,9 +36,12 @@ import com.rallator.pyramidchain.utils.sm.sm2.SM2KeyPair;
 import org.bouncycastle.util.encoders.Hex;
 import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -144,6 +147,21 @@ public class ContractJobsTest {
         open(FaceUploadActivity.class, 5000);
         assertTrue("the page gets the seal's signature", AppDriver.waitFor(() ->
                 String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:sealcallBack("), 5000));
+
+        // a form of the page reads an ID card photographed with the OCR camera; the page gets its words and picture
+        WebViewClient before = shadowOf(page).getWebViewClient();
+        bridge(web, "SfzInfo", "");
+        ShadowActivity.IntentForResult camera = shadowOf(web).getNextStartedActivityForResult();
+        File shot = new File(camera.intent.getStringExtra("outputFilePath"));
+        Files.write(shot.toPath(), Files.readAllBytes(qr("ID").toPath()));
+        Files.write(new File(shot.getPath() + ".ocr").toPath(),
+                ("name=" + NAME + "\nidNumber=" + CARD + "\ngender=男").getBytes(StandardCharsets.UTF_8));
+        shadowOf(web).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("contentType", "IDCardFront"));
+        assertTrue("the picture is uploaded", AppDriver.waitFor(() -> shadowOf(page).getWebViewClient() != before, 5000));
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+        String call = String.valueOf(shadowOf(page).getLastEvaluatedJavascript());
+        assertTrue(call, call.contains("InfoCallBack(") && call.contains(CARD) && call.contains("upload/"));
     }
 
     @Test
