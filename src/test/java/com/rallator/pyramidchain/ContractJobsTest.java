@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rallator.pyramidchain.newui.SealTypeActivity;
 import com.rallator.pyramidchain.newui.ZiZhiActivity;
 import com.rallator.pyramidchain.ui.register.FaceUploadActivity;
+import com.rallator.pyramidchain.utils.SPUtils;
 import com.rallator.pyramidchain.utils.sm.sm2.SM2KeyHelper;
 import com.rallator.pyramidchain.utils.sm.sm2.SM2KeyPair;
 import org.bouncycastle.util.encoders.Hex;
@@ -103,6 +104,13 @@ public class ContractJobsTest {
         open(FaceUploadActivity.class, 5000);
         assertTrue("the page gets my signature", AppDriver.waitFor(() -> pad.isFinishing()
                 && String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:signNamecallBack("), 5000));
+
+        // the page resets my key: a new key pair, its upload, and the document signed again with it
+        String key = SPUtils.getPrefString("publicX");
+        long uploads = count("api/publicsafety/publicsafety/updatePublicKey");
+        bridge(web, "keyReset", "");
+        assertTrue(AppDriver.waitFor(() -> count("api/publicsafety/publicsafety/updatePublicKey") == uploads + 1
+                && !key.equals(SPUtils.getPrefString("publicX")), 5000));
     }
 
     @Test
@@ -162,6 +170,11 @@ public class ContractJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         String call = String.valueOf(shadowOf(page).getLastEvaluatedJavascript());
         assertTrue(call, call.contains("InfoCallBack(") && call.contains(CARD) && call.contains("upload/"));
+
+        // the page's search box keeps its history on the device
+        bridge(web, "search", "某某公司");
+        bridge(web, "searchList", "");
+        assertEquals("javascript:searchList('[\"某某公司\"]')", shadowOf(page).getLastEvaluatedJavascript());
     }
 
     @Test
