@@ -178,7 +178,7 @@ public class ContractJobsTest {
     }
 
     @Test
-    public void aThirdPartyContractIsSignedByHandAndFace() throws Exception {
+    public void aThirdPartyContractIsCancelledThenSignedByHandAndFace() throws Exception {
         Map<String, Object> request = new HashMap<>();
         request.put("appId", "A100");
         request.put("methodName", "contract/thirdContract/sign");
@@ -186,6 +186,10 @@ public class ContractJobsTest {
         request.put("paramMap", "{\"contractId\":\"TC1\",\"contractNumber\":\"HT-2026-001\",\"hash\":\"9f2c4e\",\"userType\":\"1\"}");
         BackendServer.publish("third", request);
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        scan(main, "K100#THIRDCONTRACTSIGN#1");
+        ThirdSignActivity refused = open(ThirdSignActivity.class, 5000);
+        refused.onBackPressed(); // cancel: the platform is told, the screen closes
+        assertTrue(AppDriver.waitFor(refused::isFinishing, 5000));
         scan(main, "K100#THIRDCONTRACTSIGN#1");
         ThirdSignActivity ask = open(ThirdSignActivity.class, 5000);
         assertTrue(AppDriver.texts(ask).toString(), AppDriver.texts(ask).contains("请求签名，是否确认授权？"));
