@@ -28,6 +28,7 @@ import com.rallator.pyramidchain.ui.ThirdSuccessActivity;
 import com.rallator.pyramidchain.view.HandwritingBoardView;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
+import com.rallator.pyramidchain.newui.GZRZActivity;
 import com.rallator.pyramidchain.newui.SealTypeActivity;
 import com.rallator.pyramidchain.newui.ZiZhiActivity;
 import com.rallator.pyramidchain.ui.register.FaceUploadActivity;
@@ -318,7 +319,10 @@ public class ContractJobsTest {
     @Test
     public void thePlatformLoginRefusesWhenNoIdentityIsChosen() throws Exception {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
-        scan(main, "S500#" + AppConst.SIGNDETAILS);
+        scan(main, "N500#" + AppConst.NOTARIZATIONDETAILS);
+        GZRZActivity consent = open(GZRZActivity.class, 5000);
+        AppDriver.click(consent, R.id.tvDialog);
+        assertTrue(AppDriver.tapInDialog("确定并继续"));
         ContractLoginActivity login = open(ContractLoginActivity.class, 5000);
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(login).contains(NAME), 5000));
         AppDriver.click(login, R.id.button_ok);
