@@ -30,6 +30,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.rallator.pyramidchain.newui.GZRZActivity;
 import com.rallator.pyramidchain.newui.SealTypeActivity;
+import com.rallator.pyramidchain.newui.ThirdSealTypeActivity;
 import com.rallator.pyramidchain.newui.ZiZhiActivity;
 import com.rallator.pyramidchain.ui.register.FaceUploadActivity;
 import com.rallator.pyramidchain.utils.SPUtils;
@@ -115,7 +116,7 @@ public class ContractJobsTest {
     }
 
     @Test
-    public void theESealPlatformInstallsASealAndSealsWithIt() throws Exception {
+    public void theESealPlatformInstallsASealThatSealsForThePlatformAndThirdParties() throws Exception {
         Map<String, Object> banner = new HashMap<>();
         banner.put("title", "公安备案电子公章");
         banner.put("url", "gz/#/myseal");
@@ -156,6 +157,27 @@ public class ContractJobsTest {
         open(FaceUploadActivity.class, 5000);
         assertTrue("the page gets the seal's signature", AppDriver.waitFor(() ->
                 String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:sealcallBack("), 5000));
+
+        // a third party's contract asks for the company's seal: the installed seal seals it
+        Map<String, Object> request = new HashMap<>();
+        request.put("appId", "A600");
+        request.put("methodName", "contract/thirdContract/seal");
+        request.put("paramMap", "{\"contractId\":\"TC6\",\"hash\":\"6b6b\",\"userType\":\"2\",\"companyName\":\"某某公司\","
+                + "\"license\":\"91140100MA0000000X\"}");
+        BackendServer.publish("third", request);
+        scan(main, "K600#THIRDCONTRACTSIGN#2");
+        ThirdSignActivity ask = open(ThirdSignActivity.class, 5000);
+        assertTrue(AppDriver.texts(ask).contains("某某公司(91140100MA0000000X)"));
+        AppDriver.click(ask, R.id.button_ok);
+        ThirdSealTypeActivity thirdSeals = open(ThirdSealTypeActivity.class, 3000);
+        RecyclerView thirdList = thirdSeals.findViewById(R.id.rvSealType);
+        thirdList.measure(0, 0);
+        thirdList.layout(0, 0, 1000, 1000);
+        thirdList.getChildAt(0).findViewById(R.id.llBg).performClick();
+        AppDriver.click(thirdSeals, R.id.tvSign);
+        open(FaceUploadActivity.class, 5000);
+        ThirdSuccessActivity sealed = open(ThirdSuccessActivity.class, 5000);
+        assertTrue(AppDriver.texts(sealed).contains("盖章成功"));
 
         // a form of the page reads an ID card photographed with the OCR camera; the page gets its words and picture
         WebViewClient before = shadowOf(page).getWebViewClient();
