@@ -194,6 +194,14 @@ public class ContractJobsTest {
         String call = String.valueOf(shadowOf(page).getLastEvaluatedJavascript());
         assertTrue(call, call.contains("InfoCallBack(") && call.contains(CARD) && call.contains("upload/"));
 
+        // a file input of the page: the picture chosen goes back to the page
+        Uri[][] chosen = {null};
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> chosen[0] = uris, null);
+        ShadowActivity.IntentForResult chooser = shadowOf(web).getNextStartedActivityForResult();
+        Uri picture = Uri.fromFile(shot);
+        shadowOf(web).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        assertEquals(picture, chosen[0][0]);
+
         // the page's search box keeps its history on the device
         bridge(web, "search", "某某公司");
         bridge(web, "searchList", "");
