@@ -214,8 +214,8 @@ public class ThirdContractActivity extends BaseMvpActivity<ConLoginPresenter> im
             authBean.phone = personphonestate;
         }
         String statecode = status == 200 ? "200" : "500";
-        mPresenter.confirmLoginCallback(personstate, TextUtils.equals(realnamestate, niming) ? "" : new Gson().toJson(authBean), statecode, ""
-                , license, zCode, "1", Void);
+        mPresenter.confirmLoginCallback(personstate, TextUtils.equals(realnamestate, niming) ? "" : new Gson().toJson(authBean), realnamestate, statecode
+                , SPUtils.getUSERID(), Void, zCode, "1");
     }
 
     @Override
