@@ -100,7 +100,9 @@ public final class BackendServer {
 
     /**
      * Publishes an item on a server list: "notice", "news", "banner", "service" or "version" (an app
-     * release: appFlag, versionCode, isUpdate, detailMsg, downloadUrl) (fields as the app's beans).
+     * release: appFlag, versionCode, isUpdate, detailMsg, downloadUrl) (fields as the app's beans),
+     * or "third" (a third-party platform's sign, seal or evidence request, as the platform sends it:
+     * appId, methodName, serviceItemCode, paramMap ...; see ContractPaths).
      */
     public static void publish(String list, Map<String, Object> item) {
         STATE.publish(list, item);

@@ -10,7 +10,10 @@
 // serviceItemCode, paramMap ...). The QR key, the signature and the seal travel encrypted and are
 // unread, so the calls act on the one request not yet answered (code 0 when there is none or more
 // than one: which one is unread): getInfoByNpm / getSignQrCodeContent answer its content;
-// commonMethod, signServer/sign and the cancel paths answer it (it is then no longer open).
+// signServer/sign and the cancel paths answer it (it is then no longer open). commonMethod carries
+// a signature, a seal, the list of the user's evidence files or the choice of one, by a method name
+// inside the encrypted data: it changes nothing and answers {"list": "[]"}: the evidence files live
+// on the notary platform, which can't be had, and the stand-in keeps none.
 // getInfoByNpm also carries the app's cancel of a third-party contract (method inside the data,
 // unread): it changes nothing.
 // createPersonCallback (plain fields, read) keeps the name, ID number and phone a platform may
@@ -33,11 +36,11 @@ final class ContractPaths implements BackendState.Paths {
     private final BackendState state;
     /** The operation code accessLog issued to each user and confirm has not used yet. */
     private final Map<String, String> codes = new HashMap<>();
-    /** The third-party requests (BackendServer.publish("third", ...)) signed, sealed or cancelled. */
     /** The accounts a platform was allowed to create (createPersonCallback), by the QR key it showed. */
     private final Map<String, Map<String, Object>> persons = new HashMap<>();
     /** The keys of the notarisation QR codes scanned (scanCertificateQrCode, plain field). */
     private final List<String> scanned = new ArrayList<>();
+    /** The third-party requests (BackendServer.publish("third", ...)) signed, sealed or cancelled. */
     private final Set<Map<String, Object>> answered = Collections.newSetFromMap(new IdentityHashMap<>());
 
     ContractPaths(BackendState state) {
