@@ -320,6 +320,12 @@ public class ContractJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         String call = String.valueOf(shadowOf(page).getLastEvaluatedJavascript());
         assertTrue(call, call.startsWith("javascript:saoMaCallback(") && call.contains("TRA20260001"));
+
+        // the trace page scans the next product's code with the app's scanner
+        bridge(web, "saoMa", "");
+        answerScanner(web, "TRA20260002");
+        String next = String.valueOf(shadowOf(page).getLastEvaluatedJavascript());
+        assertTrue(next, next.startsWith("javascript:saoMaCallback(") && next.contains("TRA20260002"));
     }
 
     @Test
@@ -374,6 +380,11 @@ public class ContractJobsTest {
     /** Scans a QR code of the text with the home tab's scanner and hands the result back as Android would. */
     private static void scan(MainActivity main, String text) throws IOException, WriterException {
         AppDriver.click(main, R.id.linear_scan);
+        answerScanner(main, text);
+    }
+
+    /** Answers the scanner the screen opened with a picture of a QR code of the text. */
+    private static void answerScanner(Activity main, String text) throws IOException, WriterException {
         ShadowActivity.IntentForResult scanner = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CaptureActivity2.class.getName(), scanner.intent.getComponent().getClassName());
         CaptureActivity2 capture = Robolectric.buildActivity(CaptureActivity2.class, scanner.intent).setup().get();
@@ -381,6 +392,7 @@ public class ContractJobsTest {
         shadowOf(capture).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qr(text))));
         assertTrue("the scanner finishes", AppDriver.waitFor(capture::isFinishing, 5000));
         shadowOf(main).receiveResult(scanner.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static File qr(String text) throws IOException, WriterException {
