@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,6 +30,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.rallator.pyramidchain.backend.BackendServer;
+import com.rallator.pyramidchain.db.KeyContentDatabaseHelper;
+import com.rallator.pyramidchain.db.KeyDaoBean;
 import com.rallator.pyramidchain.newui.NewMyFragment;
 import com.rallator.pyramidchain.pyramid.login.activity.WelcomeActivity;
 import com.rallator.pyramidchain.ui.LoginActivity;
@@ -45,14 +48,26 @@ import com.rallator.pyramidchain.ui.my.QrCodeActivity;
 import com.rallator.pyramidchain.ui.my.RealNameAuthActivity;
 import com.rallator.pyramidchain.ui.my.SecurityActivity;
 import com.rallator.pyramidchain.ui.my.SettingAuthPassActivity;
+import com.rallator.pyramidchain.ui.register.FaceLivenessExpActivity;
+import com.rallator.pyramidchain.ui.register.IdentityCardActivity;
+import com.rallator.pyramidchain.ui.register.IdentityRegistPesActivity;
+import com.rallator.pyramidchain.ui.register.RegisterActivity;
 import com.rallator.pyramidchain.ui.register.SetPasswordActivity;
 import com.rallator.pyramidchain.utils.SPUtils;
+import com.baidu.ocr.ui.camera.CameraActivity;
 import com.star.lockpattern.widget.LockPatternView;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +75,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -77,6 +93,14 @@ public class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** The screens of an earlier test stay registered with the process-wide EventBus: start a new one. */
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
@@ -211,7 +235,7 @@ public class AccountJobsTest {
         AppDriver.click(login, R.id.text_fogetpass);
         Activity auth = AppDriver.follow();
         assertTrue(auth instanceof RealNameAuthActivity);
-        assertTrue(AppDriver.texts(auth).contains(NAME));
+        assertTrue(AppDriver.texts(auth) + SPUtils.getName(), AppDriver.texts(auth).contains(NAME));
         AppDriver.click(auth, R.id.button_complete);
         Activity screen = null;
         for (int i = 0; i < 3 && !(screen instanceof SetPasswordActivity); i++) {
@@ -235,7 +259,7 @@ public class AccountJobsTest {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         Activity devices = openMine(main, R.id.rela_equipment);
         assertTrue(devices instanceof EquipmentActivityNew);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(devices).contains(PHONE), 5000));
+        assertTrue(AppDriver.texts(devices).toString(), AppDriver.waitFor(() -> AppDriver.texts(devices).contains(PHONE), 5000));
         devices.findViewById(R.id.textview_unbundling).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -270,6 +294,59 @@ public class AccountJobsTest {
         assertTrue(BackendServer.requests().contains("api/system/user/updateAvatar"));
         assertTrue(PyramidChainApplication.getInstance().getMainPersonInfoBean().getAvatar().startsWith("upload/"));
         assertNotNull(((ImageView) info.findViewById(R.id.image_person)).getDrawable());
+    }
+
+    @Test
+    public void aGuestRegistersWithRealNameAndFaceAndReachesTheMainTabs() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppDriver.login(PHONE);
+        Activity guest = AppDriver.next(5000);
+        assertTrue(String.valueOf(guest), AppDriver.waitFor(() -> tapInShownDialog("确定"), 5000));
+        Activity register = AppDriver.follow();
+        assertTrue(String.valueOf(register), register instanceof RegisterActivity);
+        type(register, R.id.edit_loginname, NAME);
+        type(register, R.id.edit_personcode, CARD);
+        type(register, R.id.edit_phone, PHONE);
+        AppDriver.click(register, R.id.button_phonecode);
+        answered("sendRegCode");
+        type(register, R.id.edit_phonecode, "123456");
+        pause();
+        AppDriver.click(register, R.id.button_regisconfirm);
+        Activity screen = null;
+        for (int i = 0; i < 4 && !(screen instanceof MainActivity); i++) {
+            screen = AppDriver.next(6000);
+            assertNotNull("the registration stopped", screen);
+        }
+        MainActivity main = (MainActivity) screen;
+        assertTrue(BackendServer.requests().contains("api/operator/operator/updatePublicKey"));
+        List<KeyDaoBean> keys = KeyContentDatabaseHelper.getMyDatabaseHelper().queryAll();
+        assertEquals(1, keys.size());
+        assertEquals(CARD, keys.get(0).getUseridnumber());
+        assertTrue("the private key stays on the device", keys.get(0).getPricontent().length() > 0);
+        AppDriver.click(main, R.id.ll_tab_four);
+        assertTrue(AppDriver.texts(main).contains(NAME));
+    }
+
+    @Test
+    public void reAuthenticationReadsBothSidesOfTheIdCardThenTheFace() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        Activity info = openMine(main, R.id.llDianji);
+        answered("getPChain");
+        Activity pes = open(info, R.id.button_aginauth);
+        assertTrue(pes instanceof IdentityRegistPesActivity);
+        shoot(pes, R.id.regist_pes_front, "name=" + NAME + "\ngender=男\nethnic=汉\nbirthday=19900101\naddress=山西省太原市\nidNumber=" + CARD);
+        shoot(pes, R.id.regist_pes_back, "issueAuthority=太原市公安局\nsignDate=20200101\nexpiryDate=20400101");
+        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().stream().filter(p -> p.endsWith("oss/upload")).count() >= 3, 5000));
+        AppDriver.waitFor(() -> false, 300);
+        Activity card = open(pes, R.id.regist_pes_next);
+        assertTrue(card instanceof IdentityCardActivity);
+        List<String> shown = AppDriver.texts(card);
+        assertTrue(shown.toString(), shown.contains(NAME) && shown.contains(CARD) && shown.contains("20200101-20400101"));
+        Activity face = open(card, R.id.button_complete);
+        assertTrue(face instanceof FaceLivenessExpActivity);
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("认证成功"), 8000));
+        assertTrue(card.isFinishing());
+        assertTrue("the account screen closes with it", info.isFinishing());
     }
 
     /** Opens the mine tab and taps one of its entries. */
@@ -313,6 +390,35 @@ public class AccountJobsTest {
     private static void answered(String path) {
         assertTrue(path, AppDriver.waitFor(() -> BackendServer.requests().stream().anyMatch(p -> p.endsWith(path)), 5000));
         AppDriver.waitFor(() -> false, 500);
+    }
+
+    /** Takes a picture of one side of the ID card whose words the OCR stand-in reads from the .ocr file beside it. */
+    private static void shoot(Activity screen, int side, String words) throws Exception {
+        screen.findViewById(side).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        String path = camera.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH);
+        Files.write(Paths.get(path + ".ocr"), words.getBytes(StandardCharsets.UTF_8));
+        CameraActivity shot = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+        Intent capture = shadowOf(shot).getNextStartedActivityForResult().intent;
+        shadowOf(shot).receiveResult(capture, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(160, 100, Bitmap.Config.ARGB_8888)));
+        shadowOf(screen).receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
+        AppDriver.waitFor(() -> false, 300);
+    }
+
+    /** Taps the view showing the text in the newest showing dialog that has one. */
+    private static boolean tapInShownDialog(String text) {
+        List<android.app.Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View view = dialogs.get(i).isShowing() ? findText(dialogs.get(i).getWindow().getDecorView(), text) : null;
+            if (view != null) {
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
+        return false;
     }
 
     private static View findText(View view, String text) {

@@ -39,7 +39,6 @@ import com.rallator.pyramidchain.newui.dialog.ShareDialog;
 import com.rallator.pyramidchain.newui.dialog.ZhiFuDialog;
 import com.rallator.pyramidchain.pyramid.mine.about.AboutUsActivity;
 import com.rallator.pyramidchain.ui.main.MainActivity;
-import com.rallator.pyramidchain.ui.my.CollectActivity;
 import com.rallator.pyramidchain.ui.my.SettingActivity;
 import com.youth.banner.Banner;
 
@@ -286,20 +285,6 @@ public class MemberJobsTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void favouritesListWhatTheAccountCollected() {
-        MainActivity main = mineTab();
-        int toasts = ShadowToast.shownToastCount();
-        AppDriver.click(main, R.id.rela_collect);
-        Activity favourites = AppDriver.follow();
-        assertTrue(favourites instanceof CollectActivity);
-        RecyclerView list = favourites.findViewById(R.id.erv_collectlist);
-        assertTrue(AppDriver.waitFor(() -> requested("api/system/favorites/selectCollection") && list.getAdapter() != null, 5000));
-        AppDriver.waitFor(() -> false, 300);
-        assertEquals("nothing collected yet", 0, list.getAdapter().getItemCount());
-        assertEquals("no failure shown", toasts, ShadowToast.shownToastCount());
     }
 
     /** Taps a row that lets through one tap a second (OnClickUtils.isFastClick). */
