@@ -368,6 +368,28 @@ public class ContractJobsTest {
         assertFalse(login.isFinishing());
     }
 
+    @Test
+    public void anArchiveAsksTheLegalRepresentativeToSignAndIsSigned() throws Exception {
+        Map<String, Object> content = new HashMap<>();
+        content.put("hash", "ab12cd");
+        content.put("contractNo", "NB-2026-7");
+        Map<String, Object> request = new HashMap<>();
+        request.put("sealSite", "人事档案");
+        request.put("signType", "1");
+        request.put("content", content);
+        BackendServer.publish("third", request);
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        scan(main, "K700#ACCESSSIGN#1#CON7#" + CARD);
+        ThirdSignActivity ask = open(ThirdSignActivity.class, 5000);
+        assertTrue(AppDriver.texts(ask).contains("人事档案服务平台"));
+        AppDriver.click(ask, R.id.button_ok);
+        ThirdSignInterfaceActivity pad = open(ThirdSignInterfaceActivity.class, 3000);
+        AppDriver.click(pad, R.id.button_ok);
+        open(FaceUploadActivity.class, 5000);
+        open(ThirdSuccessActivity.class, 5000);
+        assertEquals(1, count("api/access/signServer/sign"));
+    }
+
     /** Calls the JavaScript bridge that the web container registers, as the page does. */
     private static void bridge(Activity web, String method, String arg) throws Exception {
         Object bridge = shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("android");
