@@ -1,6 +1,7 @@
 package com.rallator.pyramidchain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,18 +11,40 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.content.ComponentName;
+import android.content.pm.ResolveInfo;
+import com.example.mylibrary.AuthLoginListener;
+import com.example.mylibrary.AuthLoginUtils;
+import com.rallator.pyramidchain.ui.contract.SaoMaShouQuanActivity;
+import com.rallator.pyramidchain.ui.contract.ThirdContractActivity;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import com.rallator.pyramidchain.ui.SignInterfaceActivity;
+import com.rallator.pyramidchain.ui.ThirdChooseActivity;
+import com.rallator.pyramidchain.ui.ThirdChooseSearchActivity;
+import com.rallator.pyramidchain.ui.ThirdSignActivity;
+import com.rallator.pyramidchain.ui.ThirdSignInterfaceActivity;
+import com.rallator.pyramidchain.ui.ThirdSuccessActivity;
+import com.rallator.pyramidchain.view.HandwritingBoardView;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
+import com.rallator.pyramidchain.newui.GZRZActivity;
 import com.rallator.pyramidchain.newui.SealTypeActivity;
+import com.rallator.pyramidchain.newui.ThirdSealTypeActivity;
+import com.rallator.pyramidchain.newui.ZiZhiActivity;
 import com.rallator.pyramidchain.ui.register.FaceUploadActivity;
+import com.rallator.pyramidchain.utils.SPUtils;
 import com.rallator.pyramidchain.utils.sm.sm2.SM2KeyHelper;
 import com.rallator.pyramidchain.utils.sm.sm2.SM2KeyPair;
 import org.bouncycastle.util.encoders.Hex;
 import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -64,7 +87,7 @@ public class ContractJobsTest {
     }
 
     @Test
-    public void aContractCodeLogsMeInToTheContractPlatform() throws Exception {
+    public void aContractCodeLogsMeInToTheContractPlatformWhereISign() throws Exception {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         scan(main, "C1001#" + AppConst.CONTRACTDETAILS);
         ContractLoginActivity login = open(ContractLoginActivity.class, 5000);
@@ -73,11 +96,27 @@ public class ContractJobsTest {
         AppDriver.click(login, R.id.button_ok);
         ContractWebViewActivity web = open(ContractWebViewActivity.class, 5000);
         assertEquals(web.getString(R.string.htdl), ((TextView) web.findViewById(R.id.title_head)).getText().toString());
-        assertEquals(AppConst.WEB_URL_HT_HTTPS, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        WebView page = web.findViewById(R.id.webview);
+        assertEquals(AppConst.WEB_URL_HT_HTTPS, shadowOf(page).getLastLoadedUrl());
+
+        // the contract page asks for my handwritten signature: sign, pass the face check, the page gets it
+        bridge(web, "signName", "{\"contractId\":\"C1001\",\"hash\":\"77aa\",\"signId\":\"G1\"}");
+        SignInterfaceActivity pad = open(SignInterfaceActivity.class, 3000);
+        AppDriver.click(pad, R.id.button_ok);
+        open(FaceUploadActivity.class, 5000);
+        assertTrue("the page gets my signature", AppDriver.waitFor(() -> pad.isFinishing()
+                && String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:signNamecallBack("), 5000));
+
+        // the page resets my key: a new key pair, its upload, and the document signed again with it
+        String key = SPUtils.getPrefString("publicX");
+        long uploads = count("api/publicsafety/publicsafety/updatePublicKey");
+        bridge(web, "keyReset", "");
+        assertTrue(AppDriver.waitFor(() -> count("api/publicsafety/publicsafety/updatePublicKey") == uploads + 1
+                && !key.equals(SPUtils.getPrefString("publicX")), 5000));
     }
 
     @Test
-    public void theESealPlatformInstallsASealAndSealsWithIt() throws Exception {
+    public void theESealPlatformInstallsASealThatSealsForThePlatformAndThirdParties() throws Exception {
         Map<String, Object> banner = new HashMap<>();
         banner.put("title", "公安备案电子公章");
         banner.put("url", "gz/#/myseal");
@@ -118,6 +157,237 @@ public class ContractJobsTest {
         open(FaceUploadActivity.class, 5000);
         assertTrue("the page gets the seal's signature", AppDriver.waitFor(() ->
                 String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:sealcallBack("), 5000));
+
+        // a third party's contract asks for the company's seal: the installed seal seals it
+        Map<String, Object> request = new HashMap<>();
+        request.put("appId", "A600");
+        request.put("methodName", "contract/thirdContract/seal");
+        request.put("paramMap", "{\"contractId\":\"TC6\",\"hash\":\"6b6b\",\"userType\":\"2\",\"companyName\":\"某某公司\","
+                + "\"license\":\"91140100MA0000000X\"}");
+        BackendServer.publish("third", request);
+        scan(main, "K600#THIRDCONTRACTSIGN#2");
+        ThirdSignActivity ask = open(ThirdSignActivity.class, 5000);
+        assertTrue(AppDriver.texts(ask).contains("某某公司(91140100MA0000000X)"));
+        AppDriver.click(ask, R.id.button_ok);
+        ThirdSealTypeActivity thirdSeals = open(ThirdSealTypeActivity.class, 3000);
+        RecyclerView thirdList = thirdSeals.findViewById(R.id.rvSealType);
+        thirdList.measure(0, 0);
+        thirdList.layout(0, 0, 1000, 1000);
+        thirdList.getChildAt(0).findViewById(R.id.llBg).performClick();
+        AppDriver.click(thirdSeals, R.id.tvSign);
+        open(FaceUploadActivity.class, 5000);
+        ThirdSuccessActivity sealed = open(ThirdSuccessActivity.class, 5000);
+        assertTrue(AppDriver.texts(sealed).contains("盖章成功"));
+
+        // a form of the page reads an ID card photographed with the OCR camera; the page gets its words and picture
+        WebViewClient before = shadowOf(page).getWebViewClient();
+        bridge(web, "SfzInfo", "");
+        ShadowActivity.IntentForResult camera = shadowOf(web).getNextStartedActivityForResult();
+        File shot = new File(camera.intent.getStringExtra("outputFilePath"));
+        Files.write(shot.toPath(), Files.readAllBytes(qr("ID").toPath()));
+        Files.write(new File(shot.getPath() + ".ocr").toPath(),
+                ("name=" + NAME + "\nidNumber=" + CARD + "\ngender=男").getBytes(StandardCharsets.UTF_8));
+        shadowOf(web).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("contentType", "IDCardFront"));
+        assertTrue("the picture is uploaded", AppDriver.waitFor(() -> shadowOf(page).getWebViewClient() != before, 5000));
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+        String call = String.valueOf(shadowOf(page).getLastEvaluatedJavascript());
+        assertTrue(call, call.contains("InfoCallBack(") && call.contains(CARD) && call.contains("upload/"));
+
+        // a file input of the page: the picture chosen goes back to the page
+        Uri[][] chosen = {null};
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> chosen[0] = uris, null);
+        ShadowActivity.IntentForResult chooser = shadowOf(web).getNextStartedActivityForResult();
+        Uri picture = Uri.fromFile(shot);
+        shadowOf(web).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        assertEquals(picture, chosen[0][0]);
+
+        // the page's search box keeps its history on the device
+        bridge(web, "search", "某某公司");
+        bridge(web, "searchList", "");
+        assertEquals("javascript:searchList('[\"某某公司\"]')", shadowOf(page).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void aThirdPartyContractIsCancelledThenSignedByHandAndFace() throws Exception {
+        Map<String, Object> request = new HashMap<>();
+        request.put("appId", "A100");
+        request.put("methodName", "contract/thirdContract/sign");
+        request.put("serviceItemCode", "HT01");
+        request.put("paramMap", "{\"contractId\":\"TC1\",\"contractNumber\":\"HT-2026-001\",\"hash\":\"9f2c4e\",\"userType\":\"1\"}");
+        BackendServer.publish("third", request);
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        scan(main, "K100#THIRDCONTRACTSIGN#1");
+        ThirdSignActivity refused = open(ThirdSignActivity.class, 5000);
+        refused.onBackPressed(); // cancel: the platform is told, the screen closes
+        assertTrue(AppDriver.waitFor(refused::isFinishing, 5000));
+        scan(main, "K100#THIRDCONTRACTSIGN#1");
+        ThirdSignActivity ask = open(ThirdSignActivity.class, 5000);
+        assertTrue(AppDriver.texts(ask).toString(), AppDriver.texts(ask).contains("请求签名，是否确认授权？"));
+        AppDriver.click(ask, R.id.button_ok);
+        ThirdSignInterfaceActivity pad = open(ThirdSignInterfaceActivity.class, 3000);
+        HandwritingBoardView board = pad.findViewById(R.id.handwriting);
+        board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 80, 40, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 80, 40, 0));
+        AppDriver.click(pad, R.id.button_ok);
+        open(FaceUploadActivity.class, 5000);
+        ThirdSuccessActivity done = open(ThirdSuccessActivity.class, 5000);
+        assertTrue(BackendServer.requests().contains("api/access/common/commonMethod"));
+    }
+
+    @Test
+    public void aPartnerAppLogsInWithThisApp() {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        String partnerScreen = "com.rallator.renshejuapp.LoginResultActivity";
+        String[] failed = {null};
+        AuthLoginUtils.Login("1", "1", partnerScreen, main, new AuthLoginListener() {
+            @Override
+            public void successcontent() {
+            }
+
+            @Override
+            public void failcontent(String str) {
+                failed[0] = str;
+            }
+        });
+        assertEquals(null, failed[0]);
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(request, 0);
+        assertEquals(ThirdContractActivity.class.getName(), target.activityInfo.name);
+        assertTrue(target.activityInfo.exported);
+        ThirdContractActivity login = Robolectric.buildActivity(ThirdContractActivity.class,
+                new Intent(request).setClassName(target.activityInfo.packageName, target.activityInfo.name)).setup().get();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(login).contains(NAME), 5000));
+        AppDriver.click(login, R.id.rela_select);
+        AppDriver.click(login, R.id.button_ok);
+        Intent back = waitForIntent();
+        assertEquals(new ComponentName("com.rallator.renshejuapp", partnerScreen), back.getComponent());
+        assertTrue(back.getStringExtra("param").contains(CARD));
+    }
+
+    @Test
+    public void aPlatformIsAllowedToCreateMyAccount() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        scan(main, "QK200#CREATEPERSON#0#trace");
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        SaoMaShouQuanActivity consent = Robolectric.buildActivity(SaoMaShouQuanActivity.class, asked.intent).setup().get();
+        assertTrue(AppDriver.texts(consent).contains("锥体区块链溯源管理系统"));
+        AppDriver.click(consent, R.id.btOk);
+        shadowOf(main).receiveResult(asked.intent, shadowOf(consent).getResultCode(), shadowOf(consent).getResultIntent());
+        assertTrue(AppDriver.waitFor(() -> "授权成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void aQualificationIsClaimedWithMyFace() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        scan(main, "https://zizhi.example/certificate?id=Q1");
+        ContractWebViewActivity web = open(ContractWebViewActivity.class, 5000);
+        WebView page = web.findViewById(R.id.webview);
+        assertTrue("the platform logs me in and opens", AppDriver.waitFor(() ->
+                AppConst.WEB_URL_zi_zhi.equals(shadowOf(page).getLastLoadedUrl()), 5000));
+        bridge(web, "auth", "{\"type\":\"1\",\"name\":\"执业资格证书\"}");
+        ZiZhiActivity claim = open(ZiZhiActivity.class, 3000);
+        assertTrue(AppDriver.texts(claim).contains("授权以下信息获取您的执业资格证书"));
+        claim.findViewById(R.id.tvShouQuan).performClick();
+        open(FaceUploadActivity.class, 5000);
+        assertTrue(AppDriver.waitFor(() -> claim.isFinishing()
+                && String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:authCallback("), 5000));
+    }
+
+    @Test
+    public void aNotarisationCodeOpensTheNotaryPlatform() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        scan(main, "CS300#" + AppConst.CERTIFICATESEAL + "#91140100MA0000000X#K300");
+        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().contains("api/notarization/open/callBack/scanCertificateQrCode"), 5000));
+        ContractLoginActivity login = open(ContractLoginActivity.class, 5000);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(login).contains(NAME), 5000));
+        AppDriver.click(login, R.id.rela_select);
+        AppDriver.click(login, R.id.button_ok);
+        ContractWebViewActivity web = open(ContractWebViewActivity.class, 5000);
+        assertEquals(web.getString(R.string.gzpt), ((TextView) web.findViewById(R.id.title_head)).getText().toString());
+        assertEquals(AppConst.WEB_URL_GZPT_HTTPS + "login", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aTraceCodeOpensTheTraceabilityPlatformWithIt() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        scan(main, "TRA20260001");
+        ContractWebViewActivity web = open(ContractWebViewActivity.class, 5000);
+        WebView page = web.findViewById(R.id.webview);
+        assertEquals(AppConst.SUYUAN_URL + "#/blank", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, AppConst.SUYUAN_URL + "#/blank");
+        shadowOf(Looper.getMainLooper()).idle();
+        String call = String.valueOf(shadowOf(page).getLastEvaluatedJavascript());
+        assertTrue(call, call.startsWith("javascript:saoMaCallback(") && call.contains("TRA20260001"));
+
+        // the trace page scans the next product's code with the app's scanner
+        bridge(web, "saoMa", "");
+        answerScanner(web, "TRA20260002");
+        String next = String.valueOf(shadowOf(page).getLastEvaluatedJavascript());
+        assertTrue(next, next.startsWith("javascript:saoMaCallback(") && next.contains("TRA20260002"));
+    }
+
+    @Test
+    public void aNotarisationAsksForEvidenceAndTheListIsFiltered() throws Exception {
+        Map<String, Object> request = new HashMap<>();
+        request.put("appId", "A400");
+        request.put("methodName", "notarization/thirdNotary/notaryList");
+        request.put("paramMap", "{\"notaryId\":\"N400\"}");
+        BackendServer.publish("third", request);
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        scan(main, "K400#THIRDNOTARYLIST#3");
+        ThirdChooseActivity choose = open(ThirdChooseActivity.class, 5000);
+        assertTrue(AppDriver.waitFor(() -> count("api/access/common/commonMethod") == 1, 5000));
+        AppDriver.click(choose, R.id.llSearch);
+        ShadowActivity.IntentForResult asked = shadowOf(choose).getNextStartedActivityForResult();
+        ThirdChooseSearchActivity filter = Robolectric.buildActivity(ThirdChooseSearchActivity.class, asked.intent).setup().get();
+        ((EditText) filter.findViewById(R.id.etSearch)).setText("合同");
+        AppDriver.click(filter, R.id.tvSure);
+        shadowOf(choose).receiveResult(asked.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        assertTrue("the filtered list is asked for", AppDriver.waitFor(() -> count("api/access/common/commonMethod") == 2, 5000));
+    }
+
+    private static long count(String path) {
+        return BackendServer.requests().stream().filter(path::equals).count();
+    }
+
+    @Test
+    public void thePlatformLoginRefusesWhenNoIdentityIsChosen() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        scan(main, "N500#" + AppConst.NOTARIZATIONDETAILS);
+        GZRZActivity consent = open(GZRZActivity.class, 5000);
+        AppDriver.click(consent, R.id.tvDialog);
+        assertTrue(AppDriver.tapInDialog("确定并继续"));
+        ContractLoginActivity login = open(ContractLoginActivity.class, 5000);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(login).contains(NAME), 5000));
+        AppDriver.click(login, R.id.button_ok);
+        assertEquals("请选择个人或者公司", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitFor(() -> false, 500);
+        assertEquals(0, count("api/access/mobile/confirm"));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void anArchiveAsksTheLegalRepresentativeToSignAndIsSigned() throws Exception {
+        Map<String, Object> content = new HashMap<>();
+        content.put("hash", "ab12cd");
+        content.put("contractNo", "NB-2026-7");
+        Map<String, Object> request = new HashMap<>();
+        request.put("sealSite", "人事档案");
+        request.put("signType", "1");
+        request.put("content", content);
+        BackendServer.publish("third", request);
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        scan(main, "K700#ACCESSSIGN#1#CON7#" + CARD);
+        ThirdSignActivity ask = open(ThirdSignActivity.class, 5000);
+        assertTrue(AppDriver.texts(ask).contains("人事档案服务平台"));
+        AppDriver.click(ask, R.id.button_ok);
+        ThirdSignInterfaceActivity pad = open(ThirdSignInterfaceActivity.class, 3000);
+        AppDriver.click(pad, R.id.button_ok);
+        open(FaceUploadActivity.class, 5000);
+        open(ThirdSuccessActivity.class, 5000);
+        assertEquals(1, count("api/access/signServer/sign"));
     }
 
     /** Calls the JavaScript bridge that the web container registers, as the page does. */
@@ -132,6 +402,11 @@ public class ContractJobsTest {
     /** Scans a QR code of the text with the home tab's scanner and hands the result back as Android would. */
     private static void scan(MainActivity main, String text) throws IOException, WriterException {
         AppDriver.click(main, R.id.linear_scan);
+        answerScanner(main, text);
+    }
+
+    /** Answers the scanner the screen opened with a picture of a QR code of the text. */
+    private static void answerScanner(Activity main, String text) throws IOException, WriterException {
         ShadowActivity.IntentForResult scanner = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CaptureActivity2.class.getName(), scanner.intent.getComponent().getClassName());
         CaptureActivity2 capture = Robolectric.buildActivity(CaptureActivity2.class, scanner.intent).setup().get();
@@ -139,6 +414,7 @@ public class ContractJobsTest {
         shadowOf(capture).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qr(text))));
         assertTrue("the scanner finishes", AppDriver.waitFor(capture::isFinishing, 5000));
         shadowOf(main).receiveResult(scanner.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static File qr(String text) throws IOException, WriterException {
@@ -154,6 +430,14 @@ public class ContractJobsTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Waits until the app starts a screen and returns its intent without opening it. */
+    private static Intent waitForIntent() {
+        Intent[] seen = new Intent[1];
+        AppDriver.waitFor(() -> (seen[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+        assertTrue("a screen was started", seen[0] != null);
+        return seen[0];
     }
 
     /** Opens the screens the app starts until one of the given kind, which it returns. */
