@@ -21,6 +21,7 @@ import com.rallator.pyramidchain.ui.main.MainActivity;
 import com.rallator.pyramidchain.ui.my.GestureLoginActivity;
 import com.rallator.pyramidchain.ui.register.RegisterPhoneActivity;
 import com.rallator.pyramidchain.utils.SPUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +81,8 @@ public class StartJobsTest {
         assertTrue("the home tab shows the backend's notice",
                 AppDriver.waitFor(() -> AppDriver.texts(main).contains("系统通知"), 5000));
         assertTrue("the mine tab shows the account", AppDriver.texts(main).contains("张三"));
+        assertTrue("chat logs in from the main screen",
+                AppDriver.waitFor(() -> SPUtils.getUSERID().equals(V2TIMManager.getInstance().getLoginUser()), 3000));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.rallator.pyramidchain.ui.main;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,19 +23,25 @@ import com.rallator.pyramidchain.mvp.base.BaseMvpActivity;
 import com.rallator.pyramidchain.mvp.bean.BaseRSAResult;
 import com.rallator.pyramidchain.mvp.bean.MainPersonInfoBean;
 import com.rallator.pyramidchain.mvp.contract.MainContract;
+import com.rallator.pyramidchain.mvp.contract.SplashContract;
 import com.rallator.pyramidchain.mvp.presenter.MainPresenter;
+import com.rallator.pyramidchain.mvp.presenter.SplashPresenter;
+import com.rallator.pyramidchain.ui.im.login.UserInfo;
 import com.rallator.pyramidchain.utils.Constants;
 import com.rallator.pyramidchain.utils.GsonUtils;
 import com.rallator.pyramidchain.utils.SPUtils;
 import com.rallator.pyramidchain.utils.StatusUtils;
 import com.rallator.pyramidchain.utils.ToastUtil;
 import com.rallator.pyramidchain.view.LimitScrollViewPager;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 /**
  * The logged-in main screen: the four tab pages of MainActivityYouKe (home, records, friends, mine),
  * each tab selecting its page. On start it loads the personal info and records this access.
  */
-public class MainActivity extends BaseMvpActivity<MainPresenter> implements MainContract.MainView {
+public class MainActivity extends BaseMvpActivity<MainPresenter> implements MainContract.MainView, SplashContract.SplashView {
 
     private long mExitTime;
 
@@ -89,6 +96,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         StatusUtils.setDarkStatusBarText(this, true, R.color.white);
         mPresenter.getPersonInfo(SPUtils.getUSERID());
         mPresenter.insterAccessRecords(SPUtils.getUUID(), SPUtils.getPhone());
+        if (TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser())) {
+            // reached straight from a login, not through the splash: chat logs in here
+            new SplashPresenter(this).LoginTIM();
+        }
     }
 
     @Override
@@ -160,6 +171,23 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     @Override
     public void insterAccessRecords(BaseRSAResult body) {
+    }
+
+    @Override
+    public void LoginTIM(BaseRSAResult response) {
+        SPUtils.setUserSign(response.getData());
+        UserInfo.getInstance().setUserId(SPUtils.getUSERID());
+        UserInfo.getInstance().setUserSig(response.getData());
+        TUIKit.login(SPUtils.getUSERID(), response.getData(), new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                UserInfo.getInstance().setAutoLogin(true);
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+            }
+        });
     }
 
     @Override
