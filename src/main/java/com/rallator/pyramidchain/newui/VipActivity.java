@@ -56,11 +56,10 @@ public class VipActivity extends BaseMvpActivity<CommPresenter> implements IComm
     @Override
     public void initData(Bundle savedInstanceState) {
         // The user record is JSON cached under "yonghuxinxi". The fields read below (alreadyHavel,
-        // profit, spreadUserNum) come from it; no code in this tree caches it, and without it they
-        // are null.
+        // profit, spreadUserNum) come from it.
         String yonghuxinxi = SPUtils.getPrefString("yonghuxinxi");
         Gson gson = new Gson();
-        DataObjectBean treeBean = gson.fromJson(TextUtils.isEmpty(yonghuxinxi) ? "{}" : yonghuxinxi,
+        DataObjectBean treeBean = gson.fromJson(yonghuxinxi,
                 new TypeToken<DataObjectBean>() {
                 }.getType());
 

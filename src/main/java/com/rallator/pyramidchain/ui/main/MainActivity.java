@@ -166,6 +166,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             SPUtils.setName(mainPersonInfoBean.getName());
             // The mine tab (NewMyFragment) reads the avatar and certification from this JSON.
             SPUtils.setPrefString(Constants.USERINFO, data);
+            // and VipActivity reads the same user record as "yonghuxinxi"
+            SPUtils.setPrefString("yonghuxinxi", data);
         }
     }
 
