@@ -31,7 +31,8 @@ public final class AppDriver {
 
     /** A fresh program start on a fresh backend stand-in. */
     public static void startBackend() {
-        // the screens of an earlier test in this JVM stay registered with the process-wide EventBus
+        // the screens of an earlier test in this JVM stay registered with the process-wide EventBus,
+        // and the in-memory IM keeps its users
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
@@ -39,6 +40,7 @@ public final class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        com.tencent.imsdk.v2.V2TIMManager.reset();
         BackendServer.start();
         BackendServer.reset();
     }

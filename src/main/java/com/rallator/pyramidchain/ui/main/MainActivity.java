@@ -96,7 +96,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         StatusUtils.setDarkStatusBarText(this, true, R.color.white);
         mPresenter.getPersonInfo(SPUtils.getUSERID());
         mPresenter.insterAccessRecords(SPUtils.getUUID(), SPUtils.getPhone());
-        if (TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser())) {
+        if (!TextUtils.equals(V2TIMManager.getInstance().getLoginUser(), SPUtils.getUSERID())) {
             // reached straight from a login, not through the splash: chat logs in here
             new SplashPresenter(this).LoginTIM();
         }
