@@ -43,7 +43,7 @@ public class CaptureActivity2 extends Activity {
         }
         Uri image = getIntent().getData();
         if (image != null) {
-            decodeInBackground(image);
+            decodeAndFinish(image);
         } else {
             Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
             pick.setType("image/*");
@@ -62,22 +62,19 @@ public class CaptureActivity2 extends Activity {
             return;
         }
         if (resultCode == RESULT_OK && data != null && data.getData() != null) {
-            decodeInBackground(data.getData());
+            decodeAndFinish(data.getData());
         } else {
             finishWith(null);
         }
     }
 
-    private void decodeInBackground(final Uri image) {
-        new Thread(() -> {
-            final String text = decode(image);
-            runOnUiThread(() -> {
-                if (text == null) {
-                    Toast.makeText(this, "No QR code found", Toast.LENGTH_SHORT).show();
-                }
-                finishWith(text);
-            });
-        }, "CaptureActivity2-decode").start();
+    /** Decodes on the main thread (the picture is scaled down first), then returns the text. */
+    private void decodeAndFinish(Uri image) {
+        String text = decode(image);
+        if (text == null) {
+            Toast.makeText(this, "No QR code found", Toast.LENGTH_SHORT).show();
+        }
+        finishWith(text);
     }
 
     private void finishWith(String text) {
