@@ -41,6 +41,7 @@ import com.rallator.pyramidchain.mvp.network.ApiEngine;
 import com.rallator.pyramidchain.mvp.network.BaseObserver;
 import com.rallator.pyramidchain.newui.ContractWebViewActivity;
 import com.rallator.pyramidchain.newui.ContractWebViewActivityShow;
+import com.rallator.pyramidchain.ui.im.login.UserInfo;
 import com.rallator.pyramidchain.ui.main.MainActivity;
 import com.rallator.pyramidchain.ui.register.FaceLivenessExpActivity;
 import com.rallator.pyramidchain.ui.register.RegisterPhoneActivity;
@@ -53,6 +54,8 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
@@ -117,6 +120,25 @@ public class Utils {
         Intent intent = new Intent(activity, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
+    }
+
+    /** Signs chat in as the saved user with the signature the server gave, then runs next (signed in or not). */
+    public static void loginIm(String userSig, Runnable next) {
+        SPUtils.setUserSign(userSig);
+        UserInfo.getInstance().setUserId(SPUtils.getUSERID());
+        UserInfo.getInstance().setUserSig(userSig);
+        TUIKit.login(SPUtils.getUSERID(), userSig, new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                UserInfo.getInstance().setAutoLogin(true);
+                next.run();
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                next.run();
+            }
+        });
     }
 
     /** The guest main screen. */

@@ -26,16 +26,14 @@ import com.rallator.pyramidchain.mvp.contract.MainContract;
 import com.rallator.pyramidchain.mvp.contract.SplashContract;
 import com.rallator.pyramidchain.mvp.presenter.MainPresenter;
 import com.rallator.pyramidchain.mvp.presenter.SplashPresenter;
-import com.rallator.pyramidchain.ui.im.login.UserInfo;
 import com.rallator.pyramidchain.utils.Constants;
 import com.rallator.pyramidchain.utils.GsonUtils;
 import com.rallator.pyramidchain.utils.SPUtils;
 import com.rallator.pyramidchain.utils.StatusUtils;
 import com.rallator.pyramidchain.utils.ToastUtil;
+import com.rallator.pyramidchain.utils.Utils;
 import com.rallator.pyramidchain.view.LimitScrollViewPager;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.qcloud.tim.uikit.TUIKit;
-import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 /**
  * The logged-in main screen: the four tab pages of MainActivityYouKe (home, records, friends, mine),
@@ -177,18 +175,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     @Override
     public void LoginTIM(BaseRSAResult response) {
-        SPUtils.setUserSign(response.getData());
-        UserInfo.getInstance().setUserId(SPUtils.getUSERID());
-        UserInfo.getInstance().setUserSig(response.getData());
-        TUIKit.login(SPUtils.getUSERID(), response.getData(), new IUIKitCallBack() {
-            @Override
-            public void onSuccess(Object data) {
-                UserInfo.getInstance().setAutoLogin(true);
-            }
-
-            @Override
-            public void onError(String module, int errCode, String errMsg) {
-            }
+        Utils.loginIm(response.getData(), () -> {
         });
     }
 

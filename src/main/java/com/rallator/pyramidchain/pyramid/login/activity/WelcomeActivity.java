@@ -10,13 +10,11 @@ import com.rallator.pyramidchain.mvp.bean.BaseRSAResult;
 import com.rallator.pyramidchain.mvp.contract.SplashContract;
 import com.rallator.pyramidchain.mvp.presenter.SplashPresenter;
 import com.rallator.pyramidchain.ui.LoginActivity;
-import com.rallator.pyramidchain.ui.im.login.UserInfo;
 import com.rallator.pyramidchain.ui.main.MainActivity;
 import com.rallator.pyramidchain.ui.my.GestureLoginActivity;
 import com.rallator.pyramidchain.ui.register.RegisterPhoneActivity;
 import com.rallator.pyramidchain.utils.SPUtils;
-import com.tencent.qcloud.tim.uikit.TUIKit;
-import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
+import com.rallator.pyramidchain.utils.Utils;
 
 /**
  * Splash and router. Without a saved login it opens the phone login; with one it fetches the IM user
@@ -49,21 +47,7 @@ public class WelcomeActivity extends BaseMvpActivity<SplashPresenter> implements
             go(MainActivity.class);
             return;
         }
-        SPUtils.setUserSign(response.getData());
-        UserInfo.getInstance().setUserId(SPUtils.getUSERID());
-        UserInfo.getInstance().setUserSig(response.getData());
-        TUIKit.login(SPUtils.getUSERID(), response.getData(), new IUIKitCallBack() {
-            @Override
-            public void onSuccess(Object data) {
-                UserInfo.getInstance().setAutoLogin(true);
-                go(MainActivity.class);
-            }
-
-            @Override
-            public void onError(String module, int errCode, String errMsg) {
-                go(MainActivity.class);
-            }
-        });
+        Utils.loginIm(response.getData(), () -> go(MainActivity.class));
     }
 
     @Override
