@@ -3,7 +3,8 @@
  * scanner screen. The camera is a device this build does not drive, so this plain stand-in reads
  * the QR code from a picture instead: the image Uri given as the Intent's data, or else one the
  * user picks with the system picker (ACTION_GET_CONTENT, image/*). The picture is decoded with the
- * fork's MultiFormatReader (zxing core underneath). On success it returns RESULT_OK with the text
+ * fork's MultiFormatReader (zxing core underneath; once more as a bare code image when that finds
+ * none). On success it returns RESULT_OK with the text
  * in the extra "CaptureIsbn", which is where the callers read it; otherwise RESULT_CANCELED.
  */
 package com.google.zxingstr.client.android;
@@ -97,12 +98,17 @@ public class CaptureActivity2 extends Activity {
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
+        BinaryBitmap picture = new BinaryBitmap(new HybridBinarizer(new BitmapSource(bitmap)));
         try {
-            return new MultiFormatReader()
-                    .decode(new BinaryBitmap(new HybridBinarizer(new BitmapSource(bitmap))), hints)
-                    .getText();
+            return new MultiFormatReader().decode(picture, hints).getText();
         } catch (NotFoundException e) {
-            return null;
+            // a saved code image (no camera noise) can mislead the finder; read it as a bare code
+            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+            try {
+                return new MultiFormatReader().decode(picture, hints).getText();
+            } catch (NotFoundException again) {
+                return null;
+            }
         } finally {
             bitmap.recycle();
         }
