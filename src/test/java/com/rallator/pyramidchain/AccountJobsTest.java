@@ -17,10 +17,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -289,7 +287,7 @@ public class AccountJobsTest {
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Intent cropIntent = shadowOf(info).getNextStartedActivityForResult().intent;
         UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
-        findText(crop.getWindow().getDecorView(), "完成").performClick();
+        AppDriver.find(crop.getWindow().getDecorView(), "完成").performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         pause();
         shadowOf(info).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
@@ -414,7 +412,7 @@ public class AccountJobsTest {
     private static boolean tapInShownDialog(String text) {
         List<android.app.Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            View view = dialogs.get(i).isShowing() ? findText(dialogs.get(i).getWindow().getDecorView(), text) : null;
+            View view = dialogs.get(i).isShowing() ? AppDriver.find(dialogs.get(i).getWindow().getDecorView(), text) : null;
             if (view != null) {
                 view.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
@@ -422,21 +420,6 @@ public class AccountJobsTest {
             }
         }
         return false;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void type(Activity screen, int id, String text) {

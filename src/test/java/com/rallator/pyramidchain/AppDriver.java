@@ -1,9 +1,14 @@
 package com.rallator.pyramidchain;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +16,22 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxingstr.client.android.CaptureActivity2;
 import com.rallator.pyramidchain.backend.BackendServer;
 import com.rallator.pyramidchain.ui.main.MainActivity;
 import com.rallator.pyramidchain.ui.register.RegisterPhoneActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -104,7 +119,8 @@ public final class AppDriver {
         return true;
     }
 
-    private static View find(View view, String text) {
+    /** The TextView (at any depth) that shows exactly this text, or null. */
+    static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -162,6 +178,66 @@ public final class AppDriver {
         Intent[] seen = new Intent[1];
         waitFor(() -> (seen[0] = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null, millis);
         return seen[0] == null ? null : follow();
+    }
+
+    /** Opens the screens the app starts until one of the given kind, which it returns. */
+    public static <T extends Activity> T open(Class<T> screen, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        StringBuilder seen = new StringBuilder();
+        while (System.currentTimeMillis() < end) {
+            Activity next = next(Math.max(1, end - System.currentTimeMillis()));
+            if (screen.isInstance(next)) {
+                return screen.cast(next);
+            }
+            if (next != null) {
+                seen.append(' ').append(next.getClass().getSimpleName());
+            }
+        }
+        throw new AssertionError("no " + screen.getSimpleName() + "; opened:" + seen);
+    }
+
+    /** Scans a QR code of the text with the home tab's scanner. */
+    public static void scan(Activity main, String text) throws IOException, WriterException {
+        scan(main, qr(text));
+    }
+
+    /** Scans the picture with the home tab's scanner. */
+    public static void scan(Activity main, File picture) {
+        click(main, R.id.linear_scan);
+        answerScanner(main, picture);
+    }
+
+    /** The scanner the screen opened is given the picture; its result goes back as Android would. */
+    public static void answerScanner(Activity asker, File picture) {
+        ShadowActivity.IntentForResult scanner = shadowOf(asker).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity2.class.getName(), scanner.intent.getComponent().getClassName());
+        CaptureActivity2 capture = Robolectric.buildActivity(CaptureActivity2.class, scanner.intent).setup().get();
+        ShadowActivity.IntentForResult picker = shadowOf(capture).getNextStartedActivityForResult();
+        shadowOf(capture).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue("the scanner finishes", waitFor(capture::isFinishing, 5000));
+        shadowOf(asker).receiveResult(scanner.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A picture of the QR code of the text. */
+    public static File qr(String text) throws IOException, WriterException {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap bitmap = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                bitmap.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return picture(bitmap);
+    }
+
+    /** The bitmap saved as a PNG file in the app's cache. */
+    public static File picture(Bitmap bitmap) throws IOException {
+        File file = File.createTempFile("scan", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** The texts that the screen shows: every visible, non-empty TextView in its window. */

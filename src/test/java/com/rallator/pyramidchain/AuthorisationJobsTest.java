@@ -194,7 +194,7 @@ public class AuthorisationJobsTest {
     }
 
     /** The business licence picture, its words beside it, through the licence screens and the face check. */
-    private static void certifyACompany(Activity main) throws IOException {
+    static void certifyACompany(Activity main) throws IOException {
         AppDriver.click(openLegalPersons(main), R.id.button_addph);
         Activity licence = AppDriver.follow();
         AppDriver.click(licence, R.id.cpy_img_acquire);
@@ -242,7 +242,7 @@ public class AuthorisationJobsTest {
         return edit;
     }
 
-    private static FragmentActivity openAuthorisations(Activity main) {
+    static FragmentActivity openAuthorisations(Activity main) {
         AppDriver.click(main, R.id.linear_authorization);
         Activity screen = AppDriver.follow();
         assertTrue(screen instanceof AuthoriActivity);

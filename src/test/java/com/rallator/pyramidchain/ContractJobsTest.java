@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.content.ComponentName;
@@ -47,11 +46,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-import com.google.zxingstr.client.android.CaptureActivity2;
 import com.rallator.pyramidchain.backend.BackendServer;
 import com.rallator.pyramidchain.mvp.base.AppConst;
 import com.rallator.pyramidchain.newui.ContractWebViewActivity;
@@ -67,8 +61,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /** Contracts and the H5 platforms, third-party signing and the partner-app entry points. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,21 +81,21 @@ public class ContractJobsTest {
     @Test
     public void aContractCodeLogsMeInToTheContractPlatformWhereISign() throws Exception {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
-        scan(main, "C1001#" + AppConst.CONTRACTDETAILS);
-        ContractLoginActivity login = open(ContractLoginActivity.class, 5000);
+        AppDriver.scan(main, "C1001#" + AppConst.CONTRACTDETAILS);
+        ContractLoginActivity login = AppDriver.open(ContractLoginActivity.class, 5000);
         assertTrue("the platform login shows who I am", AppDriver.waitFor(() -> AppDriver.texts(login).contains(NAME), 5000));
         AppDriver.click(login, R.id.rela_select);
         AppDriver.click(login, R.id.button_ok);
-        ContractWebViewActivity web = open(ContractWebViewActivity.class, 5000);
+        ContractWebViewActivity web = AppDriver.open(ContractWebViewActivity.class, 5000);
         assertEquals(web.getString(R.string.htdl), ((TextView) web.findViewById(R.id.title_head)).getText().toString());
         WebView page = web.findViewById(R.id.webview);
         assertEquals(AppConst.WEB_URL_HT_HTTPS, shadowOf(page).getLastLoadedUrl());
 
         // the contract page asks for my handwritten signature: sign, pass the face check, the page gets it
         bridge(web, "signName", "{\"contractId\":\"C1001\",\"hash\":\"77aa\",\"signId\":\"G1\"}");
-        SignInterfaceActivity pad = open(SignInterfaceActivity.class, 3000);
+        SignInterfaceActivity pad = AppDriver.open(SignInterfaceActivity.class, 3000);
         AppDriver.click(pad, R.id.button_ok);
-        open(FaceUploadActivity.class, 5000);
+        AppDriver.open(FaceUploadActivity.class, 5000);
         assertTrue("the page gets my signature", AppDriver.waitFor(() -> pad.isFinishing()
                 && String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:signNamecallBack("), 5000));
 
@@ -133,7 +125,7 @@ public class ContractJobsTest {
             }
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         }, 5000));
-        ContractWebViewActivity web = open(ContractWebViewActivity.class, 3000);
+        ContractWebViewActivity web = AppDriver.open(ContractWebViewActivity.class, 3000);
         WebView page = web.findViewById(R.id.webview);
 
         // the page lists the company's seals and has one authenticated with its key pair
@@ -142,19 +134,19 @@ public class ContractJobsTest {
                 + "\"sealName\":\"公章\",\"legalpersonUscc\":\"91140100MA0000000X\"}]}]");
         bridge(web, "yes", "{\"code\":\"1\",\"id\":\"S1\",\"sealId\":\"S1\",\"privateKey\":\"" + Hex.toHexString(key.getPrivateKey())
                 + "\",\"secretX\":\"" + Hex.toHexString(key.getPublicKeyX()) + "\",\"secretY\":\"" + Hex.toHexString(key.getPublicKeyY()) + "\"}");
-        open(FaceUploadActivity.class, 5000);
+        AppDriver.open(FaceUploadActivity.class, 5000);
         assertTrue("the seal is installed", AppDriver.waitFor(() -> "认证成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
         // a document asks for the seal: choose it, pass the face check, and the page gets the signature
         bridge(web, "Seal", "{\"contractId\":\"C1\",\"hash\":\"0a1b2c\",\"license\":\"91140100MA0000000X\"}");
-        SealTypeActivity seals = open(SealTypeActivity.class, 3000);
+        SealTypeActivity seals = AppDriver.open(SealTypeActivity.class, 3000);
         assertTrue(AppDriver.texts(seals).contains("某某公司"));
         RecyclerView list = seals.findViewById(R.id.rvSealType);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         list.getChildAt(0).findViewById(R.id.llBg).performClick();
         AppDriver.click(seals, R.id.tvSign);
-        open(FaceUploadActivity.class, 5000);
+        AppDriver.open(FaceUploadActivity.class, 5000);
         assertTrue("the page gets the seal's signature", AppDriver.waitFor(() ->
                 String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:sealcallBack("), 5000));
 
@@ -165,18 +157,18 @@ public class ContractJobsTest {
         request.put("paramMap", "{\"contractId\":\"TC6\",\"hash\":\"6b6b\",\"userType\":\"2\",\"companyName\":\"某某公司\","
                 + "\"license\":\"91140100MA0000000X\"}");
         BackendServer.publish("third", request);
-        scan(main, "K600#THIRDCONTRACTSIGN#2");
-        ThirdSignActivity ask = open(ThirdSignActivity.class, 5000);
+        AppDriver.scan(main, "K600#THIRDCONTRACTSIGN#2");
+        ThirdSignActivity ask = AppDriver.open(ThirdSignActivity.class, 5000);
         assertTrue(AppDriver.texts(ask).contains("某某公司(91140100MA0000000X)"));
         AppDriver.click(ask, R.id.button_ok);
-        ThirdSealTypeActivity thirdSeals = open(ThirdSealTypeActivity.class, 3000);
+        ThirdSealTypeActivity thirdSeals = AppDriver.open(ThirdSealTypeActivity.class, 3000);
         RecyclerView thirdList = thirdSeals.findViewById(R.id.rvSealType);
         thirdList.measure(0, 0);
         thirdList.layout(0, 0, 1000, 1000);
         thirdList.getChildAt(0).findViewById(R.id.llBg).performClick();
         AppDriver.click(thirdSeals, R.id.tvSign);
-        open(FaceUploadActivity.class, 5000);
-        ThirdSuccessActivity sealed = open(ThirdSuccessActivity.class, 5000);
+        AppDriver.open(FaceUploadActivity.class, 5000);
+        ThirdSuccessActivity sealed = AppDriver.open(ThirdSuccessActivity.class, 5000);
         assertTrue(AppDriver.texts(sealed).contains("盖章成功"));
 
         // a form of the page reads an ID card photographed with the OCR camera; the page gets its words and picture
@@ -184,7 +176,7 @@ public class ContractJobsTest {
         bridge(web, "SfzInfo", "");
         ShadowActivity.IntentForResult camera = shadowOf(web).getNextStartedActivityForResult();
         File shot = new File(camera.intent.getStringExtra("outputFilePath"));
-        Files.write(shot.toPath(), Files.readAllBytes(qr("ID").toPath()));
+        Files.write(shot.toPath(), Files.readAllBytes(AppDriver.qr("ID").toPath()));
         Files.write(new File(shot.getPath() + ".ocr").toPath(),
                 ("name=" + NAME + "\nidNumber=" + CARD + "\ngender=男").getBytes(StandardCharsets.UTF_8));
         shadowOf(web).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("contentType", "IDCardFront"));
@@ -217,22 +209,22 @@ public class ContractJobsTest {
         request.put("paramMap", "{\"contractId\":\"TC1\",\"contractNumber\":\"HT-2026-001\",\"hash\":\"9f2c4e\",\"userType\":\"1\"}");
         BackendServer.publish("third", request);
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
-        scan(main, "K100#THIRDCONTRACTSIGN#1");
-        ThirdSignActivity refused = open(ThirdSignActivity.class, 5000);
+        AppDriver.scan(main, "K100#THIRDCONTRACTSIGN#1");
+        ThirdSignActivity refused = AppDriver.open(ThirdSignActivity.class, 5000);
         refused.onBackPressed(); // cancel: the platform is told, the screen closes
         assertTrue(AppDriver.waitFor(refused::isFinishing, 5000));
-        scan(main, "K100#THIRDCONTRACTSIGN#1");
-        ThirdSignActivity ask = open(ThirdSignActivity.class, 5000);
+        AppDriver.scan(main, "K100#THIRDCONTRACTSIGN#1");
+        ThirdSignActivity ask = AppDriver.open(ThirdSignActivity.class, 5000);
         assertTrue(AppDriver.texts(ask).toString(), AppDriver.texts(ask).contains("请求签名，是否确认授权？"));
         AppDriver.click(ask, R.id.button_ok);
-        ThirdSignInterfaceActivity pad = open(ThirdSignInterfaceActivity.class, 3000);
+        ThirdSignInterfaceActivity pad = AppDriver.open(ThirdSignInterfaceActivity.class, 3000);
         HandwritingBoardView board = pad.findViewById(R.id.handwriting);
         board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         board.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 80, 40, 0));
         board.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 80, 40, 0));
         AppDriver.click(pad, R.id.button_ok);
-        open(FaceUploadActivity.class, 5000);
-        ThirdSuccessActivity done = open(ThirdSuccessActivity.class, 5000);
+        AppDriver.open(FaceUploadActivity.class, 5000);
+        ThirdSuccessActivity done = AppDriver.open(ThirdSuccessActivity.class, 5000);
         assertTrue(BackendServer.requests().contains("api/access/common/commonMethod"));
     }
 
@@ -269,7 +261,7 @@ public class ContractJobsTest {
     @Test
     public void aPlatformIsAllowedToCreateMyAccount() throws Exception {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
-        scan(main, "QK200#CREATEPERSON#0#trace");
+        AppDriver.scan(main, "QK200#CREATEPERSON#0#trace");
         ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
         SaoMaShouQuanActivity consent = Robolectric.buildActivity(SaoMaShouQuanActivity.class, asked.intent).setup().get();
         assertTrue(AppDriver.texts(consent).contains("锥体区块链溯源管理系统"));
@@ -281,16 +273,16 @@ public class ContractJobsTest {
     @Test
     public void aQualificationIsClaimedWithMyFace() throws Exception {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
-        scan(main, "https://zizhi.example/certificate?id=Q1");
-        ContractWebViewActivity web = open(ContractWebViewActivity.class, 5000);
+        AppDriver.scan(main, "https://zizhi.example/certificate?id=Q1");
+        ContractWebViewActivity web = AppDriver.open(ContractWebViewActivity.class, 5000);
         WebView page = web.findViewById(R.id.webview);
         assertTrue("the platform logs me in and opens", AppDriver.waitFor(() ->
                 AppConst.WEB_URL_zi_zhi.equals(shadowOf(page).getLastLoadedUrl()), 5000));
         bridge(web, "auth", "{\"type\":\"1\",\"name\":\"执业资格证书\"}");
-        ZiZhiActivity claim = open(ZiZhiActivity.class, 3000);
+        ZiZhiActivity claim = AppDriver.open(ZiZhiActivity.class, 3000);
         assertTrue(AppDriver.texts(claim).contains("授权以下信息获取您的执业资格证书"));
         claim.findViewById(R.id.tvShouQuan).performClick();
-        open(FaceUploadActivity.class, 5000);
+        AppDriver.open(FaceUploadActivity.class, 5000);
         assertTrue(AppDriver.waitFor(() -> claim.isFinishing()
                 && String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:authCallback("), 5000));
     }
@@ -298,13 +290,13 @@ public class ContractJobsTest {
     @Test
     public void aNotarisationCodeOpensTheNotaryPlatform() throws Exception {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
-        scan(main, "CS300#" + AppConst.CERTIFICATESEAL + "#91140100MA0000000X#K300");
+        AppDriver.scan(main, "CS300#" + AppConst.CERTIFICATESEAL + "#91140100MA0000000X#K300");
         assertTrue(AppDriver.waitFor(() -> BackendServer.requests().contains("api/notarization/open/callBack/scanCertificateQrCode"), 5000));
-        ContractLoginActivity login = open(ContractLoginActivity.class, 5000);
+        ContractLoginActivity login = AppDriver.open(ContractLoginActivity.class, 5000);
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(login).contains(NAME), 5000));
         AppDriver.click(login, R.id.rela_select);
         AppDriver.click(login, R.id.button_ok);
-        ContractWebViewActivity web = open(ContractWebViewActivity.class, 5000);
+        ContractWebViewActivity web = AppDriver.open(ContractWebViewActivity.class, 5000);
         assertEquals(web.getString(R.string.gzpt), ((TextView) web.findViewById(R.id.title_head)).getText().toString());
         assertEquals(AppConst.WEB_URL_GZPT_HTTPS + "login", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
@@ -312,8 +304,8 @@ public class ContractJobsTest {
     @Test
     public void aTraceCodeOpensTheTraceabilityPlatformWithIt() throws Exception {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
-        scan(main, "TRA20260001");
-        ContractWebViewActivity web = open(ContractWebViewActivity.class, 5000);
+        AppDriver.scan(main, "TRA20260001");
+        ContractWebViewActivity web = AppDriver.open(ContractWebViewActivity.class, 5000);
         WebView page = web.findViewById(R.id.webview);
         assertEquals(AppConst.SUYUAN_URL + "#/blank", shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebViewClient().onPageFinished(page, AppConst.SUYUAN_URL + "#/blank");
@@ -323,7 +315,7 @@ public class ContractJobsTest {
 
         // the trace page scans the next product's code with the app's scanner
         bridge(web, "saoMa", "");
-        answerScanner(web, "TRA20260002");
+        AppDriver.answerScanner(web, AppDriver.qr("TRA20260002"));
         String next = String.valueOf(shadowOf(page).getLastEvaluatedJavascript());
         assertTrue(next, next.startsWith("javascript:saoMaCallback(") && next.contains("TRA20260002"));
     }
@@ -336,8 +328,8 @@ public class ContractJobsTest {
         request.put("paramMap", "{\"notaryId\":\"N400\"}");
         BackendServer.publish("third", request);
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
-        scan(main, "K400#THIRDNOTARYLIST#3");
-        ThirdChooseActivity choose = open(ThirdChooseActivity.class, 5000);
+        AppDriver.scan(main, "K400#THIRDNOTARYLIST#3");
+        ThirdChooseActivity choose = AppDriver.open(ThirdChooseActivity.class, 5000);
         assertTrue(AppDriver.waitFor(() -> count("api/access/common/commonMethod") == 1, 5000));
         AppDriver.click(choose, R.id.llSearch);
         ShadowActivity.IntentForResult asked = shadowOf(choose).getNextStartedActivityForResult();
@@ -355,11 +347,11 @@ public class ContractJobsTest {
     @Test
     public void thePlatformLoginRefusesWhenNoIdentityIsChosen() throws Exception {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
-        scan(main, "N500#" + AppConst.NOTARIZATIONDETAILS);
-        GZRZActivity consent = open(GZRZActivity.class, 5000);
+        AppDriver.scan(main, "N500#" + AppConst.NOTARIZATIONDETAILS);
+        GZRZActivity consent = AppDriver.open(GZRZActivity.class, 5000);
         AppDriver.click(consent, R.id.tvDialog);
         assertTrue(AppDriver.tapInDialog("确定并继续"));
-        ContractLoginActivity login = open(ContractLoginActivity.class, 5000);
+        ContractLoginActivity login = AppDriver.open(ContractLoginActivity.class, 5000);
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(login).contains(NAME), 5000));
         AppDriver.click(login, R.id.button_ok);
         assertEquals("请选择个人或者公司", ShadowToast.getTextOfLatestToast());
@@ -379,14 +371,14 @@ public class ContractJobsTest {
         request.put("content", content);
         BackendServer.publish("third", request);
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
-        scan(main, "K700#ACCESSSIGN#1#CON7#" + CARD);
-        ThirdSignActivity ask = open(ThirdSignActivity.class, 5000);
+        AppDriver.scan(main, "K700#ACCESSSIGN#1#CON7#" + CARD);
+        ThirdSignActivity ask = AppDriver.open(ThirdSignActivity.class, 5000);
         assertTrue(AppDriver.texts(ask).contains("人事档案服务平台"));
         AppDriver.click(ask, R.id.button_ok);
-        ThirdSignInterfaceActivity pad = open(ThirdSignInterfaceActivity.class, 3000);
+        ThirdSignInterfaceActivity pad = AppDriver.open(ThirdSignInterfaceActivity.class, 3000);
         AppDriver.click(pad, R.id.button_ok);
-        open(FaceUploadActivity.class, 5000);
-        open(ThirdSuccessActivity.class, 5000);
+        AppDriver.open(FaceUploadActivity.class, 5000);
+        AppDriver.open(ThirdSuccessActivity.class, 5000);
         assertEquals(1, count("api/access/signServer/sign"));
     }
 
@@ -399,60 +391,11 @@ public class ContractJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Scans a QR code of the text with the home tab's scanner and hands the result back as Android would. */
-    private static void scan(MainActivity main, String text) throws IOException, WriterException {
-        AppDriver.click(main, R.id.linear_scan);
-        answerScanner(main, text);
-    }
-
-    /** Answers the scanner the screen opened with a picture of a QR code of the text. */
-    private static void answerScanner(Activity main, String text) throws IOException, WriterException {
-        ShadowActivity.IntentForResult scanner = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(CaptureActivity2.class.getName(), scanner.intent.getComponent().getClassName());
-        CaptureActivity2 capture = Robolectric.buildActivity(CaptureActivity2.class, scanner.intent).setup().get();
-        ShadowActivity.IntentForResult picker = shadowOf(capture).getNextStartedActivityForResult();
-        shadowOf(capture).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qr(text))));
-        assertTrue("the scanner finishes", AppDriver.waitFor(capture::isFinishing, 5000));
-        shadowOf(main).receiveResult(scanner.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static File qr(String text) throws IOException, WriterException {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        Bitmap bitmap = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < m.getHeight(); y++) {
-            for (int x = 0; x < m.getWidth(); x++) {
-                bitmap.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
-            }
-        }
-        File file = File.createTempFile("scan", ".png", RuntimeEnvironment.getApplication().getCacheDir());
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     /** Waits until the app starts a screen and returns its intent without opening it. */
     private static Intent waitForIntent() {
         Intent[] seen = new Intent[1];
         AppDriver.waitFor(() -> (seen[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
         assertTrue("a screen was started", seen[0] != null);
         return seen[0];
-    }
-
-    /** Opens the screens the app starts until one of the given kind, which it returns. */
-    private static <T extends Activity> T open(Class<T> screen, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        StringBuilder seen = new StringBuilder();
-        while (System.currentTimeMillis() < end) {
-            Activity next = AppDriver.next(Math.max(1, end - System.currentTimeMillis()));
-            if (screen.isInstance(next)) {
-                return screen.cast(next);
-            }
-            if (next != null) {
-                seen.append(' ').append(next.getClass().getSimpleName());
-            }
-        }
-        throw new AssertionError("no " + screen.getSimpleName() + "; opened:" + seen);
     }
 }

@@ -17,9 +17,7 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.EditText;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
@@ -215,28 +213,13 @@ public class OlderVersionJobsTest {
 
     /** Taps the row that shows the given label. */
     private static void tapRow(Activity activity, String label) {
-        View view = find(activity.getWindow().getDecorView(), label);
+        View view = AppDriver.find(activity.getWindow().getDecorView(), label);
         while (view != null && !view.isClickable()) {
             view = (View) view.getParent();
         }
         assertTrue("no row " + label, view != null);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
