@@ -4,8 +4,8 @@
  * the QR code from a picture instead: the image Uri given as the Intent's data, or else one the
  * user picks with the system picker (ACTION_GET_CONTENT, image/*). The picture is decoded with the
  * fork's MultiFormatReader (zxing core underneath; once more as a bare code image when that finds
- * none). On success it returns RESULT_OK with the text
- * in the extra "CaptureIsbn", which is where the callers read it; otherwise RESULT_CANCELED.
+ * none). On success it returns RESULT_OK with the text in the extra "CaptureIsbn", which is where
+ * the callers read it; otherwise RESULT_CANCELED.
  */
 package com.google.zxingstr.client.android;
 
