@@ -310,7 +310,7 @@ public class AccountJobsTest {
         type(register, R.id.edit_phone, PHONE);
         AppDriver.click(register, R.id.button_phonecode);
         answered("sendRegCode");
-        type(register, R.id.edit_phonecode, "123456");
+        type(register, R.id.edit_phonecode, BackendServer.sentCode(PHONE));
         pause();
         AppDriver.click(register, R.id.button_regisconfirm);
         Activity screen = null;

@@ -26,6 +26,7 @@ import com.rallator.pyramidchain.ui.main.MainActivity;
 import com.rallator.pyramidchain.ui.register.RegisterPhoneActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -35,6 +36,7 @@ import java.io.IOException;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +47,9 @@ public final class AppDriver {
     }
 
     /** A fresh program start on a fresh backend stand-in. */
+    /** The screens opened here that are not destroyed yet. */
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
     public static void startBackend() {
         // the screens of an earlier test in this JVM stay registered with the process-wide EventBus,
         // and the in-memory IM keeps its users
@@ -56,6 +61,7 @@ public final class AppDriver {
             throw new AssertionError(e);
         }
         com.tencent.imsdk.v2.V2TIMManager.reset();
+        OPEN.clear();
         BackendServer.start();
         BackendServer.reset();
     }
@@ -69,7 +75,7 @@ public final class AppDriver {
         if (!waitFor(() -> BackendServer.requests().stream().anyMatch(p -> p.endsWith("sendRegCode")), 5000)) {
             throw new AssertionError("no code was sent");
         }
-        ((EditText) screen.findViewById(R.id.edit_phonecode)).setText("123456");
+        ((EditText) screen.findViewById(R.id.edit_phonecode)).setText(BackendServer.sentCode(phone));
         click(screen, R.id.btZhuCe);
         return screen;
     }
@@ -94,8 +100,24 @@ public final class AppDriver {
         return (MainActivity) screen;
     }
 
+    private static <T extends Activity> T opened(ActivityController<T> screen) {
+        OPEN.add(screen.setup());
+        return screen.get();
+    }
+
+    /** Destroys the screens that the program has finished, as Android does. */
+    static void destroyFinished() {
+        for (Iterator<ActivityController<?>> it = OPEN.iterator(); it.hasNext(); ) {
+            ActivityController<?> screen = it.next();
+            if (screen.get().isFinishing()) {
+                it.remove();
+                screen.close();
+            }
+        }
+    }
+
     public static <T extends Activity> T launch(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
+        return opened(Robolectric.buildActivity(screen));
     }
 
     /** Taps a view as a user does and lets the main thread handle it (click debouncing included). */
@@ -149,7 +171,8 @@ public final class AppDriver {
         }
         try {
             Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(screen, intent).setup().get();
+            destroyFinished();
+            return opened(Robolectric.buildActivity(screen, intent));
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -75,7 +75,7 @@ public class OlderVersionJobsTest {
         ((EditText) device.findViewById(R.id.et_register_phone_device_certification)).setText(PHONE);
         AppDriver.click(device, R.id.tv_code_device_certification);
         assertTrue("no code was sent", AppDriver.waitFor(() -> BackendServer.requests().contains("api/operator/normal/land/sendRegCode"), 5000));
-        ((EditText) device.findViewById(R.id.et_code_device_certification)).setText("123456");
+        ((EditText) device.findViewById(R.id.et_code_device_certification)).setText(BackendServer.sentCode(PHONE));
         AppDriver.click(device, R.id.rl_next_register_device_certification);
         Activity card = AppDriver.next(5000);
         assertTrue(String.valueOf(card), card instanceof IdentityRegistPesActivity1);

@@ -51,7 +51,7 @@ public class StartRunner {
         ((CheckBox) screen.findViewById(R.id.cbService)).setChecked(true);
         AppDriver.click(screen, R.id.button_phonecode);
         AppDriver.waitFor(() -> BackendServer.requests().stream().anyMatch(p -> p.endsWith("sendRegCode")), 5000);
-        ((EditText) screen.findViewById(R.id.edit_phonecode)).setText("123456");
+        ((EditText) screen.findViewById(R.id.edit_phonecode)).setText(BackendServer.sentCode("13800138000"));
         AppDriver.click(screen, R.id.btZhuCe);
         AppDriver.waitFor(() -> AppDriver.tapInDialog("确定"), 3000);
     }

@@ -1,9 +1,8 @@
 // Stand-in for the app's backend servers, which can't be had: a plain HTTP server on loopback.
 // The app sends every request to fixed addresses (http://203.0.113.x:6100/... and the AppConst
 // bases); the test JVM's http.proxyHost/https.proxyHost point at 127.0.0.1:<backend.port>, so every
-// request arrives here in proxy form (the request line carries the full URL). Only the path and
-// the readable parts (headers, plain form fields, query, multipart files) are used; the host is
-// ignored. HTTPS tunnels (CONNECT) are refused, so nothing ever leaves the machine.
+// request arrives here in proxy form (the request line carries the full URL). The host is ignored;
+// the encrypted data field is read with the stand-in's own keys (ServerKeys). HTTPS tunnels (CONNECT) are refused, so nothing ever leaves the machine.
 // What each path answers, and the state kept, is described in BackendState.
 package com.rallator.pyramidchain.backend;
 
@@ -45,6 +44,7 @@ public final class BackendServer {
 
     /** Starts the server on 127.0.0.1:port (no-op when it runs already); returns the bound port. */
     public static synchronized int start(int port) {
+        ServerKeys.install();
         if (server != null && !server.isClosed()) {
             return server.getLocalPort();
         }
@@ -86,6 +86,11 @@ public final class BackendServer {
     /** Paths received so far (normalised: no leading slash, no blanks, single slashes), oldest first. */
     public static List<String> requests() {
         return STATE.requests();
+    }
+
+    /** The SMS code last sent to the phone and not yet used, or null (the phone's inbox). */
+    public static String sentCode(String phone) {
+        return STATE.sentCode(phone);
     }
 
     /** Forgets users, sessions, records, uploads, published items and the request log. */

@@ -9,30 +9,29 @@
 // HTTP 200 with {code: 404, msg: "unknown path /..."}: both converters turn it into a
 // ResultException, so the screen shows msg. Calls that need a user and have none get code 401.
 //
-// What can be read: the request `data` field is SM2/SM4 (or RSA) encrypted and is never read. The
-// readable parts are the path, the `token` header, plain fields (page, size, userId), the query
-// and multipart files. So the server knows no phone number: it serves one device, and
-//  - "known" is the account this device knows: the last one registered, logged in, or added by
-//    BackendServer.addUser; "logged in" is the account of the last checkAndUnbundling;
-//  - a request's user is the account its token header was issued to, else the logged-in account.
+// What can be read: the request's `data` field, decrypted by ServerKeys with the stand-in's own
+// keys (the app's server keys point at them by system properties), as Request.data; plus the path,
+// the `token` header, plain fields, the query and multipart files. A request's user is the account
+// its token header was issued to, else the logged-in account (that of the last checkAndUnbundling).
 // Login by phone + SMS code:
-//  - sendRegCode "sends" a code (remembered until one code check uses it);
+//  - sendRegCode "sends" a six-digit code to the phone of the data (BackendServer.sentCode reads
+//    it, as from an SMS inbox); a code check uses it up;
 //  - land/check (PhoneCodeResponse, data object) and checkRegCode from the newer stack (hex payload;
-//    data = that object as a JSON string): without a sent code flag "10" (wrong code); with one,
-//    flag "1" + the known account's meid/cardNo/userName (meid "" unless addUser gave one, so the
-//    app's own meid comparison decides between direct face check and the unbind dialog), or flag
-//    "9" (guest) when the device knows no account;
-//  - checkRegCode from the older stack (payload "2" + RSA base64, RegisterActivity): data "1"
-//    (go on to the face check) when a code was sent, else code 0 "验证码错误";
-//  - checkMeid (all paths): data and msg "0" = the device is bound to no other person ("1" would
-//    block the login);
-//  - checkAndUnbundling (RegisterInfoBean): logs in the known account when the last code check
-//    answered flag 1 for it, else registers a new account (name, phone, card unknown: ""); issues
-//    a token and aesKey, adds a login record (and, for a new account, a real-name record).
+//    data = that object as a JSON string): a code other than the one sent gets flag "10"; the right
+//    one, flag "1" + the phone's account's meid (of its last device), cardNo and userName, or flag
+//    "9" (guest / registration) when no account has that phone;
+//  - checkRegCode from the older stack (payload "2" + RSA base64, RegisterActivity): data "1" for
+//    the right code, else code 0 "验证码错误";
+//  - checkMeid: msg and data "1" when another person's account last logged in from that meid, "0"
+//    when not (the app blocks the login on "1");
+//  - checkAndUnbundling (RegisterInfoBean): for the phone whose code was accepted, logs in its
+//    account, or registers one with the name and ID number of the request; keeps the device
+//    (meid, model) and issues a token and aesKey, adds a login record (and, for a new account, a
+//    real-name record); for any other phone, "验证码错误".
 //  - getByPara answers data "" = no regional address override (the built-in bases stay).
 //  - loginApp (DataBean): data = {"token","userId"} as a JSON string, token bound to the user.
-//  - getPChain from the older stack ("2" + RSA payload) answers code 0 NO_PRIVATE_KEY: that stack
-//    reads the data only as RSA ciphertext of the server's private key, which the stand-in lacks.
+//  - paths that the app reads through DataTransform.getDptInfo are answered by sealed(...): data is
+//    RSA ciphertext made with the stand-in's private key.
 // Lists: login records grow with logins and insterAccessRecords; record lists answer
 // {"pageNum":"1","list":[...]} newest first (the page is inside the encrypted data, so every page
 // request gets the whole list) and leave "list" null when empty (the screens then show their empty
@@ -59,6 +58,17 @@ final class BackendState {
         Map<String, String> headers;
         final Map<String, String> params = new HashMap<>();
         final Map<String, Upload> files = new HashMap<>();
+        /** The JSON object of the `data` field, as ServerKeys reads it (empty when unreadable). */
+        Map<String, Object> data = new HashMap<>();
+
+        /** A field of data as text ("" when absent; whole numbers without ".0"). */
+        String text(String key) {
+            Object v = data.get(key);
+            if (v instanceof Double && ((Double) v) == Math.rint((Double) v)) {
+                return String.valueOf(((Double) v).longValue());
+            }
+            return v == null ? "" : String.valueOf(v);
+        }
     }
 
     static final class Upload {
@@ -94,13 +104,16 @@ final class BackendState {
     static final class User {
         final String userId;
         final String phone;
-        final String name;
-        final String cardNo;
-        final String meid;
+        String name;
+        String cardNo;
+        /** The meid of the device the account last logged in from. */
+        String meid;
         final String txId;
         final String userSig;
         final long created = System.currentTimeMillis();
         final Map<String, List<Map<String, Object>>> records = new HashMap<>();
+        /** The devices the account logged in from (meid, deviceModel, brand, phones, accessRecordsTime), newest first. */
+        final List<Map<String, Object>> devices = new ArrayList<>();
 
         User(String userId, String phone, String name, String cardNo, String meid, String txId, String userSig) {
             this.userId = userId;
@@ -129,10 +142,11 @@ final class BackendState {
     private final List<Paths> areas = new ArrayList<>();
     /** Every account, oldest first. */
     final List<User> users = new ArrayList<>();
-    private User known;
+    /** The SMS code last sent to each phone, until a check uses it. */
+    private final Map<String, String> codes = new HashMap<>();
     private User loggedIn;
-    private boolean codeSent;
-    private boolean accountConfirmed;
+    /** The phone whose code the last code check accepted. */
+    private String confirmedPhone;
     private int nextUserId;
     private int nextUpload;
 
@@ -156,10 +170,9 @@ final class BackendState {
         tokens.clear();
         lists.clear();
         uploads.clear();
-        known = null;
+        codes.clear();
         loggedIn = null;
-        codeSent = false;
-        accountConfirmed = false;
+        confirmedPhone = null;
         nextUserId = 10001;
         nextUpload = 1;
         long now = System.currentTimeMillis();
@@ -174,8 +187,33 @@ final class BackendState {
     }
 
     synchronized String addUser(String phone, String name, String cardNo, String meid) {
-        known = newUser(phone, name, cardNo, meid);
-        return known.userId;
+        User u = newUser(phone, name, cardNo, meid);
+        if (!meid.isEmpty()) {
+            device(u, meid, "", "");
+        }
+        return u.userId;
+    }
+
+    synchronized String sentCode(String phone) {
+        return codes.get(phone);
+    }
+
+    /** The account of a phone number, or null. */
+    User byPhone(String phone) {
+        for (User u : users) {
+            if (!phone.isEmpty() && phone.equals(u.phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Records a login of the account from a device (kept newest first, one row per meid). */
+    static void device(User u, String meid, String model, String brand) {
+        u.devices.removeIf(d -> meid.equals(d.get("meid")));
+        u.devices.add(0, item("meid", meid, "phones", u.phone, "deviceModel", model, "brand", brand,
+                "accessRecordsTime", System.currentTimeMillis()));
+        u.meid = meid;
     }
 
     synchronized void publish(String list, Map<String, Object> item) {
@@ -196,6 +234,8 @@ final class BackendState {
 
     synchronized Reply handle(Request r) {
         requests.add(r.path);
+        r.data = ServerKeys.read(r.params.get("data"));
+        if (Boolean.getBoolean("backend.log")) { System.out.println("BACKEND " + r.path + " " + r.data + " token=" + r.headers.get("token")); } // TEMP-DEBUG
         if (requests.size() > MAX_LOG) {
             requests.remove(0);
         }
@@ -206,18 +246,22 @@ final class BackendState {
             case "api/operator/normal/operator/getUUId":
                 return ok(newId(32));
             case "api/operator/normal/land/sendRegCode":
-                codeSent = true;
+                if (r.text("phone").isEmpty()) {
+                    return json(envelope(0, "请输入手机号", null));
+                }
+                codes.put(r.text("phone"), String.valueOf(100000 + random.nextInt(900000)));
                 return json(envelope(1, "验证码已发送", ""));
             case "api/operator/normal/land/check":
-                return json(envelope(1, "成功", codeCheck()));
+                return json(envelope(1, "成功", codeCheck(r)));
             case "api/operator/normal/land/checkRegCode":
             case "api/operator/normal/operator/checkRegCode":
-                return checkRegCode(r.params.getOrDefault("data", ""));
+                return checkRegCode(r);
             case "api/operator/normal/land/checkMeid":
             case "api/operator/normal/operator/checkMeid":
-                return json(envelope(1, "0", "0"));
+                String bound = boundElsewhere(r.text("phone"), r.text("meid")) ? "1" : "0";
+                return json(envelope(1, bound, bound));
             case "api/operator/normal/land/checkAndUnbundling":
-                return login();
+                return login(r);
             case "api/operator/operator/updatePublicKey":
                 return user == null ? expired() : ok("");
             case "api/file/open/oss/upload":
@@ -272,14 +316,25 @@ final class BackendState {
         }
     }
 
-    private Map<String, Object> codeCheck() {
+    /** Whether the SMS code of the request is the one last sent to its phone (used up when it is). */
+    private boolean rightCode(Request r) {
+        String phone = r.text("phone");
+        String code = r.text("smsCode").isEmpty() ? r.text("code") : r.text("smsCode");
+        if (code.isEmpty() || !code.equals(codes.get(phone))) {
+            return false;
+        }
+        codes.remove(phone);
+        confirmedPhone = phone;
+        return true;
+    }
+
+    private Map<String, Object> codeCheck(Request r) {
         Map<String, Object> d = new LinkedHashMap<>();
-        if (!codeSent) {
+        if (!rightCode(r)) {
             d.put("flag", "10");
             return d;
         }
-        codeSent = false;
-        accountConfirmed = known != null;
+        User known = byPhone(r.text("phone"));
         d.put("flag", known != null ? "1" : "9");
         if (known != null) {
             d.put("meid", known.meid);
@@ -289,29 +344,42 @@ final class BackendState {
         return d;
     }
 
+    /** Whether another person's account last logged in from this device. */
+    private boolean boundElsewhere(String phone, String meid) {
+        for (User u : users) {
+            if (!meid.isEmpty() && meid.equals(u.meid) && !u.phone.equals(phone)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Whether the request came from the older stack ("2" + RSA base64 payload). */
     static boolean olderStack(Request r) {
         String data = r.params.getOrDefault("data", "");
         return data.startsWith("2") && !data.matches("[0-9a-fA-F]+");
     }
 
-    private Reply checkRegCode(String data) {
-        if (data.startsWith("2") && !data.matches("[0-9a-fA-F]+")) {
-            if (!codeSent) {
-                return json(envelope(0, "验证码错误", null));
-            }
-            codeSent = false;
-            accountConfirmed = false;
-            return ok("1");
+    private Reply checkRegCode(Request r) {
+        if (olderStack(r)) {
+            return rightCode(r) ? ok("1") : json(envelope(0, "验证码错误", null));
         }
-        return ok(gson.toJson(codeCheck()));
+        return ok(gson.toJson(codeCheck(r)));
     }
 
-    private Reply login() {
-        User u = accountConfirmed && known != null ? known : newUser("", "", "", "");
-        accountConfirmed = false;
-        known = u;
+    /** Logs in the account of the phone whose code was accepted, or registers it with the person the request names. */
+    private Reply login(Request r) {
+        String phone = r.text("phone").isEmpty() ? String.valueOf(confirmedPhone) : r.text("phone");
+        if (!phone.equals(confirmedPhone)) {
+            return json(envelope(0, "验证码错误", null));
+        }
+        User u = byPhone(phone);
+        if (u == null) {
+            u = newUser(phone, r.text("name"), r.text("cardNo"), "");
+        }
+        device(u, r.text("meid"), r.text("deviceModel"), r.text("brand"));
         loggedIn = u;
+        confirmedPhone = null;
         addRecord(u, LOGIN_RECORDS, loginRow(u, "手机号验证码登录"));
         Map<String, Object> token = item("token", newToken(u), "aesKey", newId(32));
         return json(envelope(1, "成功", item("userId", u.userId, "name", u.name, "token", token)));
@@ -407,6 +475,11 @@ final class BackendState {
 
     Reply expired() {
         return json(envelope(401, "登录过期，请重新登录", null));
+    }
+
+    /** A success whose data the app reads through DataTransform.getDptInfo: the JSON of data, sealed. */
+    Reply sealed(Object data) {
+        return ok(ServerKeys.sealed(data instanceof String ? (String) data : gson.toJson(data)));
     }
 
     Reply ok(String data) {

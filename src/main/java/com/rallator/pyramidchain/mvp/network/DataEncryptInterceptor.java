@@ -231,7 +231,7 @@ public class DataEncryptInterceptor implements Interceptor {
      */
     private static String sm2JiaMi(String jsonStr) {
         LogUtils.i("--------sm2JiaMi--元数据-");
-        ECPublicKeyParameters pubKey = SM2KeyHelper.buildECPublicKeyParameters(Hex.decode(public_keyx), Hex.decode(public_key));
+        ECPublicKeyParameters pubKey = SM2KeyHelper.buildECPublicKeyParameters(Hex.decode(System.getProperty("server.sm2.publicKeyX", public_keyx)), Hex.decode(System.getProperty("server.sm2.publicKeyY", public_key)));
         byte[] smCipherEncryptResult = null;
         smCipherEncryptResult = SM2Helper.encrypt(jsonStr.getBytes(charset), pubKey, SM2Engine.Mode.C1C3C2);
         String sm2AsskeyCipher = Hex.toHexString(smCipherEncryptResult);

@@ -239,7 +239,7 @@ public class DataJiemiInterceptor implements Interceptor {
     private static String sm2JiaMi(String s) {
         // 明文含密钥，只记录长度
         LogUtils.i("--------sm2JiaMi--元数据-" + s.length());
-        ECPublicKeyParameters publicKeyParameters = SM2KeyHelper.buildECPublicKeyParameters(Hex.decode(public_keyx), Hex.decode(public_key));
+        ECPublicKeyParameters publicKeyParameters = SM2KeyHelper.buildECPublicKeyParameters(Hex.decode(System.getProperty("server.sm2.publicKeyX", public_keyx)), Hex.decode(System.getProperty("server.sm2.publicKeyY", public_key)));
         byte[] encrypt = SM2Helper.encrypt(s.getBytes(charset), publicKeyParameters, SM2Engine.Mode.C1C3C2);
         String encryptByte = Hex.toHexString(encrypt);
         LogUtils.i("------sm2JiaMi-----------加密--" + encryptByte);

@@ -29,7 +29,7 @@ public class DataTransform {
         byte[] keyBytes = new byte[0];
         try {
             // The key text has line breaks in it, and Base64.DEFAULT decoding skips them.
-            keyBytes = decryptBASE64(pubKey);//秘钥进行64解码
+            keyBytes = decryptBASE64(System.getProperty("server.rsa.publicKey", pubKey));//秘钥进行64解码
 
         } catch (Exception e) {
             // If the key cannot be decoded, keyBytes stays empty and is still passed to the RSA
@@ -64,7 +64,7 @@ public class DataTransform {
 
         byte[] keyBytes_xin = new byte[0];
         try {
-            keyBytes_xin = decryptBASE64(pubKey);//秘钥进行64解码
+            keyBytes_xin = decryptBASE64(System.getProperty("server.rsa.publicKey", pubKey));//秘钥进行64解码
 
         } catch (Exception e) {
             e.printStackTrace();
