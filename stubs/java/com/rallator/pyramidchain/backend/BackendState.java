@@ -30,6 +30,9 @@
 //    real-name record); for any other phone, "验证码错误".
 //  - getByPara answers data "" = no regional address override (the built-in bases stay).
 //  - loginApp (DataBean): data = {"token","userId"} as a JSON string, token bound to the user.
+//  - api/pay/notify is the payment provider's notice of a paid order (plain form fields
+//    out_trade_no = the order id, trade_status = TRADE_SUCCESS); the app never sends it and nothing
+//    here pays, so only a test that pays by hand sends it; paid(orderId) tells the areas.
 //  - paths that the app reads through DataTransform.getDptInfo are answered by sealed(...): data is
 //    RSA ciphertext made with the stand-in's private key.
 // Lists: login records grow with logins and insterAccessRecords; record lists answer
@@ -144,6 +147,8 @@ final class BackendState {
     final List<User> users = new ArrayList<>();
     /** The SMS code last sent to each phone, until a check uses it. */
     private final Map<String, String> codes = new HashMap<>();
+    /** The order ids whose payment the payment provider has notified (api/pay/notify). */
+    private final java.util.Set<String> paidOrders = new java.util.HashSet<>();
     private User loggedIn;
     /** The phone whose code the last code check accepted. */
     private String confirmedPhone;
@@ -171,6 +176,7 @@ final class BackendState {
         lists.clear();
         uploads.clear();
         codes.clear();
+        paidOrders.clear();
         loggedIn = null;
         confirmedPhone = null;
         nextUserId = 10001;
@@ -241,6 +247,13 @@ final class BackendState {
         }
         User user = userOf(r);
         switch (r.path) {
+            case "api/pay/notify":
+                // the payment provider's notice to the server (plain form fields); the app never sends it
+                if (!"TRADE_SUCCESS".equals(r.params.get("trade_status")) || r.params.getOrDefault("out_trade_no", "").isEmpty()) {
+                    return new Reply(400, "text/plain", "fail".getBytes(StandardCharsets.UTF_8));
+                }
+                paidOrders.add(r.params.get("out_trade_no"));
+                return new Reply(200, "text/plain", "success".getBytes(StandardCharsets.UTF_8));
             case "api/operator/normal/operator/getByPara":
                 return ok("");
             case "api/operator/normal/operator/getUUId":
@@ -314,6 +327,11 @@ final class BackendState {
                 }
                 return json(envelope(404, "unknown path /" + r.path, null));
         }
+    }
+
+    /** Whether the payment provider has notified the payment of this order. */
+    boolean paid(String orderId) {
+        return paidOrders.contains(orderId);
     }
 
     /** Whether the SMS code of the request is the one last sent to its phone (used up when it is). */
