@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.pm.ResolveInfo;
 import com.example.mylibrary.AuthLoginListener;
 import com.example.mylibrary.AuthLoginUtils;
+import com.google.zxingstr.client.android.CaptureActivity2;
 import com.rallator.pyramidchain.ui.contract.SaoMaShouQuanActivity;
 import com.rallator.pyramidchain.ui.contract.ThirdContractActivity;
 import android.view.MotionEvent;
@@ -152,6 +153,7 @@ public class ContractJobsTest {
 
         // a third party's contract asks for the company's seal: the installed seal seals it
         Map<String, Object> request = new HashMap<>();
+        request.put("key", "K600");
         request.put("appId", "A600");
         request.put("methodName", "contract/thirdContract/seal");
         request.put("paramMap", "{\"contractId\":\"TC6\",\"hash\":\"6b6b\",\"userType\":\"2\",\"companyName\":\"某某公司\","
@@ -201,21 +203,14 @@ public class ContractJobsTest {
     }
 
     @Test
-    public void aThirdPartyContractIsCancelledThenSignedByHandAndFace() throws Exception {
-        Map<String, Object> request = new HashMap<>();
-        request.put("appId", "A100");
-        request.put("methodName", "contract/thirdContract/sign");
-        request.put("serviceItemCode", "HT01");
-        request.put("paramMap", "{\"contractId\":\"TC1\",\"contractNumber\":\"HT-2026-001\",\"hash\":\"9f2c4e\",\"userType\":\"1\"}");
-        BackendServer.publish("third", request);
+    public void aThirdPartyContractIsSignedByHandAndFaceAndItsCodeIsThenSpent() throws Exception {
+        BackendServer.publish("third", thirdRequest("K100", "contract/thirdContract/sign",
+                "{\"contractId\":\"TC1\",\"contractNumber\":\"HT-2026-001\",\"hash\":\"9f2c4e\",\"userType\":\"1\"}"));
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         AppDriver.scan(main, "K100#THIRDCONTRACTSIGN#1");
-        ThirdSignActivity refused = AppDriver.open(ThirdSignActivity.class, 5000);
-        refused.onBackPressed(); // cancel: the platform is told, the screen closes
-        assertTrue(AppDriver.waitFor(refused::isFinishing, 5000));
-        AppDriver.scan(main, "K100#THIRDCONTRACTSIGN#1");
         ThirdSignActivity ask = AppDriver.open(ThirdSignActivity.class, 5000);
-        assertTrue(AppDriver.texts(ask).toString(), AppDriver.texts(ask).contains("请求签名，是否确认授权？"));
+        assertTrue(AppDriver.texts(ask).toString(), AppDriver.texts(ask).containsAll(java.util.Arrays.asList(
+                "三方合同合同服务平台", "请求签名，是否确认授权？", NAME + "(" + CARD + ")")));
         AppDriver.click(ask, R.id.button_ok);
         ThirdSignInterfaceActivity pad = AppDriver.open(ThirdSignInterfaceActivity.class, 3000);
         HandwritingBoardView board = pad.findViewById(R.id.handwriting);
@@ -225,7 +220,70 @@ public class ContractJobsTest {
         AppDriver.click(pad, R.id.button_ok);
         AppDriver.open(FaceUploadActivity.class, 5000);
         ThirdSuccessActivity done = AppDriver.open(ThirdSuccessActivity.class, 5000);
-        assertTrue(BackendServer.requests().contains("api/access/common/commonMethod"));
+        assertTrue(AppDriver.texts(done).toString(), AppDriver.texts(done).contains("签名成功"));
+
+        // the signed request's code does not open it again
+        assertSpent(main, "K100#THIRDCONTRACTSIGN#1");
+    }
+
+    @Test
+    public void aCancelSpendsOnlyTheRequestOfItsCodeAndAnUnknownCodeIsRefused() throws Exception {
+        BackendServer.publish("third", thirdRequest("K110", "contract/thirdContract/sign",
+                "{\"contractId\":\"TC11\",\"hash\":\"11aa\",\"userType\":\"1\"}"));
+        BackendServer.publish("third", thirdRequest("K120", "notarization/thirdNotary/sign",
+                "{\"notaryId\":\"N12\",\"hash\":\"12bb\",\"userType\":\"1\"}"));
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        AppDriver.scan(main, "K110#THIRDCONTRACTSIGN#1");
+        ThirdSignActivity refused = AppDriver.open(ThirdSignActivity.class, 5000);
+        refused.onBackPressed(); // cancel: the platform is told, the screen closes
+        assertTrue(AppDriver.waitFor(refused::isFinishing, 5000));
+        assertSpent(main, "K110#THIRDCONTRACTSIGN#1");
+
+        // a code no platform registered
+        AppDriver.scan(main, "K999#THIRDCONTRACTSIGN#1");
+        assertTrue(AppDriver.waitFor(() -> "无效二维码".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertNoScreenOpened();
+
+        // the other platform's request is still open: its code opens it, its cancel on the pad spends it
+        AppDriver.scan(main, "K120#THIRDNOTARYSIGN#1");
+        ThirdSignActivity other = AppDriver.open(ThirdSignActivity.class, 5000);
+        assertTrue(AppDriver.texts(other).contains("三方合同存证服务平台"));
+        AppDriver.click(other, R.id.button_ok);
+        ThirdSignInterfaceActivity pad = AppDriver.open(ThirdSignInterfaceActivity.class, 3000);
+        AppDriver.click(pad, R.id.left);
+        assertTrue(AppDriver.waitFor(pad::isFinishing, 5000));
+        assertSpent(main, "K120#THIRDNOTARYSIGN#1");
+
+    }
+
+    /** A third party's request as its platform registers it under the key of its QR code. */
+    private static Map<String, Object> thirdRequest(String key, String method, String paramMap) {
+        Map<String, Object> request = new HashMap<>();
+        request.put("key", key);
+        request.put("appId", "A" + key);
+        request.put("methodName", method);
+        request.put("serviceItemCode", "S" + key);
+        request.put("paramMap", paramMap);
+        return request;
+    }
+
+    /** Scans the code of a spent request: the app says so and opens nothing. */
+    private static void assertSpent(MainActivity main, String code) throws Exception {
+        ShadowToast.reset();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before this scan
+        }
+        AppDriver.scan(main, code);
+        assertTrue("the spent code is refused", AppDriver.waitFor(() -> "暂无权限".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertNoScreenOpened();
+    }
+
+    /** No screen of the app was started but the scanner (and its picture chooser, of another app). */
+    private static void assertNoScreenOpened() {
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            ComponentName screen = started.getComponent();
+            assertTrue("opened " + screen, screen == null || screen.getClassName().equals(CaptureActivity2.class.getName()));
+        }
     }
 
     @Test
@@ -321,23 +379,86 @@ public class ContractJobsTest {
     }
 
     @Test
-    public void aNotarisationAsksForEvidenceAndTheListIsFiltered() throws Exception {
-        Map<String, Object> request = new HashMap<>();
-        request.put("appId", "A400");
-        request.put("methodName", "notarization/thirdNotary/notaryList");
-        request.put("paramMap", "{\"notaryId\":\"N400\"}");
-        BackendServer.publish("third", request);
+    public void aNotarisationIsGivenTheEvidenceFileIChooseFromItsFilteredList() throws Exception {
+        BackendServer.publish("third", notaryListRequest("K400"));
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         AppDriver.scan(main, "K400#THIRDNOTARYLIST#3");
         ThirdChooseActivity choose = AppDriver.open(ThirdChooseActivity.class, 5000);
-        assertTrue(AppDriver.waitFor(() -> count("api/access/common/commonMethod") == 1, 5000));
+        assertTrue("the request's evidence files are listed", AppDriver.waitFor(() ->
+                files(choose).containsAll(java.util.Arrays.asList("劳动合同.pdf", "租赁合同.pdf", "遗嘱声明.pdf")), 5000));
+
+        // the search for "合同" keeps the two contracts
+        search(choose, "合同", -1);
+        assertTrue(AppDriver.waitFor(() -> !files(choose).contains("遗嘱声明.pdf"), 5000));
+        assertEquals(java.util.Arrays.asList("劳动合同.pdf", "租赁合同.pdf"), files(choose));
+
+        // choose the lease and confirm: the notarisation gets it, and its code is spent
+        RecyclerView list = choose.findViewById(R.id.rvType);
+        list.getChildAt(1).findViewById(R.id.clRoot).performClick();
+        AppDriver.click(choose, R.id.tvSure);
+        assertTrue(AppDriver.waitFor(() -> "授权成功".equals(ShadowToast.getTextOfLatestToast()) && choose.isFinishing(), 5000));
+        assertSpent(main, "K400#THIRDNOTARYLIST#3");
+    }
+
+    @Test
+    public void theEvidenceSearchFiltersByTypeAndAnEmptyResultShowsTheEmptyView() throws Exception {
+        BackendServer.publish("third", notaryListRequest("K410"));
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        AppDriver.scan(main, "K410#THIRDNOTARYLIST#3");
+        ThirdChooseActivity choose = AppDriver.open(ThirdChooseActivity.class, 5000);
+        assertTrue(AppDriver.waitFor(() -> files(choose).size() == 3, 5000));
+        search(choose, "", 1); // the tag "声明"
+        assertTrue(AppDriver.waitFor(() -> files(choose).equals(java.util.Collections.singletonList("遗嘱声明.pdf")), 5000));
+        search(choose, "合同", 1); // no contract is a statement
+        assertTrue(AppDriver.waitFor(() -> "暂无已存证文件".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(android.view.View.VISIBLE, choose.findViewById(R.id.linear_nodata).getVisibility());
+    }
+
+    /** A notarisation's request for one of my evidence files, sent with the files (as the notary platform keeps them). */
+    private static Map<String, Object> notaryListRequest(String key) {
+        Map<String, Object> request = thirdRequest(key, "notarization/thirdNotary/notaryList", "{\"applicationPlanId\":\"P1\"}");
+        request.put("files", java.util.Arrays.asList(
+                evidence("F1", "劳动合同.pdf", "1", "2026-03-01"),
+                evidence("F2", "租赁合同.pdf", "1", "2026-05-10"),
+                evidence("F3", "遗嘱声明.pdf", "2", "2026-06-20")));
+        return request;
+    }
+
+    private static Map<String, Object> evidence(String notaryId, String fileName, String notaryType, String day) {
+        Map<String, Object> file = new HashMap<>();
+        file.put("notaryId", notaryId);
+        file.put("fileName", fileName);
+        file.put("notaryType", notaryType);
+        file.put("notaryCode", "GZ-" + notaryId);
+        file.put("partyName", NAME);
+        file.put("cardNum", CARD);
+        file.put("notaryTime", String.valueOf(java.time.LocalDate.parse(day).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
+        return file;
+    }
+
+    /** The file names the evidence list shows. */
+    private static java.util.List<String> files(ThirdChooseActivity choose) {
+        RecyclerView list = choose.findViewById(R.id.rvType);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tvT)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Searches the list on its search screen: the words, and the type tag at that place (-1: none). */
+    private static void search(ThirdChooseActivity choose, String words, int tag) {
         AppDriver.click(choose, R.id.llSearch);
         ShadowActivity.IntentForResult asked = shadowOf(choose).getNextStartedActivityForResult();
         ThirdChooseSearchActivity filter = Robolectric.buildActivity(ThirdChooseSearchActivity.class, asked.intent).setup().get();
-        ((EditText) filter.findViewById(R.id.etSearch)).setText("合同");
+        ((EditText) filter.findViewById(R.id.etSearch)).setText(words);
+        if (tag >= 0) {
+            ((ViewGroup) filter.findViewById(R.id.tfCunType)).getChildAt(tag).performClick();
+        }
         AppDriver.click(filter, R.id.tvSure);
         shadowOf(choose).receiveResult(asked.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        assertTrue("the filtered list is asked for", AppDriver.waitFor(() -> count("api/access/common/commonMethod") == 2, 5000));
     }
 
     private static long count(String path) {
@@ -366,6 +487,7 @@ public class ContractJobsTest {
         content.put("hash", "ab12cd");
         content.put("contractNo", "NB-2026-7");
         Map<String, Object> request = new HashMap<>();
+        request.put("key", "K700");
         request.put("sealSite", "人事档案");
         request.put("signType", "1");
         request.put("content", content);

@@ -2,30 +2,38 @@
 //
 // The access layer's login to a platform: accessLog issues a one-time operation code (zCode) and
 // shows the platform login what this server keeps of the user (name, ID number, phone); it keeps
-// no company of the user, so the company list stays empty. confirm (the choice of identity and
-// which fields to show are inside the encrypted data, unread) answers the personal login
-// (showType "1") for the user's last unused code and adds a login record; without one it refuses.
-// Third-party signing and sealing: a platform outside the app registers a request (the test entry
-// BackendServer.publish("third", content), content as the platform sends it: appId, methodName,
-// serviceItemCode, paramMap ...). The QR key, the signature and the seal travel encrypted and are
-// unread, so the calls act on the one request not yet answered (code 0 when there is none or more
-// than one: which one is unread): getInfoByNpm / getSignQrCodeContent answer its content;
-// signServer/sign and the cancel paths answer it (it is then no longer open). commonMethod carries
-// a signature, a seal, the list of the user's evidence files or the choice of one, by a method name
-// inside the encrypted data: it changes nothing and answers {"list": "[]"}: the evidence files live
-// on the notary platform, which can't be had, and the stand-in keeps none.
-// getInfoByNpm also carries the app's cancel of a third-party contract (method inside the data,
-// unread): it changes nothing.
+// no company of the user, so the company list stays empty. confirm answers the personal login
+// (showType "1", the only identity offered) for the user's last unused code and adds a login
+// record; without one it refuses.
+// Third-party signing and sealing: a platform outside the app registers a request under the key of
+// its QR code (the test entry BackendServer.publish("third", content), content as the platform
+// sends it: key, appId, methodName, serviceItemCode, paramMap ..., and for a notarisation asking for
+// evidence its evidence files under "files", each as the app's CunZhengBean: notaryId, fileName,
+// notaryType, notaryTime (ms), notaryCode ...). Every call names its request by that key in the data.
+//  - getInfoByNpm / getSignQrCodeContent answer the request's content (without the files); once the
+//    request is spent, data "-1" (the scan then shows "暂无权限"); an unknown key, "无效二维码".
+//  - A signature or seal (commonMethod with the request's own methodName; the key is paramMap.key,
+//    which a batch carries only when the platform put it into paramMap), signServer/sign, and the
+//    cancels (getInfoByNpm with a ".../cancel" methodName, signServer/cancel, thirdContract/cancel,
+//    open/sign/cancel with a plain key field) spend the request; a spent one gets "二维码已失效".
+//  - commonMethod ".../notaryList" answers {"list": JSON text of the files, "message"} filtered by
+//    the search in paramMap (fileName contained, notaryType, notaryStartTime..notaryEndTime by
+//    day), or data "1" when none matches or the request is spent (the screen shows "暂无已存证文件");
+//    ".../authNotary" (paramMap.notaryId = the chosen file) spends the request that holds that file
+//    and answers {"message": "授权成功", "authRecordId"}.
 // createPersonCallback (plain fields, read) keeps the name, ID number and phone a platform may
 // create its account from, under the QR key; a key already used is refused.
 // scanCertificateQrCode keeps the key (plain field) of each notarisation QR code scanned.
-// updatePublicKey (the web platforms' key reset; the keys are encrypted, unread) answers success.
+// updatePublicKey (the web platforms' key reset) answers success; the key is not kept.
 package com.rallator.pyramidchain.backend;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -40,8 +48,8 @@ final class ContractPaths implements BackendState.Paths {
     private final Map<String, Map<String, Object>> persons = new HashMap<>();
     /** The keys of the notarisation QR codes scanned (scanCertificateQrCode, plain field). */
     private final List<String> scanned = new ArrayList<>();
-    /** The third-party requests (BackendServer.publish("third", ...)) signed, sealed or cancelled. */
-    private final Set<Map<String, Object>> answered = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** The QR keys of the third-party requests (BackendServer.publish("third", ...)) signed, sealed, cancelled or authorised. */
+    private final Set<String> spent = new HashSet<>();
 
     ContractPaths(BackendState state) {
         this.state = state;
@@ -55,15 +63,21 @@ final class ContractPaths implements BackendState.Paths {
             case "api/access/mobile/confirm":
                 return user == null ? state.expired() : confirm(user);
             case "api/access/common/getInfoByNpm":
+                if (user == null) {
+                    return state.expired();
+                }
+                // the app's cancel of a third-party request comes this way, with a cancel method
+                return r.text("methodName").endsWith("/cancel") ? close(r.text("key")) : content(r.text("key"));
             case "api/access/signServer/getSignQrCodeContent":
-                return user == null ? state.expired() : content();
+                return user == null ? state.expired() : content(r.text("key"));
             case "api/access/common/commonMethod":
-                return user == null ? state.expired() : evidence();
+                return user == null ? state.expired() : common(r);
             case "api/access/signServer/sign":
             case "api/access/signServer/cancel":
             case "api/contract/thirdContract/cancel":
+                return user == null ? state.expired() : close(r.text("key"));
             case "api/contract/open/sign/cancel":
-                return user == null ? state.expired() : close();
+                return user == null ? state.expired() : close(r.params.getOrDefault("key", ""));
             case "api/traceability/open/log/createPersonCallback":
                 return createPerson(r);
             case "api/notarization/open/callBack/scanCertificateQrCode":
@@ -92,35 +106,111 @@ final class ContractPaths implements BackendState.Paths {
                 "logUserVo", userVo(user), "logCompanyListVo", null)));
     }
 
-    /** The one third-party request not yet answered, or null when there is none or more than one. */
-    private Map<String, Object> open() {
-        List<Map<String, Object>> open = new ArrayList<>();
+    /** The third-party request published under this QR key, or null. */
+    private Map<String, Object> request(String key) {
         for (Map<String, Object> request : state.newestFirst("third")) {
-            if (!answered.contains(request)) {
-                open.add(request);
+            if (!key.isEmpty() && key.equals(request.get("key"))) {
+                return request;
             }
         }
-        return open.size() == 1 ? open.get(0) : null;
+        return null;
     }
 
-    private BackendState.Reply content() {
-        Map<String, Object> request = open();
-        return request == null ? state.json(BackendState.envelope(0, "二维码已失效", null)) : state.ok(state.gson.toJson(request));
-    }
-
-    /** commonMethod: the method is unread, so it changes nothing and answers the user's evidence files. */
-    private BackendState.Reply evidence() {
-        return open() == null ? state.json(BackendState.envelope(0, "二维码已失效", null))
-                : state.ok(state.gson.toJson(BackendState.item("list", "[]")));
-    }
-
-    private BackendState.Reply close() {
-        Map<String, Object> request = open();
+    /** getInfoByNpm / getSignQrCodeContent: the content of the code's request; "-1" once it is spent. */
+    private BackendState.Reply content(String key) {
+        Map<String, Object> request = request(key);
         if (request == null) {
+            return state.json(BackendState.envelope(0, "无效二维码", null));
+        }
+        if (spent.contains(key)) {
+            return state.ok("-1");
+        }
+        Map<String, Object> content = new LinkedHashMap<>(request);
+        content.remove("files");
+        return state.ok(state.gson.toJson(content));
+    }
+
+    /** A signature, seal or cancel of the code's request: it is then spent. */
+    private BackendState.Reply close(String key) {
+        if (request(key) == null || !spent.add(key)) {
             return state.json(BackendState.envelope(0, "二维码已失效", null));
         }
-        answered.add(request);
         return state.ok("");
+    }
+
+    /** commonMethod: the method of the data says what is asked of the request. */
+    private BackendState.Reply common(BackendState.Request r) {
+        String method = r.text("methodName");
+        Map<String, Object> params = paramMap(r);
+        if (method.endsWith("/authNotary")) {
+            return authNotary(text(params, "notaryId"));
+        }
+        String key = text(params, "key");
+        Map<String, Object> request = request(key);
+        if (request == null) {
+            return state.json(BackendState.envelope(0, "无效二维码", null));
+        }
+        if (method.endsWith("/notaryList")) {
+            List<Map<String, Object>> files = spent.contains(key) ? Collections.emptyList() : files(request, params);
+            return files.isEmpty() ? state.ok("1")
+                    : state.ok(state.gson.toJson(BackendState.item("list", state.gson.toJson(files), "message", "查询成功")));
+        }
+        if (!method.equals(request.get("methodName"))) {
+            return state.json(BackendState.envelope(0, "请求方法与二维码不符", null));
+        }
+        return close(key);
+    }
+
+    /** The evidence files of a notarisation request that match the search (name, type, day range). */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> files(Map<String, Object> request, Map<String, Object> search) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        Object all = request.get("files");
+        for (Map<String, Object> file : all instanceof List ? (List<Map<String, Object>>) all : Collections.<Map<String, Object>>emptyList()) {
+            String time = text(file, "notaryTime");
+            String day = time.matches("[0-9]+") ? new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(time))) : "";
+            if (text(file, "fileName").contains(text(search, "fileName"))
+                    && (text(search, "notaryType").isEmpty() || text(search, "notaryType").equals(text(file, "notaryType")))
+                    && day.compareTo(text(search, "notaryStartTime")) >= 0
+                    && (text(search, "notaryEndTime").isEmpty() || day.compareTo(text(search, "notaryEndTime")) <= 0)) {
+                out.add(file);
+            }
+        }
+        return out;
+    }
+
+    /** authNotary: the chosen file's request is answered with an authorisation record. */
+    private BackendState.Reply authNotary(String notaryId) {
+        for (Map<String, Object> request : state.newestFirst("third")) {
+            String key = String.valueOf(request.get("key"));
+            for (Map<String, Object> file : spent.contains(key) ? Collections.<Map<String, Object>>emptyList() : files(request, new HashMap<>())) {
+                if (!notaryId.isEmpty() && notaryId.equals(text(file, "notaryId"))) {
+                    spent.add(key);
+                    return state.ok(state.gson.toJson(BackendState.item("message", "授权成功", "authRecordId", state.newId(16))));
+                }
+            }
+        }
+        return state.json(BackendState.envelope(0, "请选择存证文件", null));
+    }
+
+    /** The paramMap of the data (sent as JSON text inside the JSON). */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> paramMap(BackendState.Request r) {
+        Object p = r.data.get("paramMap");
+        if (p instanceof Map) {
+            return (Map<String, Object>) p;
+        }
+        try {
+            Map<String, Object> m = state.gson.fromJson(String.valueOf(p), Map.class);
+            return m == null ? new HashMap<>() : m;
+        } catch (RuntimeException e) {
+            return new HashMap<>();
+        }
+    }
+
+    private static String text(Map<String, Object> m, String key) {
+        Object v = m.get(key);
+        return v == null ? "" : String.valueOf(v);
     }
 
     private BackendState.Reply createPerson(BackendState.Request r) {
@@ -140,7 +230,7 @@ final class ContractPaths implements BackendState.Paths {
     @Override
     public void reset() {
         codes.clear();
-        answered.clear();
+        spent.clear();
         persons.clear();
         scanned.clear();
     }
