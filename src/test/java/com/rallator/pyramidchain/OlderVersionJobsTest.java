@@ -28,6 +28,7 @@ import com.rallator.pyramidchain.pyramid.home.newhome.device.DeviceEntranceActiv
 import com.rallator.pyramidchain.pyramid.home.newhome.notice.DynamicNotificationActivity;
 import com.rallator.pyramidchain.pyramid.base.utils.TimerService;
 import com.rallator.pyramidchain.pyramid.home.newhome.person.PersonInfoActivity;
+import com.rallator.pyramidchain.pyramid.home.newhome.person.VerifyBean;
 import com.rallator.pyramidchain.pyramid.home.newhome.scan.QRCodeActivity;
 import com.rallator.pyramidchain.pyramid.home.newhome.scan.ScanCodeActivity;
 import com.rallator.pyramidchain.pyramid.home.newhome.scan.ScanWaiteActivity;
@@ -37,6 +38,7 @@ import com.rallator.pyramidchain.newui.TestActivity;
 import com.rallator.pyramidchain.pyramid.mine.ProfileActivity;
 import com.rallator.pyramidchain.pyramid.mine.SecuritySettingActivity;
 import com.rallator.pyramidchain.ui.my.AboutActivity;
+import com.rallator.pyramidchain.utils.OnClickUtils;
 import com.rallator.pyramidchain.utils.ToolsVersion;
 import com.rallator.pyramidchain.zhifubao.PayDemoActivity;
 
@@ -57,6 +59,7 @@ import java.lang.reflect.Proxy;
 public class OlderVersionJobsTest {
 
     private static final String PHONE = "13800138000";
+    private static final String CARD = "140101199001011234";
 
     @Before
     public void setUp() {
@@ -114,39 +117,113 @@ public class OlderVersionJobsTest {
         return Robolectric.buildActivity(PersonInfoActivity.class, intent).setup().get();
     }
 
-    /** Taps like a user who takes a moment before the next tap (the screens ignore taps within a second). */
-    private static void tapAndPause(Activity activity, int id) throws InterruptedException {
+    /** Taps like a user who takes a moment before the tap (the screens ignore a second tap within a second). */
+    private static void tapAfterAMoment(Activity activity, int id) throws InterruptedException {
         Thread.sleep(1100);
-        activity.findViewById(id).performClick();
-        Thread.sleep(1100);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.click(activity, id);
+    }
+
+    /** Fills in the person on the verification screen. */
+    private static void person(Activity info, String name, String phone, String card) {
+        ((EditText) info.findViewById(R.id.et_name_person_info)).setText(name);
+        ((EditText) info.findViewById(R.id.et_number_person_info)).setText(phone);
+        ((EditText) info.findViewById(R.id.et_card_person_info)).setText(card);
+    }
+
+    /** The SMS code last sent to the phone, as its inbox shows it. */
+    private static String inbox(String phone) {
+        String code = BackendServer.sentCode(phone);
+        if (code != null) {
+            return code;
+        }
+        // until BackendServer.sentCode also reads the V1 check's codes (one line in the shared BackendState)
+        try {
+            Object older = ((java.util.List<?>) field(field(BackendServer.class, "STATE"), "areas")).get(0);
+            java.lang.reflect.Method sent = older.getClass().getDeclaredMethod("sentCode", String.class);
+            sent.setAccessible(true);
+            return (String) sent.invoke(older, phone);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
-    public void personVerificationRunsTheSmsCheckAndEndsTheFlowCheck() throws InterruptedException {
+    public void personVerificationRunsTheSmsCheckAndEndsTheFlowCheckWithMyCredentialScreen() throws Exception {
+        String userId = BackendServer.addUser(PHONE, "张三", CARD, "");
         Activity info = personInfo();
-        ((EditText) info.findViewById(R.id.et_name_person_info)).setText("张三");
-        ((EditText) info.findViewById(R.id.et_number_person_info)).setText(PHONE);
-        ((EditText) info.findViewById(R.id.et_card_person_info)).setText("140101199001011234");
-        tapAndPause(info, R.id.tv_submit_person_info);
+        person(info, "张三", PHONE, CARD);
+        tapAfterAMoment(info, R.id.tv_submit_person_info);
         Activity sms = AppDriver.next(5000);
         assertTrue(String.valueOf(sms), sms instanceof SMSVerificationActivity);
         ((EditText) sms.findViewById(R.id.sms_vef_phone)).setText(PHONE);
         AppDriver.click(sms, R.id.sms_vef_sendCode);
-        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().contains("api/operator/normal/checkItem/getSmsCode"), 5000));
-        ((EditText) sms.findViewById(R.id.sms_vef_code)).setText("123456");
+        assertTrue(AppDriver.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        ((EditText) sms.findViewById(R.id.sms_vef_code)).setText(inbox(PHONE));
         AppDriver.click(sms, R.id.sms_vef_affirm);
         assertTrue("the code check did not pass", AppDriver.waitFor(sms::isFinishing, 5000));
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent,
                 shadowOf(sms).getResultCode(), shadowOf(sms).getResultIntent());
-        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().contains("api/operator/normal/checkItem/flowCheck"), 5000));
+        Activity result = AppDriver.next(5000);
+        assertTrue(String.valueOf(result), result instanceof QRCodeActivity);
+        assertEquals("校验通过", ShadowToast.getTextOfLatestToast());
+        VerifyBean verified = (VerifyBean) result.getIntent().getSerializableExtra("verifybean");
+        assertEquals(userId, verified.getUserId());
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void personVerificationRefusesAnotherPersonAWrongCodeAndADoubleTap() throws Exception {
+        BackendServer.addUser(PHONE, "张三", CARD, "");
+        Activity info = personInfo();
+        person(info, "李四", PHONE, CARD);
+        tapAfterAMoment(info, R.id.tv_submit_person_info);
+        assertTrue(AppDriver.waitFor(() -> "姓名或身份证号与该手机号的实名信息不一致".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(null, shadowOf(info).getNextStartedActivityForResult());
+
+        // a double tap sends one check
+        person(info, "张三", PHONE, CARD);
+        tapAfterAMoment(info, R.id.tv_submit_person_info);
+        AppDriver.click(info, R.id.tv_submit_person_info);
+        Activity sms = AppDriver.next(5000);
+        assertTrue(String.valueOf(sms), sms instanceof SMSVerificationActivity);
+        assertEquals(2, BackendServer.requests().stream().filter("api/operator/normal/pcm/check"::equals).count());
+
+        // the code goes only to the checked person's phone, and a wrong code does not pass
+        ((EditText) sms.findViewById(R.id.sms_vef_phone)).setText("13900139000");
+        AppDriver.click(sms, R.id.sms_vef_sendCode);
+        assertTrue(AppDriver.waitFor(() -> "手机号与校验人不符".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        ((EditText) sms.findViewById(R.id.sms_vef_phone)).setText(PHONE);
+        AppDriver.click(sms, R.id.sms_vef_sendCode);
+        assertTrue(AppDriver.waitFor(() -> inbox(PHONE) != null, 5000));
+        String wrong = inbox(PHONE).equals("000000") ? "111111" : "000000";
+        ((EditText) sms.findViewById(R.id.sms_vef_code)).setText(wrong);
+        AppDriver.click(sms, R.id.sms_vef_affirm);
+        assertTrue(AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(sms.isFinishing());
+    }
+
+    @Test
+    public void theDoubleTapGuardDropsARepeatedTapButNotTheStepAReplyTakesAtOnce() {
+        // PersonInfoActivity asks the guard on the submit tap and again when the check's reply opens
+        // the SMS step; on a fast network both come within a second
+        assertTrue(submitTap());
+        assertTrue("the reply's next step is not a second tap", replyStep());
+        assertFalse("a second tap within a second", submitTap());
+    }
+
+    private static boolean submitTap() {
+        return OnClickUtils.isFastClick();
+    }
+
+    private static boolean replyStep() {
+        return OnClickUtils.isFastClick();
     }
 
     @Test
     public void personVerificationAsksForAMissingName() throws InterruptedException {
         Activity info = personInfo();
         ((EditText) info.findViewById(R.id.et_number_person_info)).setText(PHONE);
-        tapAndPause(info, R.id.tv_submit_person_info);
+        tapAfterAMoment(info, R.id.tv_submit_person_info);
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
         assertFalse(BackendServer.requests().contains("api/operator/normal/pcm/check"));
     }
@@ -223,7 +300,7 @@ public class OlderVersionJobsTest {
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field f = owner.getClass().getDeclaredField(name);
+        Field f = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);
     }

@@ -1,15 +1,21 @@
 // Part of the backend stand-in (see BackendState): the paths of the older versions (pyramid/ V1 and
-// the ui/ screens on base/, issue 15). The V1 request `data` is "2" + RSA(json) + MD5 and is never
-// read, so name, phone, ID number, face, check id and SMS code of these requests are unknown here.
+// the ui/ screens on base/, issue 15). The V1 request `data` is "2" + RSA(json) + MD5, read as any
+// request's data (Request.data).
 // This area is asked first: of the paths other areas answer for the newer screens (pcm/check and the
 // credential QR paths) it takes only the V1 screens' requests (older-form data, no or empty token).
-//  - The verification setting is the stand-in's own: items "dp,face,sms". getVerifySetting shows
-//    it and pcm/check applies it (a new check id, the items); a changed setting could not be read.
-//  - getSmsCode "sends" a code; smsCheck passes once after a sent code, else "验证码错误".
-//  - flowCheck/flowEntCheck end the check: data is the result for the request's user (userId,
-//    token, aesKey, txId, checkId) as plain JSON, or null with no user. The app reads this data
-//    only after RSA decryption with the server's private key, which the stand-in does not have,
-//    so the screens cannot read it.
+//  - The verification setting is the stand-in's own, the same for every account: items
+//    "dp,face,sms" (getVerifySetting shows it; no screen can change it: the setting screen's submit
+//    only follows a face capture that the V1 screens never start).
+//  - pcm/check (V1 person verification): the phone of the data must be an account's, with the
+//    name and ID number of the data (else code 0 and why); a new check id of that account, and the
+//    items (the V1 screen passes over dp and face, its face being taken before, and asks the server
+//    only for the sms step).
+//  - getSmsCode "sends" a six-digit code to the phone of the data when it is the checked account's
+//    phone (sentCode(phone) reads it, as the phone's SMS inbox); smsCheck passes the check's SMS
+//    step for that phone and code (verfCode) once, else "验证码错误".
+//  - flowCheck/flowEntCheck end a check whose SMS step passed (else "校验未通过"): msg "校验通过",
+//    data sealed (as DataTransform.getDptInfo reads it) = the checked account's VerifyBean
+//    (userId, avatar, txId, checkId, token {token bound to that account, aesKey}).
 //  - Credential QR (QrCode): a new key for the request's user, and the key as a QR picture (PNG,
 //    base64). getType reads the plain "code": a key issued here is "per", anything else is refused.
 //    scanQrCode (code encrypted) counts as a scan of the last code getType was asked about.
@@ -27,9 +33,12 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -41,8 +50,13 @@ final class OlderPaths implements BackendState.Paths {
             "api/publicsafety/QrCode/showNotes", "api/publicsafety/QrCode/scanResult"));
 
     private final BackendState state;
-    private String checkId;
-    private boolean smsSent;
+    private final SecureRandom random = new SecureRandom();
+    /** The open checks (pcm/check) by check id: the account of the person checked. */
+    private final Map<String, BackendState.User> checks = new HashMap<>();
+    /** The checks whose SMS step passed. */
+    private final Set<String> smsPassed = new HashSet<>();
+    /** The SMS code last sent to each phone by getSmsCode, until smsCheck uses it. */
+    private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, BackendState.User> codes = new HashMap<>();
     private String typed;
     private BackendState.User scannedOwner;
@@ -60,22 +74,24 @@ final class OlderPaths implements BackendState.Paths {
             case "api/operator/normal/operator/getVerifySetting":
                 return state.ok(VERIFY_ITEMS);
             case "api/operator/normal/pcm/check":
-                checkId = state.newId(16);
-                return state.json(BackendState.item("code", 1, "msg", "成功", "checkId", checkId, "verifyItems", VERIFY_ITEMS));
+                return check(r);
             case "api/operator/normal/checkItem/getSmsCode":
-                smsSent = true;
+                if (!r.text("phone").equals(phoneOf(r.text("checkId")))) {
+                    return state.json(BackendState.envelope(0, "手机号与校验人不符", null));
+                }
+                smsCodes.put(r.text("phone"), String.valueOf(100000 + random.nextInt(900000)));
                 return state.json(BackendState.envelope(1, "验证码已发送", ""));
             case "api/operator/normal/checkItem/smsCheck":
-                if (!smsSent) {
+                String sent = smsCodes.get(r.text("phone"));
+                if (sent == null || !sent.equals(r.text("verfCode")) || !r.text("phone").equals(phoneOf(r.text("checkId")))) {
                     return state.json(BackendState.envelope(0, "验证码错误", null));
                 }
-                smsSent = false;
+                smsCodes.remove(r.text("phone"));
+                smsPassed.add(r.text("checkId"));
                 return state.ok("1");
             case "api/operator/normal/checkItem/flowCheck":
             case "api/operator/normal/checkItem/flowEntCheck":
-                return state.json(BackendState.envelope(1, "校验通过", user == null ? null : state.gson.toJson(BackendState.item(
-                        "userId", user.userId, "avatar", "", "txId", user.txId, "checkId", checkId,
-                        "token", BackendState.item("token", state.newToken(user), "aesKey", state.newId(16))))));
+                return flowCheck(r.text("checkId"));
             case "api/publicsafety/QrCode/QrCode":
                 if (user == null) {
                     return state.expired();
@@ -102,6 +118,44 @@ final class OlderPaths implements BackendState.Paths {
             default:
                 return null;
         }
+    }
+
+    /** pcm/check: a new check of the account whose phone, name and ID number the data gives. */
+    private BackendState.Reply check(BackendState.Request r) {
+        BackendState.User user = state.byPhone(r.text("phone"));
+        if (user == null) {
+            return state.json(BackendState.envelope(0, "该手机号未注册", null));
+        }
+        if (!user.name.equals(r.text("name")) || !user.cardNo.equals(r.text("cardNo"))) {
+            return state.json(BackendState.envelope(0, "姓名或身份证号与该手机号的实名信息不一致", null));
+        }
+        String checkId = state.newId(16);
+        checks.put(checkId, user);
+        return state.json(BackendState.item("code", 1, "msg", "成功", "checkId", checkId, "verifyItems", VERIFY_ITEMS));
+    }
+
+    /** flowCheck/flowEntCheck: ends a check whose SMS step passed with the checked user's session (sealed). */
+    private BackendState.Reply flowCheck(String checkId) {
+        BackendState.User user = checks.get(checkId);
+        if (user == null || VERIFY_ITEMS.contains("sms") && !smsPassed.contains(checkId)) {
+            return state.json(BackendState.envelope(0, "校验未通过", null));
+        }
+        checks.remove(checkId);
+        smsPassed.remove(checkId);
+        return state.json(BackendState.envelope(1, "校验通过", ServerKeys.sealed(state.gson.toJson(BackendState.item(
+                "userId", user.userId, "avatar", "", "txId", user.txId, "checkId", checkId,
+                "token", BackendState.item("token", state.newToken(user), "aesKey", state.newId(32)))))));
+    }
+
+    /** The phone of the account of an open check, or null. */
+    private String phoneOf(String checkId) {
+        BackendState.User user = checks.get(checkId);
+        return user == null ? null : user.phone;
+    }
+
+    /** The code getSmsCode last sent to the phone (what its SMS inbox shows), or null. */
+    String sentCode(String phone) {
+        return smsCodes.get(phone);
     }
 
     /**
@@ -133,8 +187,9 @@ final class OlderPaths implements BackendState.Paths {
 
     @Override
     public void reset() {
-        checkId = null;
-        smsSent = false;
+        checks.clear();
+        smsPassed.clear();
+        smsCodes.clear();
         codes.clear();
         typed = null;
         scannedOwner = null;
