@@ -172,6 +172,7 @@ public class ContractJobsTest {
         AppDriver.open(FaceUploadActivity.class, 5000);
         ThirdSuccessActivity sealed = AppDriver.open(ThirdSuccessActivity.class, 5000);
         assertTrue(AppDriver.texts(sealed).contains("盖章成功"));
+        assertSpent(main, "K600#THIRDCONTRACTSIGN#2");
 
         // a form of the page reads an ID card photographed with the OCR camera; the page gets its words and picture
         WebViewClient before = shadowOf(page).getWebViewClient();
@@ -502,6 +503,7 @@ public class ContractJobsTest {
         AppDriver.open(FaceUploadActivity.class, 5000);
         AppDriver.open(ThirdSuccessActivity.class, 5000);
         assertEquals(1, count("api/access/signServer/sign"));
+        assertSpent(main, "K700#ACCESSSIGN#1#CON7#" + CARD);
     }
 
     /** Calls the JavaScript bridge that the web container registers, as the page does. */
