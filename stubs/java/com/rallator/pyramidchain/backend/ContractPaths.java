@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendState): the paths of contracts, web platforms and third-party signing (issue 12).
+// Part of the backend stand-in (see BackendState): the paths of contracts, web platforms and third-party signing (issues 12, 20).
 //
 // The access layer's login to a platform: accessLog issues a one-time operation code (zCode) and
 // shows the platform login what this server keeps of the user (name, ID number, phone); it keeps
