@@ -8,28 +8,38 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-
 import com.rallator.pyramidchain.backend.BackendServer;
+import com.rallator.pyramidchain.mvp.bean.CollectBean;
+import com.rallator.pyramidchain.mvp.bean.LoginRecordBean;
+import com.rallator.pyramidchain.newui.NewMyFragment;
 import com.rallator.pyramidchain.newui.NewRecordFragment;
 import com.rallator.pyramidchain.ui.fristpage.NewFristPageLicenceActivity;
 import com.rallator.pyramidchain.ui.fristpage.RequestAuthLegalPersonActivity;
 import com.rallator.pyramidchain.ui.fristpage.RequestAuthPersonActivity;
 import com.rallator.pyramidchain.ui.fristpage.ShouQuanScanActivity;
 import com.rallator.pyramidchain.ui.main.MainActivity;
+import com.rallator.pyramidchain.ui.my.CollectActivity;
 import com.rallator.pyramidchain.ui.record.LegalPersonAuthDetailNewActivity;
 import com.rallator.pyramidchain.ui.record.LoginRecordDetailActivity;
 import com.rallator.pyramidchain.ui.record.PersonAuthDetailNewActivity;
 import com.rallator.pyramidchain.ui.record.WarrantPersonDetailNewActivity;
+import com.rallator.pyramidchain.ui.register.FaceUploadActivity;
 import com.rallator.pyramidchain.ui.scan.LoginAuthActivity;
+import com.rallator.pyramidchain.ui.scan.ScanSuccWebViewActivity;
 import com.rallator.pyramidchain.ui.scan.ScanSuccessActivity;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -41,11 +51,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
-/** Credentials, scanning and records: authentication codes, verifying by scan, QR login, records. */
+/** Credentials, scanning and records: authentication codes, verifying by scan, QR login, records, favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class CredentialJobsTest {
 
@@ -62,34 +76,66 @@ public class CredentialJobsTest {
     }
 
     @Test
-    public void myCodeIsScannedByAVerifierAndIReleaseFieldsToIt() throws IOException {
+    public void myCodeIsScannedByAVerifierWhoSeesOnlyTheFieldsIRelease() throws Exception {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
-        AppDriver.click(main, R.id.linear_licence);
-        Activity licence = AppDriver.open(NewFristPageLicenceActivity.class, 3000);
-        ImageView code = licence.findViewById(R.id.image_qrcode);
-        assertTrue("the code is shown", AppDriver.waitFor(() -> code.getDrawable() instanceof BitmapDrawable, 5000));
-
-        // the verifier photographs the code and scans it from the home tab
-        AppDriver.scan(main, AppDriver.picture(((BitmapDrawable) code.getDrawable()).getBitmap()));
+        AppDriver.scan(main, myCode(main));
         AppDriver.open(ScanSuccessActivity.class, 30000);
 
-        // the owner's screen hears of the scan and asks which fields to release
+        // the owner's screen hears of the scan and asks which fields to release: the name, for a matter
         Activity request = AppDriver.open(RequestAuthPersonActivity.class, 30000);
         assertTrue(AppDriver.texts(request).contains(NAME));
-        request.findViewById(R.id.image_liceclose).performClick();
+        AppDriver.click(request, R.id.image_liceclose);
+        ((EditText) request.findViewById(R.id.edit_content)).setText("入职核验");
         AppDriver.click(request, R.id.button_ok);
         assertTrue(AppDriver.waitFor(request::isFinishing, 5000));
 
-        // and the check tops my authentication records, the verifier as its checker
-        AppDriver.click(main, R.id.ll_tab_two);
-        View checks = recordList(main, 1);
-        ((RefreshLayout) checks.findViewById(R.id.refreshLayout)).autoRefresh();
-        assertTrue(AppDriver.waitFor(() -> NAME.contentEquals(((TextView) checks.findViewById(R.id.tvCon2)).getText()), 5000));
+        // the verifier's screen shows what was released, and not the ID number
+        String shown = verifierResult();
+        assertTrue(shown, shown.contains("姓名：" + NAME) && shown.contains("事项：入职核验"));
+        assertFalse(shown, shown.contains(CARD));
+
+        // the check tops my authentication records; its detail shows the matter
+        View checks = records(main, 1);
+        assertTrue("my verifier is the checker", AppDriver.waitFor(() -> NAME.equals(tabText(checks, R.id.tvCon2)), 5000));
+        checks.findViewById(R.id.ll_ztl_home).performClick();
+        Activity detail = AppDriver.open(PersonAuthDetailNewActivity.class, 3000);
+        assertEquals("入职核验", ((TextView) detail.findViewById(R.id.tvShi)).getText().toString());
+        assertEquals(NAME, ((TextView) detail.findViewById(R.id.textview_certifier)).getText().toString());
+        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().contains("api/publicsafety/publicsafety/checkRecordDetail"), 3000));
+    }
+
+    @Test
+    public void aRefusalReachesTheVerifierAndLeavesNoRecord() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        AppDriver.scan(main, myCode(main));
+        Activity request = AppDriver.open(RequestAuthPersonActivity.class, 30000);
+        AppDriver.click(request, R.id.button_cancle);
+        assertTrue(AppDriver.waitFor(request::isFinishing, 5000));
+        assertEquals("对方已拒绝本次验证", verifierResult());
+
+        View checks = records(main, 1);
+        assertTrue("only the registration's check", AppDriver.waitFor(() -> rows(checks) == 1, 5000));
+    }
+
+    @Test
+    public void aForgedOrAlreadyScannedCodeIsRefused() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        AppDriver.scan(main, "0123456789abcdef0123456789abcdef#CREDENTIALSECARD");
+        AppDriver.open(FaceUploadActivity.class, 5000); // the face check before a verification
+        assertTrue(AppDriver.waitFor(() -> "无效二维码".equals(ShadowToast.getTextOfLatestToast()), 10000));
+
+        File code = myCode(main);
+        AppDriver.scan(main, code);
+        AppDriver.open(ScanSuccessActivity.class, 30000);
+        AppDriver.scan(main, code);
+        AppDriver.open(FaceUploadActivity.class, 5000);
+        assertTrue(AppDriver.waitFor(() -> "二维码已失效".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("no second verification opens", null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: room for the code and the list of identities
-    public void myCompanysCodeIsScannedByAVerifierAndIAnswerForTheCompany() throws Exception {
+    public void myCompanysCodeIsVerifiedAndTheCheckStandsInTheLegalPersonRecords() throws Exception {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         AuthorisationJobsTest.certifyACompany(main);
         AppDriver.click(main, R.id.linear_licence);
@@ -97,30 +143,26 @@ public class CredentialJobsTest {
         RecyclerView identities = licence.findViewById(R.id.erv_personlist);
         ImageView code = licence.findViewById(R.id.image_qrcode);
         assertTrue(AppDriver.waitFor(() -> code.getDrawable() instanceof BitmapDrawable, 5000));
-        assertEquals("me and my company", 2, identities.getAdapter().getItemCount());
         Object mine = code.getDrawable();
         assertTrue(AppDriver.waitFor(() -> identities.getChildCount() == 2, 3000));
         identities.getChildAt(1).performClick();
         assertTrue("the company's code is shown", AppDriver.waitFor(() -> code.getDrawable() != mine
                 && BackendServer.requests().contains("api/business/QrCode/QrCode"), 5000));
 
-        // a verifier scans it from the home tab; the company's side hears of it and answers
         AppDriver.scan(main, AppDriver.picture(((BitmapDrawable) code.getDrawable()).getBitmap()));
-        AppDriver.open(ScanSuccessActivity.class, 30000);
         Activity request = AppDriver.open(RequestAuthLegalPersonActivity.class, 30000);
-        assertTrue(AppDriver.texts(request).contains(NAME));
+        ((EditText) request.findViewById(R.id.edit_content)).setText("对公开户");
         AppDriver.click(request, R.id.button_ok);
         assertTrue(AppDriver.waitFor(request::isFinishing, 5000));
+        String shown = verifierResult();
+        assertTrue(shown, shown.contains("经办人：" + NAME) && shown.contains("事项：对公开户"));
 
-        // the check stands in the legal-person authentication records
-        AppDriver.click(main, R.id.ll_tab_two);
-        ((ViewPager) recordsTab(main).getView().findViewById(R.id.vp)).setCurrentItem(2);
-        View checks = recordList(main, 2);
-        ((RefreshLayout) checks.findViewById(R.id.refreshLayout)).autoRefresh();
+        View checks = records(main, 2);
         assertTrue(AppDriver.waitFor(() -> checks.findViewById(R.id.ll_ztl_home) != null, 5000));
         checks.findViewById(R.id.ll_ztl_home).performClick();
         Activity detail = AppDriver.open(LegalPersonAuthDetailNewActivity.class, 3000);
-        assertEquals(NAME, ((TextView) detail.findViewById(R.id.textview_certifier)).getText().toString());
+        assertEquals("对公开户", ((TextView) detail.findViewById(R.id.tvMatter)).getText().toString());
+        assertEquals(NAME, ((TextView) detail.findViewById(R.id.textview_agent)).getText().toString());
     }
 
     @Test
@@ -140,28 +182,51 @@ public class CredentialJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.linear_dater).performClick();
         AppDriver.open(ShouQuanScanActivity.class, 15000);
 
-        AppDriver.click(main, R.id.ll_tab_two);
-        ((ViewPager) recordsTab(main).getView().findViewById(R.id.vp)).setCurrentItem(3);
-        View records = recordList(main, 3);
-        ((RefreshLayout) records.findViewById(R.id.refreshLayout)).autoRefresh();
-        assertTrue(AppDriver.waitFor(() -> records.findViewById(R.id.ll_ztl_home) != null, 5000));
-        records.findViewById(R.id.ll_ztl_home).performClick();
+        View list = records(main, 3);
+        assertTrue(AppDriver.waitFor(() -> list.findViewById(R.id.ll_ztl_home) != null, 5000));
+        list.findViewById(R.id.ll_ztl_home).performClick();
         Activity detail = AppDriver.open(WarrantPersonDetailNewActivity.class, 3000);
         assertTrue(AppDriver.texts(detail).containsAll(Arrays.asList("个人授权详情", "授权给", NAME)));
     }
 
     @Test
-    public void scanningASiteLoginCodeAndConfirmingRecordsTheLogin() throws Exception {
+    public void aRealNameSiteLoginIsRecordedWithTheIdentityIDisclosed() throws Exception {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         AppDriver.scan(main, AppDriver.qr(BackendServer.siteLoginCode("示例科技有限公司", "www.example.com", "京ICP备00000001号", "示例网站", false)));
         LoginAuthActivity auth = AppDriver.open(LoginAuthActivity.class, 5000);
         assertTrue(AppDriver.texts(auth).containsAll(Arrays.asList("示例科技有限公司", "www.example.com", "张****")));
         AppDriver.click(auth, R.id.rela_select);
+        AppDriver.click(auth, R.id.textview_realname);
         AppDriver.click(auth, R.id.image_nameclose);
+        AppDriver.click(auth, R.id.image_idnumberclose);
         AppDriver.click(auth, R.id.button_ok);
         assertTrue(AppDriver.waitFor(auth::isFinishing, 5000));
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 
-        // the management system's login code takes the same screen in its admin form
+        View logins = records(main, 0);
+        assertTrue("the site login tops the records", AppDriver.waitFor(() -> "示例网站".equals(tabText(logins, R.id.text_noticetitle)), 5000));
+        logins.findViewById(R.id.ll_ztl_home).performClick();
+        Activity detail = AppDriver.open(LoginRecordDetailActivity.class, 3000);
+        assertEquals("实名", text(detail, R.id.textview_authtype));
+        assertEquals(NAME, text(detail, R.id.textview_name));
+        assertEquals(CARD, text(detail, R.id.textview_idnumber));
+        assertEquals("the phone was not disclosed", "", text(detail, R.id.textview_phone));
+    }
+
+    @Test
+    public void aRejectedSiteLoginIsNotRecordedAndAnAnonymousOneShowsNoIdentity() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        File site = AppDriver.qr(BackendServer.siteLoginCode("示例科技有限公司", "www.example.com", "京ICP备00000001号", "示例网站", false));
+        AppDriver.scan(main, site);
+        LoginAuthActivity auth = AppDriver.open(LoginAuthActivity.class, 5000);
+        AppDriver.click(auth, R.id.rela_select);
+        AppDriver.click(auth, R.id.button_cancle);
+        assertTrue(AppDriver.waitFor(auth::isFinishing, 5000));
+        assertEquals("已拒绝登录", ShadowToast.getTextOfLatestToast());
+        AppDriver.scan(main, site);
+        assertTrue("an answered code is spent", AppDriver.waitFor(() -> "二维码已失效".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        // the management system's login, in its admin form, stays anonymous
         AppDriver.scan(main, AppDriver.qr(BackendServer.siteLoginCode("锥链管理平台", "manage.example.com", "京ICP备00000002号", "锥链管理系统", true)));
         LoginAuthActivity manage = AppDriver.open(LoginAuthActivity.class, 5000);
         AppDriver.click(manage, R.id.rela_select);
@@ -169,40 +234,13 @@ public class CredentialJobsTest {
         AppDriver.click(manage, R.id.button_ok);
         assertTrue(AppDriver.waitFor(manage::isFinishing, 5000));
 
-        AppDriver.click(main, R.id.ll_tab_two);
-        View list = recordList(main, 0);
-        ((RefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
-        assertTrue("the newest login tops the records", AppDriver.waitFor(() -> AppDriver.texts(main).contains("锥链管理系统"), 5000));
-        ((RecyclerView) list.findViewById(R.id.rv)).scrollToPosition(1);
-        assertTrue("the site login follows", AppDriver.waitFor(() -> AppDriver.texts(main).contains("示例网站"), 3000));
-    }
-
-    @Test
-    public void aLoginRecordOpensItsDetailAndIsCollected() {
-        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
-        AppDriver.click(main, R.id.ll_tab_two);
-        View list = recordList(main, 0);
-        assertTrue(AppDriver.waitFor(() -> list.findViewById(R.id.ll_ztl_home) != null, 5000));
-        list.findViewById(R.id.ll_ztl_home).performClick();
+        View logins = records(main, 0);
+        assertTrue(AppDriver.waitFor(() -> "锥链管理系统".equals(tabText(logins, R.id.text_noticetitle)), 5000));
+        assertFalse("the rejected login is not recorded", titles(logins).contains("示例网站"));
+        logins.findViewById(R.id.ll_ztl_home).performClick();
         Activity detail = AppDriver.open(LoginRecordDetailActivity.class, 3000);
-        assertTrue(AppDriver.texts(detail).contains("人证机"));
-        ImageView collect = detail.findViewById(R.id.image_collectno);
-        collect.performClick();
-        assertTrue("collected", AppDriver.waitFor(
-                () -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.mipmap.icon_coll, 5000));
-    }
-
-    @Test
-    public void anAuthenticationRecordOpensItsDetail() {
-        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
-        AppDriver.click(main, R.id.ll_tab_two);
-        ((ViewPager) recordsTab(main).getView().findViewById(R.id.vp)).setCurrentItem(1);
-        View list = recordList(main, 1);
-        assertTrue(AppDriver.waitFor(() -> list.findViewById(R.id.ll_ztl_home) != null, 5000));
-        list.findViewById(R.id.ll_ztl_home).performClick();
-        Activity detail = AppDriver.open(PersonAuthDetailNewActivity.class, 3000);
-        assertTrue("the registration's check", AppDriver.texts(detail).containsAll(Arrays.asList("个人认证详情", "实名注册")));
-        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().contains("api/publicsafety/publicsafety/checkRecordDetail"), 3000));
+        assertEquals("匿名", text(detail, R.id.textview_authtype));
+        assertEquals("", text(detail, R.id.textview_name));
     }
 
     @Test
@@ -217,9 +255,176 @@ public class CredentialJobsTest {
         assertFalse(BackendServer.requests().contains("api/access/qrCode/confirmCallback"));
     }
 
-    /** The page of the records tab that lists records of the given kind (0 logins .. 4 warrants). */
-    private static View recordList(MainActivity main, int kind) {
-        return recordsTab(main).getChildFragmentManager().getFragments().get(kind).getView();
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: room for the rows
+    public void collectedLoginsAreListedReorderedAndDeleted() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        siteLogin(main, "甲公司", "甲网站");
+        siteLogin(main, "乙公司", "乙网站");
+        View logins = records(main, 0);
+        assertTrue(AppDriver.waitFor(() -> titles(logins).size() >= 2 && titles(logins).subList(0, 2).equals(Arrays.asList("乙网站", "甲网站")), 5000));
+        for (int row = 0; row < 2; row++) {
+            RecyclerView list = logins.findViewById(R.id.rv);
+            list.scrollToPosition(row);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_ztl_home).performClick();
+            Activity detail = AppDriver.open(LoginRecordDetailActivity.class, 3000);
+            ImageView collect = detail.findViewById(R.id.image_collectno);
+            collect.performClick();
+            assertTrue("collected", AppDriver.waitFor(
+                    () -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.mipmap.icon_coll, 5000));
+            detail.finish();
+        }
+
+        CollectActivity collected = openFavourites(main);
+        assertEquals(Arrays.asList("甲公司", "乙公司"), favourites(collected));
+        // drag the first one below the second: the new order is sent and kept
+        RecyclerView list = collected.findViewById(R.id.erv_collectlist);
+        ItemTouchHelper.Callback drag = ReflectionHelpers.getField(touchHelper(list), "mCallback");
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        drag.onMove(list, first, list.findViewHolderForAdapterPosition(1));
+        drag.clearView(list, first);
+        assertTrue(AppDriver.waitFor(() -> "排序成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        collected.finish();
+        CollectActivity again = openFavourites(main);
+        assertEquals(Arrays.asList("乙公司", "甲公司"), favourites(again));
+
+        ((RecyclerView) again.findViewById(R.id.erv_collectlist)).getChildAt(0).findViewById(R.id.textview_delect).performClick();
+        assertTrue(AppDriver.waitFor(() -> favourites(again).equals(Arrays.asList("甲公司")), 5000));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theImTabsScanOpensASiteLoginAndAVerification() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        File code = myCode(main);
+        AppDriver.click(main, R.id.rl_tab_three);
+        imScan(main, AppDriver.qr(BackendServer.siteLoginCode("示例科技有限公司", "www.example.com", "京ICP备00000001号", "示例网站", false)));
+        LoginAuthActivity auth = AppDriver.open(LoginAuthActivity.class, 5000);
+        assertTrue(AppDriver.texts(auth).containsAll(Arrays.asList("示例科技有限公司", "www.example.com", "示例网站")));
+        auth.finish();
+
+        imScan(main, code);
+        AppDriver.open(ScanSuccessActivity.class, 5000);
+        Activity request = AppDriver.open(RequestAuthPersonActivity.class, 30000);
+        assertTrue("the IM tab's scan is a verification of my code", AppDriver.texts(request).contains(NAME));
+    }
+
+    // ---- helpers ----
+
+    /** Opens my certificate from the home tab and returns a photo of its code. */
+    private static File myCode(MainActivity main) throws Exception {
+        AppDriver.click(main, R.id.linear_licence);
+        Activity licence = AppDriver.open(NewFristPageLicenceActivity.class, 3000);
+        ImageView code = licence.findViewById(R.id.image_qrcode);
+        assertTrue("the code is shown", AppDriver.waitFor(() -> code.getDrawable() instanceof BitmapDrawable, 5000));
+        return AppDriver.picture(((BitmapDrawable) code.getDrawable()).getBitmap());
+    }
+
+    /** The verifier's result screen, once the owner has answered; returns the text it shows. */
+    private static String verifierResult() {
+        Activity result = AppDriver.open(ScanSuccWebViewActivity.class, 30000);
+        WebView web = result.findViewById(R.id.webview);
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** A confirmed, real-name login to a website by the home tab's scan. */
+    private static void siteLogin(MainActivity main, String company, String site) throws Exception {
+        AppDriver.scan(main, AppDriver.qr(BackendServer.siteLoginCode(company, "www.example.com", "京ICP备00000001号", site, false)));
+        LoginAuthActivity auth = AppDriver.open(LoginAuthActivity.class, 5000);
+        AppDriver.click(auth, R.id.rela_select);
+        AppDriver.click(auth, R.id.textview_realname);
+        AppDriver.click(auth, R.id.button_ok);
+        assertTrue(AppDriver.waitFor(auth::isFinishing, 5000));
+    }
+
+    /** The IM tab's "添加" -> "扫一扫", the scanner given the picture. */
+    private static void imScan(MainActivity main, File picture) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the fast-click guard
+        tap(main.getWindow().getDecorView(), "添加");
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(menu.getContentView(), "扫一扫");
+        AppDriver.answerScanner(main, picture);
+    }
+
+    private static void tap(View root, String label) {
+        View view = AppDriver.find(root, label);
+        assertTrue("nothing shows " + label, view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static CollectActivity openFavourites(MainActivity main) {
+        AppDriver.click(main, R.id.ll_tab_four);
+        AppDriver.waitFor(() -> false, 1100); // past the fast-click guard
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof NewMyFragment) {
+                tab.getView().findViewById(R.id.rela_collect).performClick();
+            }
+        }
+        CollectActivity collect = AppDriver.open(CollectActivity.class, 3000);
+        assertTrue(AppDriver.waitFor(() -> !favourites(collect).isEmpty(), 5000));
+        return collect;
+    }
+
+    /** The words of the favourites listed, top first. */
+    private static List<String> favourites(CollectActivity collect) {
+        List<CollectBean.ListBean> rows = ReflectionHelpers.getField(
+                ((RecyclerView) collect.findViewById(R.id.erv_collectlist)).getAdapter(), "list");
+        List<String> words = new ArrayList<>();
+        for (CollectBean.ListBean row : rows == null ? new ArrayList<CollectBean.ListBean>() : rows) {
+            words.add(row.getWord());
+        }
+        return words;
+    }
+
+    private static ItemTouchHelper touchHelper(RecyclerView list) {
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                return (ItemTouchHelper) list.getItemDecorationAt(i);
+            }
+        }
+        throw new AssertionError("the list cannot be dragged");
+    }
+
+    /** The records tab, on the page of the given kind (0 logins .. 4 warrants), refreshed. */
+    private static View records(MainActivity main, int kind) {
+        AppDriver.click(main, R.id.ll_tab_two);
+        Fragment tab = recordsTab(main);
+        ((ViewPager) tab.getView().findViewById(R.id.vp)).setCurrentItem(kind);
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = tab.getChildFragmentManager().getFragments().get(kind).getView();
+        ((RefreshLayout) page.findViewById(R.id.refreshLayout)).autoRefresh();
+        return page;
+    }
+
+    /** The applications of the rows a login records page lists, top first (the rows below the screen included). */
+    private static List<String> titles(View page) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) page.findViewById(R.id.rv)).getAdapter();
+        List<LoginRecordBean.ListBean> rows = adapter == null ? null : ReflectionHelpers.getField(adapter, "list");
+        List<String> titles = new ArrayList<>();
+        for (LoginRecordBean.ListBean row : rows == null ? new ArrayList<LoginRecordBean.ListBean>() : rows) {
+            titles.add(row.getApplicationName());
+        }
+        return titles;
+    }
+
+    private static int rows(View page) {
+        RecyclerView list = page.findViewById(R.id.rv);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** A text of the top row of a records page, or null before it shows. */
+    private static String tabText(View page, int id) {
+        View row = page.findViewById(R.id.ll_ztl_home);
+        return row == null ? null : ((TextView) ((ViewGroup) row.getParent()).findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static Fragment recordsTab(MainActivity main) {

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendState): the paths of membership, invoices, earnings, promotion, notices, favourites and settings (issue 14).
+// Part of the backend stand-in (see BackendState): the paths of membership, invoices, earnings, promotion, notices and settings (issue 14).
 //
 // Membership orders: saveOrder keeps a new order of the user, unpaid; its tier, months, amount and
 // pay type are inside the encrypted data and stay unknown (null). appOrder cannot read which order
@@ -14,10 +14,6 @@
 // promotion tree (selectUserSpreadTree) has no members.
 // System notices to a user: nothing here sends one, so selectUserNews lists none and
 // updateUserNoticeStatus finds no notice to mark read.
-// Favourites: the list (selectCollection) is the user's rows under that path, where collecting a
-// login record (insertFavorites, CredentialPaths) adds them. The favourite to delete and the new
-// order sent by deleteFavorites / updateFavorites are inside the RSA-encrypted data, so neither
-// can be read: both answer code 0 saying so, and the list stays as it was.
 // App version (getVersion, plain field appFlag): the newest release published on the "version"
 // list for that appFlag (BackendServer.publish), data plain (type "NO"); none published: code 0.
 package com.rallator.pyramidchain.backend;
@@ -28,7 +24,6 @@ import java.util.List;
 import java.util.Map;
 
 final class MemberPaths implements BackendState.Paths {
-    private static final String FAVOURITES = "api/system/favorites/selectCollection";
     private final BackendState state;
     /** userId -> the user's membership orders, newest first. */
     private final Map<String, List<Map<String, Object>>> orders = new HashMap<>();
@@ -68,14 +63,6 @@ final class MemberPaths implements BackendState.Paths {
                 return user == null ? state.expired() : state.ok(state.gson.toJson(BackendState.item("pageNum", "1", "list", null)));
             case "api/system/AppSpread/updateUserNoticeStatus":
                 return user == null ? state.expired() : state.json(BackendState.envelope(0, "消息不存在", null));
-            case FAVOURITES:
-                // CollectActivity reads this list only as RSA ciphertext of the server's private key
-                // (the favourites themselves are kept by insertFavorites under this path)
-                return user == null ? state.expired() : state.json(BackendState.envelope(0, BackendState.NO_PRIVATE_KEY, null));
-            case "api/system/favorites/deleteFavorites":
-                return user == null ? state.expired() : state.json(BackendState.envelope(0, "无法读取要删除的收藏，未删除", null));
-            case "api/system/favorites/updateFavorites":
-                return user == null ? state.expired() : state.json(BackendState.envelope(0, "无法读取收藏的新顺序，顺序未改", null));
             case "api/system/open/version/getVersion":
                 for (Map<String, Object> release : state.newestFirst("version")) {
                     if (String.valueOf(release.get("appFlag")).equals(r.params.get("appFlag"))) {

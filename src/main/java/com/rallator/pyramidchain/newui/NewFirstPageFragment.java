@@ -688,7 +688,7 @@ public class NewFirstPageFragment extends BaseFragment<FristPagePresenter> imple
         try {
             // This path sends state "0", against "1" in scanManageLogQrCode, and only this path
             // passes showType. Failures are swallowed without a message.
-            LogQrCodeBean baen = GsonUtils.josnToModuleSm4(data.getData(), LogQrCodeBean.class);
+            LogQrCodeBean baen = GsonUtils.josnToModule(com.rallator.pyramidchain.pyramid.base.net.DataTransform.getDptInfo(data.getData()), LogQrCodeBean.class);
             LogUtils.i("-------------aaaaaaaaaaaaaaaaa-----------------" + new Gson().toJson(baen));
             Intent intent = new Intent(getActivity(), LoginAuthActivity.class);
             intent.putExtra("state", "0");
@@ -704,7 +704,7 @@ public class NewFirstPageFragment extends BaseFragment<FristPagePresenter> imple
     @Override
     public void scanManageLogQrCode(BaseRSAResult data) {
         try {
-            LogQrCodeBean baen = GsonUtils.josnToModuleSm4(data.getData(), LogQrCodeBean.class);
+            LogQrCodeBean baen = GsonUtils.josnToModule(com.rallator.pyramidchain.pyramid.base.net.DataTransform.getDptInfo(data.getData()), LogQrCodeBean.class);
             Intent intent = new Intent(getActivity(), LoginAuthActivity.class);
             intent.putExtra("state", "1");
             intent.putExtra("matterType", matterType);
