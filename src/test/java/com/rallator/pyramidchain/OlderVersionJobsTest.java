@@ -17,8 +17,12 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.rallator.pyramidchain.backend.BackendServer;
@@ -30,10 +34,12 @@ import com.rallator.pyramidchain.pyramid.base.utils.TimerService;
 import com.rallator.pyramidchain.pyramid.home.newhome.person.PersonInfoActivity;
 import com.rallator.pyramidchain.pyramid.home.newhome.scan.QRCodeActivity;
 import com.rallator.pyramidchain.pyramid.home.newhome.scan.ScanCodeActivity;
+import com.rallator.pyramidchain.pyramid.home.newhome.scan.ScanCodeVefResultActivity;
 import com.rallator.pyramidchain.pyramid.home.newhome.scan.ScanWaiteActivity;
 import com.rallator.pyramidchain.pyramid.login.activity.IdentityCardActivity1;
 import com.rallator.pyramidchain.pyramid.login.activity.IdentityRegistPesActivity1;
 import com.rallator.pyramidchain.newui.TestActivity;
+import com.rallator.pyramidchain.pyramid.mine.MineCertificateMaskActivity;
 import com.rallator.pyramidchain.pyramid.mine.ProfileActivity;
 import com.rallator.pyramidchain.pyramid.mine.SecuritySettingActivity;
 import com.rallator.pyramidchain.ui.my.AboutActivity;
@@ -46,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
@@ -174,8 +181,10 @@ public class OlderVersionJobsTest {
     }
 
     @Test
-    public void credentialQrIsShownAndScannedByTheCamera() throws Exception {
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: room for the fields offered
+    public void v1CredentialQrIsScannedAndTheVerifierSeesWhatTheOwnerReleased() throws Exception {
         AppDriver.loginToMain(PHONE, "张三", "140101199001011234");
+        // the owner's code, as PersonInfoActivity opens it after the verification
         Intent show = new Intent(RuntimeEnvironment.getApplication(), QRCodeActivity.class)
                 .putExtra("scan_type", "person_certification_type_verify");
         Activity qr = Robolectric.buildActivity(QRCodeActivity.class, show).setup().get();
@@ -183,6 +192,7 @@ public class OlderVersionJobsTest {
         assertTrue("no QR code shown", AppDriver.waitFor(() -> code.getDrawable() instanceof BitmapDrawable, 5000));
         Bitmap picture = ((BitmapDrawable) code.getDrawable()).getBitmap();
 
+        // the verifier's camera sees it
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         Activity scan = AppDriver.launch(ScanCodeActivity.class);
         Camera camera = camera(scan);
@@ -191,7 +201,30 @@ public class OlderVersionJobsTest {
         assertTrue(String.valueOf(wait), wait instanceof ScanWaiteActivity);
         // Android runs the polling service the screens asked for
         Robolectric.buildService(TimerService.class).create();
-        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().contains("api/publicsafety/QrCode/scanResult"), 8000));
+
+        // the owner is asked which fields to release: all but the phone, for a matter
+        Activity mask = AppDriver.open(MineCertificateMaskActivity.class, 10000);
+        RecyclerView fields = mask.findViewById(R.id.rpa_recycler);
+        int count = fields.getAdapter().getItemCount();
+        assertEquals("the fields offered and the remark", 6, count);
+        for (int i = 0; i < count - 1; i++) {
+            View row = row(fields, i);
+            if ("手机号".contentEquals(((TextView) row.findViewById(R.id.cpa_menu)).getText())) {
+                row.findViewById(R.id.cpa_menu_btn).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        View foot = row(fields, count - 1);
+        ((EditText) foot.findViewById(R.id.cpa_remark)).setText("开户核验");
+        foot.findViewById(R.id.cpa_agree).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dia_delet_confirm).performClick();
+        assertTrue(AppDriver.waitFor(mask::isFinishing, 5000));
+
+        // the verifier's wait ends with a page of what was released
+        Activity result = AppDriver.open(ScanCodeVefResultActivity.class, 15000);
+        String page = java.net.URLDecoder.decode(shadowOf((WebView) result.findViewById(R.id.cft_scan_web)).getLastLoadedUrl(), "UTF-8");
+        assertTrue(page, page.contains("姓名：张三") && page.contains("身份证号：140101199001011234") && page.contains("事项：开户核验"));
+        assertFalse(page, page.contains(PHONE));
     }
 
     /**
@@ -209,6 +242,13 @@ public class OlderVersionJobsTest {
             callback.surfaceCreated(holder);
         }
         return (Camera) field(field(scan, "mCameraManager"), "camera");
+    }
+
+    /** The row of the list at that position, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps the row that shows the given label. */
