@@ -183,27 +183,8 @@ public class OlderVersionJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: room for the fields offered
     public void v1CredentialQrIsScannedAndTheVerifierSeesWhatTheOwnerReleased() throws Exception {
-        AppDriver.loginToMain(PHONE, "张三", "140101199001011234");
-        // the owner's code, as PersonInfoActivity opens it after the verification
-        Intent show = new Intent(RuntimeEnvironment.getApplication(), QRCodeActivity.class)
-                .putExtra("scan_type", "person_certification_type_verify");
-        Activity qr = Robolectric.buildActivity(QRCodeActivity.class, show).setup().get();
-        ImageView code = qr.findViewById(R.id.iv_qr_code);
-        assertTrue("no QR code shown", AppDriver.waitFor(() -> code.getDrawable() instanceof BitmapDrawable, 5000));
-        Bitmap picture = ((BitmapDrawable) code.getDrawable()).getBitmap();
-
-        // the verifier's camera sees it
-        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        Activity scan = AppDriver.launch(ScanCodeActivity.class);
-        Camera camera = camera(scan);
-        shadowOf(camera).invokePreviewCallback(frame(picture, camera.getParameters().getPreviewSize()));
-        Activity wait = AppDriver.next(5000);
-        assertTrue(String.valueOf(wait), wait instanceof ScanWaiteActivity);
-        // Android runs the polling service the screens asked for
-        Robolectric.buildService(TimerService.class).create();
-
         // the owner is asked which fields to release: all but the phone, for a matter
-        Activity mask = AppDriver.open(MineCertificateMaskActivity.class, 10000);
+        Activity mask = v1CodeScanned();
         RecyclerView fields = mask.findViewById(R.id.rpa_recycler);
         int count = fields.getAdapter().getItemCount();
         assertEquals("the fields offered and the remark", 6, count);
@@ -225,6 +206,44 @@ public class OlderVersionJobsTest {
         String page = java.net.URLDecoder.decode(shadowOf((WebView) result.findViewById(R.id.cft_scan_web)).getLastLoadedUrl(), "UTF-8");
         assertTrue(page, page.contains("姓名：张三") && page.contains("身份证号：140101199001011234") && page.contains("事项：开户核验"));
         assertFalse(page, page.contains(PHONE));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void aV1OwnersRefusalEndsTheVerifiersWait() throws Exception {
+        Activity mask = v1CodeScanned();
+        RecyclerView fields = mask.findViewById(R.id.rpa_recycler);
+        row(fields, fields.getAdapter().getItemCount() - 1).findViewById(R.id.cpa_refuse).performClick();
+        assertTrue(AppDriver.waitFor(mask::isFinishing, 5000));
+        assertTrue(AppDriver.waitFor(() -> "对方已拒绝本次验证".equals(ShadowToast.getTextOfLatestToast()) && waiting.isFinishing(), 15000));
+        assertEquals("no result page opens", null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The verifier's wait screen of the V1 flow below. */
+    private Activity waiting;
+
+    /**
+     * After a phone login, the owner's V1 code (as PersonInfoActivity opens it after the
+     * verification) seen by the verifier's camera; returns the owner's screen that asks what to release.
+     */
+    private Activity v1CodeScanned() throws Exception {
+        AppDriver.loginToMain(PHONE, "张三", "140101199001011234");
+        Intent show = new Intent(RuntimeEnvironment.getApplication(), QRCodeActivity.class)
+                .putExtra("scan_type", "person_certification_type_verify");
+        Activity qr = Robolectric.buildActivity(QRCodeActivity.class, show).setup().get();
+        ImageView code = qr.findViewById(R.id.iv_qr_code);
+        assertTrue("no QR code shown", AppDriver.waitFor(() -> code.getDrawable() instanceof BitmapDrawable, 5000));
+        Bitmap picture = ((BitmapDrawable) code.getDrawable()).getBitmap();
+
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        Activity scan = AppDriver.launch(ScanCodeActivity.class);
+        Camera camera = camera(scan);
+        shadowOf(camera).invokePreviewCallback(frame(picture, camera.getParameters().getPreviewSize()));
+        waiting = AppDriver.next(5000);
+        assertTrue(String.valueOf(waiting), waiting instanceof ScanWaiteActivity);
+        // Android runs the polling service the screens asked for
+        Robolectric.buildService(TimerService.class).create();
+        return AppDriver.open(MineCertificateMaskActivity.class, 10000);
     }
 
     /**
