@@ -15,11 +15,12 @@
 // verifier until the owner answers, else data "" (V1: sealed, with credentialsKeys the fields
 // offered, else data null). confirmNotes keeps the owner's answer for the key: scanStatus 200
 // releases the fields notesJson marks "0" (of those kept here: name, sex and birth date from the ID
-// number, ID number, phone; a legal code releases the company and its handler) with the matter,
-// and adds an authentication record (checkId, verifier, owner, matter) to the owner and the
-// verifier; 500 refuses and records nothing. scanResult (the verifier's polling, by key) answers
-// code 0 "等待对方确认" until then, afterwards sealed text of the released fields or of the
-// refusal (V1: a data: URL of them; a refusal is code 0 "对方已拒绝本次验证").
+// number, ID number, phone; a legal code releases the company's name and code where known, and its
+// handler) with the matter, and adds an authentication record (checkId, verifier, owner, matter)
+// to the owner and the verifier; 500 refuses and records nothing. scanResult (the verifier's
+// polling, by key) answers code 0 "等待对方确认" until then, afterwards sealed text of the released
+// fields or of the refusal (V1: a data: URL of them; a refusal is code 0 "对方已拒绝本次验证").
+// Replies to older-form requests ("2" + RSA) that the screens read are sealed.
 // Login by QR: a website's login page asks for a code (BackendServer.siteLoginCode) and shows the
 // text "<zCode>#PLOG" (or "#MANAGELOG" for the management system). scanLogQrCode /
 // scanManageLogQrCode answer the site of the request's zCode (sealed) with the requesting user's
@@ -278,9 +279,11 @@ final class CredentialPaths implements BackendState.Paths {
         Map<String, Object> row;
         if (c.legal) {
             String company = companyName(user, c.company);
-            c.released.put("单位名称", company);
-            c.released.put("统一社会信用代码", c.company);
-            c.released.put("经办人", user.name);
+            for (String[] f : new String[][]{{"单位名称", company}, {"统一社会信用代码", c.company}, {"经办人", user.name}}) {
+                if (!f[1].isEmpty()) {
+                    c.released.put(f[0], f[1]);
+                }
+            }
             row = BackendState.item("checkId", state.newId(16), "verifyName", c.verifier.name, "belongName", company,
                     "belongCode", c.company, "sceneType", "", "showName", user.name, "showCode", user.cardNo,
                     "showPhone", user.phone, "matter", matter, "time", now);
