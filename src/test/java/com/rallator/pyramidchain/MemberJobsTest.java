@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +28,10 @@ import com.rallator.pyramidchain.backend.BackendServer;
 import com.rallator.pyramidchain.newui.BangDingAccountActivity;
 import com.rallator.pyramidchain.newui.ContractWebViewActivity;
 import com.rallator.pyramidchain.newui.ContractWebViewActivityShow;
+import com.rallator.pyramidchain.newui.FaPiaoDetailShowActivity;
+import com.rallator.pyramidchain.newui.FaPiaoYuLanActivity;
 import com.rallator.pyramidchain.newui.FaQiTiXianActivity;
+import com.rallator.pyramidchain.newui.InvoDetailActivity;
 import com.rallator.pyramidchain.newui.InvoHistoryActivity;
 import com.rallator.pyramidchain.newui.KaiPiaoJLActivity;
 import com.rallator.pyramidchain.newui.KeTiXianActivity;
@@ -35,8 +41,10 @@ import com.rallator.pyramidchain.newui.TiXianJiLuNewActivity;
 import com.rallator.pyramidchain.newui.TongZhiListActivity;
 import com.rallator.pyramidchain.newui.TuiGuangShuActivity;
 import com.rallator.pyramidchain.newui.VipActivity;
+import com.rallator.pyramidchain.newui.dialog.FaPiaoDialog;
 import com.rallator.pyramidchain.newui.dialog.ShareDialog;
 import com.rallator.pyramidchain.newui.dialog.ZhiFuDialog;
+import com.rallator.pyramidchain.pyramid.login.activity.WelcomeActivity;
 import com.rallator.pyramidchain.pyramid.mine.about.AboutUsActivity;
 import com.rallator.pyramidchain.ui.main.MainActivity;
 import com.rallator.pyramidchain.ui.my.SettingActivity;
@@ -48,10 +56,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Membership, invoices, earnings, promotion, home feed, notices, favourites, settings and sharing. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,49 +119,296 @@ public class MemberJobsTest {
                 AppDriver.waitFor(() -> ShadowToast.showedToast("请先安装支付宝"), 5000));
         assertTrue(requested("api/system/order/saveOrder"));
         assertTrue(requested("api/system/appOrder"));
-    }
-
-    /** Opens the membership screen from the mine tab. */
-    private static Activity vipScreen() {
-        MainActivity main = mineTab();
         AppDriver.click(main, R.id.tvVip);
         Activity vip = AppDriver.follow();
-        assertTrue(vip instanceof VipActivity);
-        return vip;
+        assertTrue(AppDriver.texts(vip).contains("已拥有0天"));
+        AppDriver.click(vip, R.id.tvJiLu);
+        Activity records = AppDriver.follow();
+        assertTrue(records instanceof KaiPiaoJLActivity);
+        assertTrue("an unpaid order is no payment record", showsNoData(records, "api/system/order/getApiOrderList"));
     }
 
     private static boolean showsNoData(Activity screen, String path) {
         return AppDriver.waitFor(() -> requested(path) && AppDriver.texts(screen).contains("暂无数据"), 5000);
     }
 
+    private static boolean shows(Activity screen, String text) {
+        return AppDriver.waitFor(() -> AppDriver.texts(screen).contains(text), 5000);
+    }
+
+    /** Lets a payment app take the app's alipays: hand-off (the test's stand-in for the user's Alipay). */
+    private static void installPaymentApp() throws Exception {
+        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.Pay");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(alipay);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("alipays");
+        pm.addIntentFilterForActivity(alipay, filter);
+    }
+
+    /** Buys a membership tier in the payment dialog the view opens; returns the order id the app hands the payment app. */
+    private static String buy(Activity screen, int opener, int tier) {
+        assertTrue("the payment dialog opens", AppDriver.waitFor(() -> {
+            if (!(ShadowDialog.getLatestDialog() instanceof ZhiFuDialog && ShadowDialog.getLatestDialog().isShowing())) {
+                AppDriver.click(screen, opener); // a tap within a second of the last one is let through only once
+            }
+            return ShadowDialog.getLatestDialog() instanceof ZhiFuDialog && ShadowDialog.getLatestDialog().isShowing();
+        }, 5000));
+        Dialog pay = latestDialog();
+        pay.findViewById(tier).performClick();
+        ((CheckBox) pay.findViewById(R.id.cbService)).setChecked(true);
+        pay.findViewById(R.id.tvSure).performClick();
+        String[] order = new String[1];
+        assertTrue("the app hands the order to the payment app", AppDriver.waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && i.getData() != null && "alipays".equals(i.getData().getScheme())) {
+                Matcher m = Pattern.compile("out_trade_no=([^&]+)").matcher(i.getData().getQueryParameter("orderSuffix"));
+                order[0] = m.find() ? m.group(1) : null;
+            }
+            return order[0] != null;
+        }, 5000));
+        return order[0];
+    }
+
+    /** The payment provider's notice that the order is paid (what the user's payment would cause). */
+    private static void pay(String orderId) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://pay.example/api/pay/notify").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("out_trade_no=" + orderId + "&trade_status=TRADE_SUCCESS").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+
+    /** Starts the program again (logged in): the main screen loads the user record anew. */
+    private static MainActivity restart() {
+        long before = BackendServer.requests().stream().filter(p -> p.endsWith("getPersonal")).count();
+        AppDriver.launch(WelcomeActivity.class);
+        MainActivity main = AppDriver.open(MainActivity.class, 10000);
+        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().stream().filter(p -> p.endsWith("getPersonal")).count() > before, 5000));
+        return main;
+    }
+
+    private static String day(LocalDate date) {
+        return date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
+    }
+
     @Test
-    public void invoicesListNoPaidOrderAndAnEmptyHistory() {
-        Activity vip = vipScreen();
+    public void paidMembershipGivesDaysAndADueDate() throws Exception {
+        installPaymentApp();
+        MainActivity main = mineTab();
+        pay(buy(main, R.id.tvKaiTong, R.id.ll2));
+        LocalDate today = LocalDate.now();
+        LocalDate due = today.plusMonths(3);
+        MainActivity again = restart();
+        AppDriver.click(again, R.id.ll_tab_four);
+        AppDriver.click(again, R.id.tvVip);
+        Activity vip = AppDriver.follow();
+        assertTrue(vip instanceof VipActivity);
+        assertTrue(AppDriver.texts(vip).toString(), AppDriver.texts(vip).contains("有效期至：" + day(due)));
+        assertTrue(AppDriver.texts(vip).contains("已拥有" + ChronoUnit.DAYS.between(today, due) + "天"));
+        assertTrue(AppDriver.texts(vip).contains("累计收益：0.00元"));
+        assertTrue(AppDriver.texts(vip).contains("邀请人数：0人"));
         AppDriver.click(vip, R.id.tvJiLu);
         Activity records = AppDriver.follow();
-        assertTrue(records instanceof KaiPiaoJLActivity);
-        assertTrue("no paid order", showsNoData(records, "api/system/order/getApiOrderList"));
+        boolean ok = shows(records, day(today) + "至" + day(due));
+        assertTrue(AppDriver.texts(records).toString(), ok);
+        assertTrue(AppDriver.texts(records).contains("-30"));
+        assertTrue(AppDriver.texts(records).contains("支付宝"));
+    }
+
+    @Test
+    public void renewingRunsOnFromTheDueDate() throws Exception {
+        installPaymentApp();
+        MainActivity main = mineTab();
+        pay(buy(main, R.id.tvKaiTong, R.id.ll1));
+        String unpaid = buy(main, R.id.tvKaiTong, R.id.ll4);
+        pay(buy(main, R.id.tvKaiTong, R.id.ll2));
+        LocalDate today = LocalDate.now();
+        MainActivity again = restart();
+        AppDriver.click(again, R.id.ll_tab_four);
+        AppDriver.click(again, R.id.tvVip);
+        Activity vip = AppDriver.follow();
+        assertTrue("1 + 3 months; the 12 months are not paid", AppDriver.texts(vip).contains("有效期至：" + day(today.plusMonths(4))));
+        AppDriver.click(vip, R.id.tvJiLu);
+        Activity records = AppDriver.follow();
+        assertTrue(shows(records, day(today.plusMonths(1)) + "至" + day(today.plusMonths(4))));
+        assertFalse(AppDriver.texts(records).contains("-120"));
+        assertNotNull(unpaid);
+    }
+
+    /** Opens the invoiceable orders from the membership screen (payment records, then "开发票"). */
+    private static Activity invoiceable(MainActivity main) {
+        AppDriver.click(main, R.id.tvVip);
+        Activity vip = AppDriver.follow();
+        AppDriver.click(vip, R.id.tvJiLu);
+        Activity records = AppDriver.follow();
+        assertTrue(AppDriver.waitFor(() -> requested("api/system/order/getApiOrderList"), 5000));
         AppDriver.click(records, R.id.tvRightText);
         Activity invoiceable = AppDriver.follow();
         assertTrue(AppDriver.texts(invoiceable).contains("按缴费记录开发票"));
-        assertTrue(showsNoData(invoiceable, "api/system/AppSpread/selectIsInvoiceRecord"));
+        return invoiceable;
+    }
+
+    /** Fills the invoice form for the chosen orders and confirms it in the dialog. */
+    private static void invoice(Activity invoiceable, boolean company, String title, String taxNum) {
         AppDriver.click(invoiceable, R.id.tvNext);
-        assertTrue(ShadowToast.showedToast("请选择可开票订单"));
+        Activity form = AppDriver.follow();
+        assertTrue(form instanceof InvoDetailActivity);
+        AppDriver.click(form, company ? R.id.rbOne : R.id.rbTwo);
+        ((EditText) form.findViewById(R.id.etTtmc)).setText(title);
+        ((EditText) form.findViewById(R.id.etGssh)).setText(taxNum);
+        ((EditText) form.findViewById(R.id.etYou)).setText("fapiao@example.com");
+        AppDriver.click(form, R.id.tvSure);
+        Dialog confirm = latestDialog();
+        assertTrue(confirm instanceof FaPiaoDialog);
+        confirm.findViewById(R.id.tvSure).performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("提交发票成功") && form.isFinishing(), 5000));
+    }
+
+    @Test
+    public void paidOrdersAreInvoicedAndTheInvoiceIsShown() throws Exception {
+        installPaymentApp();
+        MainActivity main = mineTab();
+        pay(buy(main, R.id.tvKaiTong, R.id.ll1));
+        pay(buy(main, R.id.tvKaiTong, R.id.ll3));
+        Activity invoiceable = invoiceable(main);
+        assertTrue(shows(invoiceable, "会员6个月"));
+        assertTrue(AppDriver.texts(invoiceable).contains("会员1个月"));
+        AppDriver.click(invoiceable, R.id.llQuanXuan);
+        assertTrue(AppDriver.texts(invoiceable).toString(), AppDriver.texts(invoiceable).contains("共2条记录"));
+        assertTrue(AppDriver.texts(invoiceable).contains("￥70"));
+        invoice(invoiceable, true, "某某科技有限公司", "91110000123456789X");
+
         AppDriver.click(invoiceable, R.id.tvRightText);
         Activity history = AppDriver.follow();
         assertTrue(history instanceof InvoHistoryActivity);
-        assertTrue(AppDriver.waitFor(() -> requested("api/system/AppSpread/selectInvoiceRecordhistory")
-                && history.findViewById(R.id.linear_nodata).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(shows(history, "￥70.00"));
+        assertTrue(AppDriver.texts(history).contains("已开票"));
+        tapText(history.getWindow().getDecorView(), "￥70.00");
+        Activity detail = AppDriver.follow();
+        assertTrue(detail instanceof FaPiaoDetailShowActivity);
+        assertEquals("某某科技有限公司", ((TextView) detail.findViewById(R.id.tvGs)).getText().toString());
+        assertEquals("公司名称", ((TextView) detail.findViewById(R.id.tvName)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll3).getVisibility());
+        assertEquals("91110000123456789X", ((TextView) detail.findViewById(R.id.tvShui)).getText().toString());
+        assertEquals("70.00", ((TextView) detail.findViewById(R.id.tvZo)).getText().toString());
+        assertTrue(AppDriver.texts(detail).contains("fapiao@example.com"));
+        tapText(history.getWindow().getDecorView(), "发票预览");
+        assertTrue(AppDriver.follow() instanceof FaPiaoYuLanActivity);
+        assertTrue(AppDriver.waitFor(() -> requested("api/system/AppSpread/InvoicePreview"), 5000));
+
+        Activity again = invoiceable(main);
+        assertTrue("both orders are invoiced", showsNoData(again, "api/system/AppSpread/selectIsInvoiceRecord"));
+    }
+
+    @Test
+    public void aPersonalInvoiceTakesTheChosenOrderOnlyAndShowsNoTaxNumber() throws Exception {
+        installPaymentApp();
+        MainActivity main = mineTab();
+        pay(buy(main, R.id.tvKaiTong, R.id.ll1));
+        pay(buy(main, R.id.tvKaiTong, R.id.ll2));
+        Activity invoiceable = invoiceable(main);
+        assertTrue(shows(invoiceable, "会员3个月"));
+        View row = (View) find(invoiceable.getWindow().getDecorView(), "会员3个月").getParent().getParent();
+        row.findViewById(R.id.llCb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppDriver.texts(invoiceable).contains("共1条记录"));
+        invoice(invoiceable, false, "李四", "");
+        AppDriver.click(invoiceable, R.id.tvRightText);
+        Activity history = AppDriver.follow();
+        assertTrue(shows(history, "￥30.00"));
+        tapText(history.getWindow().getDecorView(), "￥30.00");
+        Activity detail = AppDriver.follow();
+        assertEquals("李四", ((TextView) detail.findViewById(R.id.tvGs)).getText().toString());
+        assertEquals("抬头名称", ((TextView) detail.findViewById(R.id.tvName)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll3).getVisibility());
+
+        Activity again = invoiceable(main);
+        assertTrue("the other order is still invoiceable", shows(again, "会员1个月"));
+        assertFalse(AppDriver.texts(again).contains("会员3个月"));
+    }
+
+    private static final String FRIEND = "13700137000";
+
+    /** Registers a person under a push code, as the download page of that code would. */
+    private static void registerUnder(String pushCode, String phone, String name, String cardNo) throws Exception {
+        String userId = BackendServer.addUser(phone, name, cardNo, "");
+        Field field = BackendServer.class.getDeclaredField("STATE");
+        field.setAccessible(true);
+        Object state = field.get(null);
+        Method join = Class.forName("com.rallator.pyramidchain.backend.MemberPaths")
+                .getDeclaredMethod("joinUnder", state.getClass(), String.class, String.class);
+        join.setAccessible(true);
+        join.invoke(null, state, userId, pushCode);
+    }
+
+    /** Logs in (on this device) as a person the backend already knows, up to the main screen. */
+    private static MainActivity loginAs(String phone) {
+        AppDriver.login(phone);
+        AppDriver.waitFor(() -> AppDriver.tapInDialog("确定"), 5000);
+        return AppDriver.open(MainActivity.class, 20000);
+    }
+
+    /** My push code, as the promotion screen shows it, after copying and sharing it. */
+    private static String myPushCode(MainActivity main) {
+        AppDriver.click(main, R.id.llTui);
+        Activity code = AppDriver.follow();
+        assertTrue(code instanceof MyTuiGuangMaActivity);
+        String pushCode = ((TextView) code.findViewById(R.id.tvMa)).getText().toString();
+        assertFalse(pushCode.isEmpty());
+        assertNotNull("the QR code of the download link", ((ImageView) code.findViewById(R.id.ivCode)).getDrawable());
+        AppDriver.click(code, R.id.tvCopy);
+        assertTrue(ShadowToast.showedToast("复制成功"));
+        AppDriver.click(code, R.id.tvShare);
+        Dialog share = latestDialog();
+        assertTrue(share instanceof ShareDialog);
+        share.findViewById(R.id.llHao).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("no WeChat app here", ShadowToast.showedToast("请先安装微信"));
+        return pushCode;
+    }
+
+    @Test
+    public void aPersonWhoJoinsUnderMyPushCodeIsInMyTree() throws Exception {
+        MainActivity main = mineTab();
+        String pushCode = myPushCode(main);
+        registerUnder(pushCode, FRIEND, "王五", "110101199103033456");
+        registerUnder(pushCode, FRIEND, "王五", "110101199103033456");
+        MainActivity again = restart();
+        AppDriver.click(again, R.id.ll_tab_four);
+        AppDriver.click(again, R.id.tvVip);
+        Activity vip = AppDriver.follow();
+        assertTrue("joined once", AppDriver.texts(vip).contains("邀请人数：1人"));
+        AppDriver.click(vip, R.id.tvYao);
+        Activity tree = AppDriver.follow();
+        assertTrue(tree instanceof TuiGuangShuActivity);
+        assertTrue(shows(tree, "王五"));
+        assertEquals("1", ((TextView) tree.findViewById(R.id.tvOne)).getText().toString());
+        assertEquals("0", ((TextView) tree.findViewById(R.id.tvTwo)).getText().toString());
+        assertEquals("1", ((TextView) tree.findViewById(R.id.tvTo)).getText().toString());
+    }
+
+    /** The earnings screen from the membership screen, once it shows the total. */
+    private static Activity earnings(MainActivity main, String total) {
+        AppDriver.click(main, R.id.ll_tab_four);
+        AppDriver.click(main, R.id.tvVip);
+        Activity vip = AppDriver.follow();
+        AppDriver.click(vip, R.id.tvLei);
+        Activity earnings = AppDriver.follow();
+        assertTrue(earnings instanceof TiXianJiLuNewActivity);
+        assertTrue(AppDriver.waitFor(() -> earnings.findViewById(R.id.llWeiTi) != null && AppDriver.texts(earnings).contains(total), 5000));
+        return earnings;
     }
 
     /** Membership screen, earnings (zero so far), the withdrawable balance. */
     private static Activity balanceScreen() {
-        Activity vip = vipScreen();
-        AppDriver.click(vip, R.id.tvLei);
-        Activity earnings = AppDriver.follow();
-        assertTrue(earnings instanceof TiXianJiLuNewActivity);
-        assertTrue(AppDriver.waitFor(() -> earnings.findViewById(R.id.llWeiTi) != null
-                && AppDriver.texts(earnings).contains("0.00") && AppDriver.texts(earnings).contains("暂无数据"), 5000));
+        Activity earnings = earnings(mineTab(), "0.00");
+        assertTrue(AppDriver.texts(earnings).contains("暂无数据"));
         AppDriver.click(earnings, R.id.llWeiTi);
         Activity balance = AppDriver.follow();
         assertTrue(balance instanceof KeTiXianActivity);
@@ -161,29 +429,46 @@ public class MemberJobsTest {
         assertTrue(AppDriver.follow() instanceof BangDingAccountActivity);
     }
 
-    @Test
-    public void promotionCodeIsCopiedAndSharedAndTheTreeIsEmpty() {
-        MainActivity main = mineTab();
-        AppDriver.click(main, R.id.llTui);
-        Activity code = AppDriver.follow();
-        assertTrue(code instanceof MyTuiGuangMaActivity);
-        AppDriver.click(code, R.id.tvCopy);
-        assertTrue(ShadowToast.showedToast("复制成功"));
-        AppDriver.click(code, R.id.tvShare);
-        Dialog share = latestDialog();
-        assertTrue(share instanceof ShareDialog);
-        share.findViewById(R.id.llHao).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("no WeChat app here", ShadowToast.showedToast("请先安装微信"));
-        assertFalse(share.isShowing());
+    /** Renews from earnings in the renewal dialog of the balance screen. */
+    private static void renew(Activity balance, int tier) {
+        AppDriver.click(balance, R.id.llX);
+        Dialog renew = latestDialog();
+        assertTrue(renew instanceof ZhiFuDialog);
+        assertEquals(View.GONE, renew.findViewById(R.id.rl1).getVisibility());
+        renew.findViewById(tier).performClick();
+        ((CheckBox) renew.findViewById(R.id.cbService)).setChecked(true);
+        renew.findViewById(R.id.tvSure).performClick();
+    }
 
-        AppDriver.click(main, R.id.tvVip);
-        Activity vip = AppDriver.follow();
-        AppDriver.click(vip, R.id.tvYao);
-        Activity tree = AppDriver.follow();
-        assertTrue(tree instanceof TuiGuangShuActivity);
-        assertTrue(AppDriver.waitFor(() -> requested("api/system/ServiceSpread/selectUserSpreadTree")
-                && "0".contentEquals(((TextView) tree.findViewById(R.id.tvTo)).getText()), 5000));
+    @Test
+    public void myInviteesPaidOrdersEarnMeAShareThatRenewsMyMembership() throws Exception {
+        installPaymentApp();
+        MainActivity main = mineTab();
+        registerUnder(myPushCode(main), FRIEND, "王五", "110101199103033456");
+        MainActivity friend = loginAs(FRIEND);
+        AppDriver.click(friend, R.id.ll_tab_four);
+        pay(buy(friend, R.id.tvKaiTong, R.id.ll3));
+        MainActivity me = loginAs(PHONE);
+
+        Activity earnings = earnings(me, "12.00");
+        assertTrue("20% of 60", shows(earnings, "￥12.00"));
+        assertTrue(AppDriver.texts(earnings).contains("王五"));
+        AppDriver.click(earnings, R.id.llWeiTi);
+        Activity balance = AppDriver.follow();
+        assertEquals("12.00", ((TextView) balance.findViewById(R.id.tvMo)).getText().toString());
+        renew(balance, R.id.ll2);
+        AppDriver.waitFor(() -> requested("api/system/order/incomeRenewal"), 5000);
+        assertFalse("30 is more than the 12.00 earned", ShadowToast.showedToast("续费成功"));
+        renew(balance, R.id.ll1);
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("续费成功") && balance.isFinishing(), 5000));
+
+        Activity after = earnings(restart(), "12.00");
+        assertTrue("12.00 less the 10 renewed", shows(after, "2.00"));
+        AppDriver.click(after, R.id.llWeiTi);
+        Activity left = AppDriver.follow();
+        renew(left, R.id.ll1);
+        AppDriver.waitFor(() -> false, 1000);
+        assertFalse("the app lets it through on all earnings; the balance does not suffice", left.isFinishing());
     }
 
     /** Taps the first view at or above the one showing the text that has a click listener. */

@@ -289,8 +289,17 @@ final class BackendState {
                 return user == null ? expired() : ok(user.userSig);
             case "api/publicsafety/publicsafety/getPersonal":
             case "api/manageSystem/user/getPersonal":
-                return user == null ? expired() : ok(gson.toJson(item("name", user.name, "phone", user.phone, "avatar", "",
-                        "personalCertification", "1", "legalPersonCertification", "0")));
+                if (user == null) {
+                    return expired();
+                }
+                Map<String, Object> personal = item("name", user.name, "phone", user.phone, "avatar", "",
+                        "personalCertification", "1", "legalPersonCertification", "0");
+                for (Paths area : areas) {
+                    if (area instanceof MemberPaths) {
+                        personal.putAll(((MemberPaths) area).member(user)); // dueTime, alreadyHavel, pushCode, downloadUrl, profit, spreadUserNum
+                    }
+                }
+                return ok(gson.toJson(personal));
             case "api/publicsafety/publicsafety/getPChain":
                 if (olderStack(r)) {
                     // the older stack reads this data only as RSA ciphertext of the server's private key

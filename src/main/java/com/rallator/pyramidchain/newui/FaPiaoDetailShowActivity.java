@@ -33,13 +33,13 @@ public class FaPiaoDetailShowActivity extends BaseMvpActivity {
         DataObjectBean.TreeBean treeBean = gson.fromJson(fapiaoxinxi, new TypeToken<DataObjectBean.TreeBean>() {
         }.getType());
         if (treeBean == null) return;
-        // Only the exact string "1" picks the first label of each pair and hides ll3. Any other
+        // Only the exact string "1" picks the first label of each pair and shows ll3. Any other
         // value, null included, picks the second label of each pair.
         boolean equals = TextUtils.equals(treeBean.titleType, "1");
-        viewDataBinding.ll3.setVisibility(equals ? View.GONE : View.VISIBLE);
-        viewDataBinding.tvGs.setText(equals ? "公司名称" : "抬头名称");
+        viewDataBinding.ll3.setVisibility(equals ? View.VISIBLE : View.GONE);
+        viewDataBinding.tvName.setText(equals ? "公司名称" : "抬头名称");
         viewDataBinding.tvTaiTouLeiX.setText(equals ? "企业单位" : "个人单位");
-        viewDataBinding.tvName.setText(treeBean.name);
+        viewDataBinding.tvGs.setText(treeBean.name);
         viewDataBinding.tvShui.setText(treeBean.taxNum);
         viewDataBinding.tvZo.setText(treeBean.money);
         viewDataBinding.tvBao.setText(treeBean.taxNum);

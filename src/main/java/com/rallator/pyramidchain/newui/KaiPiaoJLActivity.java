@@ -71,7 +71,6 @@ public class KaiPiaoJLActivity extends BaseMvpActivity<CommPresenter> implements
         View rightView = mViewDataBinding.feed.findViewById(R.id.tvRightText);
         TextView tvRightText = rightView.findViewById(R.id.tvRightText);
         tvRightText.setText(type == jilu ? "开发票" : "开票历史");
-        mViewDataBinding.llKe.setVisibility(type == jilu ? View.GONE : View.VISIBLE);
         mViewDataBinding.rv.setLayoutManager(new LinearLayoutManager(this));
         mViewDataBinding.tvTiao.setText(String.format(getString(R.string.total_ji_lu), "0"));
         mViewDataBinding.tvYuan.setText("￥0");
@@ -87,7 +86,6 @@ public class KaiPiaoJLActivity extends BaseMvpActivity<CommPresenter> implements
             mViewDataBinding.llFa.setVisibility(View.VISIBLE);
         }
 
-        reqService(false);
         rightView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

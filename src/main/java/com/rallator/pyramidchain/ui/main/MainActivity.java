@@ -21,7 +21,9 @@ import com.rallator.pyramidchain.R;
 import com.rallator.pyramidchain.mvp.ContentData;
 import com.rallator.pyramidchain.mvp.base.BaseMvpActivity;
 import com.rallator.pyramidchain.mvp.bean.BaseRSAResult;
+import com.rallator.pyramidchain.mvp.bean.DataObjectBean;
 import com.rallator.pyramidchain.mvp.bean.MainPersonInfoBean;
+import com.rallator.pyramidchain.mvp.bean.UpdateVersionInfo;
 import com.rallator.pyramidchain.mvp.contract.MainContract;
 import com.rallator.pyramidchain.mvp.contract.SplashContract;
 import com.rallator.pyramidchain.mvp.presenter.MainPresenter;
@@ -166,6 +168,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             SPUtils.setPrefString(Constants.USERINFO, data);
             // and VipActivity reads the same user record as "yonghuxinxi"
             SPUtils.setPrefString("yonghuxinxi", data);
+            DataObjectBean member = GsonUtils.josnToModule(data, DataObjectBean.class);
+            SPUtils.setPrefString("daoqishijian", member.dueTime);
+            SPUtils.setPrefString("tuiguangma", member.pushCode);
+            SPUtils.setPrefString("erweimaxiazai", GsonUtils.josnToModule(data, UpdateVersionInfo.DataBean.class).getDownloadUrl());
         }
     }
 
