@@ -48,6 +48,7 @@ import com.rallator.pyramidchain.pyramid.login.activity.WelcomeActivity;
 import com.rallator.pyramidchain.pyramid.mine.about.AboutUsActivity;
 import com.rallator.pyramidchain.ui.main.MainActivity;
 import com.rallator.pyramidchain.ui.my.SettingActivity;
+import com.rallator.pyramidchain.ui.register.RegisterPhoneActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -147,15 +148,25 @@ public class MemberJobsTest {
         pm.addIntentFilterForActivity(alipay, filter);
     }
 
+    /** The payment dialog that shows, or null (a loading dialog may show after it). */
+    private static Dialog payDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ZhiFuDialog && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     /** Buys a membership tier in the payment dialog the view opens; returns the order id the app hands the payment app. */
     private static String buy(Activity screen, int opener, int tier) {
         assertTrue("the payment dialog opens", AppDriver.waitFor(() -> {
-            if (!(ShadowDialog.getLatestDialog() instanceof ZhiFuDialog && ShadowDialog.getLatestDialog().isShowing())) {
+            if (payDialog() == null) {
                 AppDriver.click(screen, opener); // a tap within a second of the last one is let through only once
             }
-            return ShadowDialog.getLatestDialog() instanceof ZhiFuDialog && ShadowDialog.getLatestDialog().isShowing();
+            return payDialog() != null;
         }, 5000));
-        Dialog pay = latestDialog();
+        Dialog pay = payDialog();
         pay.findViewById(tier).performClick();
         ((CheckBox) pay.findViewById(R.id.cbService)).setChecked(true);
         pay.findViewById(R.id.tvSure).performClick();
@@ -347,11 +358,31 @@ public class MemberJobsTest {
         join.invoke(null, state, userId, pushCode);
     }
 
-    /** Logs in (on this device) as a person the backend already knows, up to the main screen. */
+    /**
+     * Logs in on this device as a person the backend already knows, up to the main screen (as
+     * AppDriver.login, but waiting for this phone's own code: an earlier login's request is in the log).
+     */
     private static MainActivity loginAs(String phone) {
-        AppDriver.login(phone);
-        AppDriver.waitFor(() -> AppDriver.tapInDialog("确定"), 5000);
-        return AppDriver.open(MainActivity.class, 20000);
+        Activity screen = AppDriver.launch(RegisterPhoneActivity.class);
+        ((EditText) screen.findViewById(R.id.edit_phone)).setText(phone);
+        ((CheckBox) screen.findViewById(R.id.cbService)).setChecked(true);
+        AppDriver.click(screen, R.id.button_phonecode);
+        assertTrue(AppDriver.waitFor(() -> BackendServer.sentCode(phone) != null, 5000));
+        ((EditText) screen.findViewById(R.id.edit_phonecode)).setText(BackendServer.sentCode(phone));
+        AppDriver.click(screen, R.id.btZhuCe);
+        long end = System.currentTimeMillis() + 30000;
+        while (!(screen instanceof MainActivity) && System.currentTimeMillis() < end) {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                View ok = d.isShowing() ? find(d.getWindow().getDecorView(), "确定") : null;
+                if (ok != null) { // asked when the account last logged in on another device
+                    ok.performClick();
+                }
+            }
+            Activity next = AppDriver.next(500);
+            screen = next == null ? screen : next;
+        }
+        assertTrue("logged in", screen instanceof MainActivity);
+        return (MainActivity) screen;
     }
 
     /** My push code, as the promotion screen shows it, after copying and sharing it. */
@@ -374,23 +405,24 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void aPersonWhoJoinsUnderMyPushCodeIsInMyTree() throws Exception {
+    public void peopleWhoJoinUnderMyPushCodeAndTheirsAreInMyTree() throws Exception {
         MainActivity main = mineTab();
-        String pushCode = myPushCode(main);
-        registerUnder(pushCode, FRIEND, "王五", "110101199103033456");
-        registerUnder(pushCode, FRIEND, "王五", "110101199103033456");
-        MainActivity again = restart();
-        AppDriver.click(again, R.id.ll_tab_four);
-        AppDriver.click(again, R.id.tvVip);
+        registerUnder(myPushCode(main), FRIEND, "王五", "110101199103033456");
+        MainActivity friend = loginAs(FRIEND);
+        AppDriver.click(friend, R.id.ll_tab_four);
+        registerUnder(myPushCode(friend), "13600136000", "赵六", "110101199204044567");
+        MainActivity me = loginAs(PHONE);
+        AppDriver.click(me, R.id.ll_tab_four);
+        AppDriver.click(me, R.id.tvVip);
         Activity vip = AppDriver.follow();
-        assertTrue("joined once", AppDriver.texts(vip).contains("邀请人数：1人"));
+        assertTrue("only those who joined under my code", AppDriver.texts(vip).contains("邀请人数：1人"));
         AppDriver.click(vip, R.id.tvYao);
         Activity tree = AppDriver.follow();
         assertTrue(tree instanceof TuiGuangShuActivity);
         assertTrue(shows(tree, "王五"));
         assertEquals("1", ((TextView) tree.findViewById(R.id.tvOne)).getText().toString());
-        assertEquals("0", ((TextView) tree.findViewById(R.id.tvTwo)).getText().toString());
-        assertEquals("1", ((TextView) tree.findViewById(R.id.tvTo)).getText().toString());
+        assertEquals("1", ((TextView) tree.findViewById(R.id.tvTwo)).getText().toString());
+        assertEquals("2", ((TextView) tree.findViewById(R.id.tvTo)).getText().toString());
     }
 
     /** The earnings screen from the membership screen, once it shows the total. */
@@ -432,8 +464,7 @@ public class MemberJobsTest {
     /** Renews from earnings in the renewal dialog of the balance screen. */
     private static void renew(Activity balance, int tier) {
         AppDriver.click(balance, R.id.llX);
-        Dialog renew = latestDialog();
-        assertTrue(renew instanceof ZhiFuDialog);
+        Dialog renew = payDialog();
         assertEquals(View.GONE, renew.findViewById(R.id.rl1).getVisibility());
         renew.findViewById(tier).performClick();
         ((CheckBox) renew.findViewById(R.id.cbService)).setChecked(true);
@@ -451,24 +482,38 @@ public class MemberJobsTest {
         MainActivity me = loginAs(PHONE);
 
         Activity earnings = earnings(me, "12.00");
-        assertTrue("20% of 60", shows(earnings, "￥12.00"));
+        ((RecyclerView) earnings.findViewById(R.id.rv)).scrollToPosition(2);
+        boolean ok = shows(earnings, "￥12.00");
+        assertTrue("20% of 60: " + AppDriver.texts(earnings), ok);
         assertTrue(AppDriver.texts(earnings).contains("王五"));
+        ((RecyclerView) earnings.findViewById(R.id.rv)).scrollToPosition(0);
+        assertTrue(AppDriver.waitFor(() -> earnings.findViewById(R.id.llWeiTi) != null, 3000));
         AppDriver.click(earnings, R.id.llWeiTi);
         Activity balance = AppDriver.follow();
         assertEquals("12.00", ((TextView) balance.findViewById(R.id.tvMo)).getText().toString());
         renew(balance, R.id.ll2);
-        AppDriver.waitFor(() -> requested("api/system/order/incomeRenewal"), 5000);
-        assertFalse("30 is more than the 12.00 earned", ShadowToast.showedToast("续费成功"));
+        assertTrue(AppDriver.waitFor(() -> renewals() == 1, 5000));
+        AppDriver.waitFor(() -> false, 500);
+        assertFalse("30 is more than the 12.00 earned", ShadowToast.showedToast("续费成功") || balance.isFinishing());
         renew(balance, R.id.ll1);
         assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("续费成功") && balance.isFinishing(), 5000));
 
-        Activity after = earnings(restart(), "12.00");
+        MainActivity again = restart();
+        AppDriver.click(again, R.id.ll_tab_four);
+        AppDriver.click(again, R.id.tvVip);
+        assertTrue(AppDriver.texts(AppDriver.follow()).contains("有效期至：" + day(LocalDate.now().plusMonths(1))));
+        Activity after = earnings(again, "12.00");
         assertTrue("12.00 less the 10 renewed", shows(after, "2.00"));
         AppDriver.click(after, R.id.llWeiTi);
         Activity left = AppDriver.follow();
         renew(left, R.id.ll1);
-        AppDriver.waitFor(() -> false, 1000);
-        assertFalse("the app lets it through on all earnings; the balance does not suffice", left.isFinishing());
+        assertTrue(AppDriver.waitFor(() -> renewals() == 3, 5000));
+        AppDriver.waitFor(() -> false, 500);
+        assertFalse("the app lets it through on all earnings; the balance of 2.00 does not suffice", left.isFinishing());
+    }
+
+    private static long renewals() {
+        return BackendServer.requests().stream().filter(p -> p.endsWith("incomeRenewal")).count();
     }
 
     /** Taps the first view at or above the one showing the text that has a click listener. */
