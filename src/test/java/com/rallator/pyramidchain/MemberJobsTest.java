@@ -228,6 +228,7 @@ public class MemberJobsTest {
         Activity records = AppDriver.follow();
         boolean ok = shows(records, day(today) + "至" + day(due));
         assertTrue(AppDriver.texts(records).toString(), ok);
+        assertTrue(AppDriver.texts(records).contains("三个月"));
         assertTrue(AppDriver.texts(records).contains("-30"));
         assertTrue(AppDriver.texts(records).contains("支付宝"));
     }

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendState): the paths of membership, invoices, earnings, promotion, notices, favourites and settings (issue 14, issue 19).
+// Part of the backend stand-in (see BackendState): the paths of membership, invoices, earnings, promotion, notices, favourites and settings (issue 14).
 //
 // Prices (the app's table): 1, 3, 6 or 12 months cost 10, 30, 60 or 120 yuan.
 // Membership orders: saveOrder keeps a new order of the user as its data names it (months, amount,
@@ -11,16 +11,16 @@
 // (BackendState) carries these with the user's push code, download link, profit (all earnings)
 // and spreadUserNum (the people who joined under the user). getApiOrderList lists the paid
 // orders, newest first, with their terms (startTime, endTime).
-// Invoices: selectIsInvoiceRecord lists the orders paid by payment (payType 1 or 2) that no
-// invoice holds yet; insertInvoiceInfo takes such orders (orderId, comma-joined) with a title
-// (titleName; titleType 1 = company, which needs taxNum) and a mail, and keeps one invoice of
-// their total, issued at once (invoiceStatus 2), else code 0 (also for an order named twice). selectInvoiceRecordhistory pages
-// the user's invoices (10 a page, newest first, filtered by invoiceStatus when sent);
-// InvoicePreview answers the invoice of invoiceId.
+// Invoices: selectIsInvoiceRecord lists the orders paid by payment (payType 1 or 2) that no invoice
+// holds yet; insertInvoiceInfo takes such orders (orderId, comma-joined, each once) with a title
+// (titleName; titleType 1 = company, which needs taxNum) and a mail, and keeps one invoice of their
+// total, issued at once (invoiceStatus 2), else code 0. selectInvoiceRecordhistory pages the user's
+// invoices (10 a page, newest first, filtered by invoiceStatus when sent); InvoicePreview answers
+// the invoice of invoiceId.
 // Promotion: each user's push code is "TG" + userId and the download link carries it. A person
-// joins under a push code once, when registered through that link (joinUnder: the download page
-// can't be had, so the test registration names the code); the rows are kept in the promoter's
-// records under the spread-tree path. selectUserSpreadTree answers the people who joined under the
+// joins under a push code once, when registered through that link (joinUnder, called by the
+// registration that the download page would make; that page can't be had); the rows are kept in
+// the promoter's records under the spread-tree path. selectUserSpreadTree answers the people who joined under the
 // user and, under each, those who joined under them (status 1 while their membership runs).
 // Earnings: a promoter earns 20% of every paid order of each person who joined directly under
 // them, dated by the order's creation. getIncomeInfo: incomeAll = all earnings, incomeDay = those
@@ -192,7 +192,7 @@ final class MemberPaths implements BackendState.Paths {
     private Map<String, Object> newOrder(BackendState.User user, String months, String amount, String payType, String orderType) {
         long now = System.currentTimeMillis();
         Map<String, Object> order = BackendState.item("orderId", state.newId(20), "userId", user.userId, "months", months,
-                "month", months + "个月", "description", "会员" + months + "个月", "amount", amount, "payType", payType,
+                "month", months, "description", "会员" + months + "个月", "amount", amount, "payType", payType,
                 "orderType", orderType, "createTime", time(now), "createdTime", now, "status", "0");
         orders.computeIfAbsent(user.userId, k -> new ArrayList<>()).add(0, order);
         return order;
