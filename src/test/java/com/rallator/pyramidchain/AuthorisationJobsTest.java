@@ -6,6 +6,46 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.rallator.pyramidchain.newui.NewMyFragment;
+import com.rallator.pyramidchain.newui.NewRecordFragment;
+import com.rallator.pyramidchain.ui.fristpage.AddAdminActivity;
+import com.rallator.pyramidchain.ui.fristpage.AddClerkActivity;
+import com.rallator.pyramidchain.ui.fristpage.ChangeAdminActivity;
+import com.rallator.pyramidchain.ui.fristpage.LicenseAuthorizationActivity;
+import com.rallator.pyramidchain.ui.fristpage.LicenseDetailActivity;
+import com.rallator.pyramidchain.ui.main.MainActivity;
+import com.rallator.pyramidchain.ui.my.LegalPersonDetailActivity;
+import com.rallator.pyramidchain.ui.my.OpenActivity;
+import com.rallator.pyramidchain.ui.my.PayActivity;
+import com.rallator.pyramidchain.ui.record.WarrantDetailNewActivity;
+import com.rallator.pyramidchain.ui.record.WarrantPersonDetailNewActivity;
+import com.rallator.pyramidchain.view.dialog.ErWeiMaDialog;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.shadows.ShadowPackageManager;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -47,13 +87,30 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Authorisations, legal persons, licences and company services (issue 11), from the phone login on. */
+/** Authorisations, legal persons, licences and company services (issues 11, 18, 19), from the phone login on. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorisationJobsTest {
 
     private static final String PHONE = "13800138000";
     private static final String NAME = "张三";
     private static final String CARD = "140101199001011234";
+    private static final String OTHER = "李四";
+    private static final String OTHER_PHONE = "13900139000";
+    private static final String OTHER_CARD = "110101199003071234";
+    private static final String COMPANY = "太原示例科技有限公司";
+    private static final String LICENCE = "91140100MA0K000001";
+    /** A service scheme as the server publishes it: a year a share, at most three shares. */
+    private static final Map<String, Object> SCHEME = new HashMap<>();
+
+    static {
+        SCHEME.put("chargeSchemeId", "s1");
+        SCHEME.put("schemeName", "年度企业服务");
+        SCHEME.put("chargeMode", "1");
+        SCHEME.put("chargeAmount", "100");
+        SCHEME.put("limitNum", 3);
+        SCHEME.put("status", "1");
+        SCHEME.put("months", 12);
+    }
 
     @Before
     public void setUp() throws ReflectiveOperationException {
@@ -109,8 +166,9 @@ public class AuthorisationJobsTest {
     }
 
     @Test
-    public void authoriseAPersonFromThePhoneBookThenCancelIt() {
+    public void authoriseARegisteredPersonFromThePhoneBook() {
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        BackendServer.addUser(OTHER_PHONE, OTHER, OTHER_CARD, "");
         Activity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         View tab = personalTab(openAuthorisations(main));
         assertTrue("no authorisation yet", AppDriver.waitFor(() -> count("getMeEmpower") > 0
@@ -120,36 +178,52 @@ public class AuthorisationJobsTest {
         Activity form = AppDriver.follow();
         assertTrue(form instanceof ShouQuanTActivity);
         ((EditText) form.findViewById(R.id.etShi)).setText("代办社保");
-        AppDriver.click(form, R.id.textview_phone);
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the phone book app
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "1")));
-        assertTrue(AppDriver.waitFor(() -> count("getUserInfo") > 0 && !ShadowDialog.getLatestDialog().isShowing(), 5000));
-        assertEquals("李四", ((EditText) form.findViewById(R.id.edit_name)).getText().toString());
-        assertEquals("13900139000", ((EditText) form.findViewById(R.id.edit_phone)).getText().toString());
-        ((EditText) form.findViewById(R.id.edit_id)).setText("110101199003071234");
-        pickTime(form, R.id.rela_starttime);
-        pickTime(form, R.id.rela_endtime);
-        AppDriver.click(form, R.id.button_complete);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.linear_dater).performClick();
+        pickContact(form);
+        assertEquals(OTHER, ((EditText) form.findViewById(R.id.edit_name)).getText().toString());
+        assertEquals(OTHER_PHONE, ((EditText) form.findViewById(R.id.edit_phone)).getText().toString());
+        assertEquals("the registered person's ID number", OTHER_CARD, ((EditText) form.findViewById(R.id.edit_id)).getText().toString());
+        pickTime(form, R.id.rela_starttime, 0);
+        pickTime(form, R.id.rela_endtime, 1);
+        Activity detail = confirm(form);
+        assertTrue(AppDriver.waitFor(() -> "代办社保".contentEquals(((TextView) detail.findViewById(R.id.tvShi)).getText()), 5000));
+        assertEquals(OTHER, ((TextView) detail.findViewById(R.id.tvName)).getText().toString());
+        assertEquals(OTHER_CARD, ((TextView) detail.findViewById(R.id.tvId)).getText().toString());
+        assertEquals(NAME, ((TextView) detail.findViewById(R.id.tvNameJ)).getText().toString());
+        assertEquals("a year's period", year(0) + 1, year(((TextView) detail.findViewById(R.id.tvYou)).getText()));
+    }
 
-        Activity screen = null;
-        for (int i = 0; i < 3 && !(screen instanceof ShouQuanScanActivity); i++) {
-            screen = AppDriver.next(10000);
-        }
-        assertTrue("the new authorisation's detail opens", screen instanceof ShouQuanScanActivity);
-        Activity detail = screen;
-        assertTrue(AppDriver.waitFor(() -> NAME.contentEquals(((TextView) detail.findViewById(R.id.tvNameJ)).getText()), 5000));
+    @Test
+    public void aPhoneBookPersonRegisteredUnderAnotherNameGivesNoIdNumber() {
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        BackendServer.addUser(OTHER_PHONE, "王五", OTHER_CARD, "");
+        Activity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        personalTab(openAuthorisations(main)).findViewById(R.id.tvShou).performClick();
+        Activity form = AppDriver.follow();
+        pickContact(form);
+        assertEquals("", ((EditText) form.findViewById(R.id.edit_id)).getText().toString());
+    }
 
-        // the stand-in cannot read the matter and ID number sent, so the row comes back without them
+    @Test
+    public void editingAnAuthorisationChangesItsMatterAndPeriod() {
+        Activity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        authorise(main, "代办社保");
         Activity edit = openRow(main);
+        assertEquals("代办社保", ((EditText) edit.findViewById(R.id.etShi)).getText().toString());
+        assertEquals(OTHER_CARD, ((EditText) edit.findViewById(R.id.edit_id)).getText().toString());
         ((EditText) edit.findViewById(R.id.etShi)).setText("代办医保");
-        ((EditText) edit.findViewById(R.id.edit_id)).setText("110101199003071234");
+        pickTime(edit, R.id.rela_endtime, 0);
         AppDriver.click(edit, R.id.btSure);
         assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("修改授权成功"), 5000));
-        assertTrue(AppDriver.follow() instanceof ShouQuanScanActivity);
+        Activity detail = AppDriver.follow();
+        assertTrue(detail instanceof ShouQuanScanActivity);
+        assertTrue(AppDriver.waitFor(() -> "代办医保".contentEquals(((TextView) detail.findViewById(R.id.tvShi)).getText()), 5000));
+        assertEquals("the period now ends this year", year(0), year(((TextView) detail.findViewById(R.id.tvYou)).getText()));
+    }
+
+    @Test
+    public void cancellingAnAuthorisationEmptiesTheList() {
+        Activity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        authorise(main, "代办社保");
         AppDriver.click(openRow(main), R.id.btCancle);
         assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("取消授权成功"), 5000));
         long asked = count("getMeEmpower");
@@ -159,27 +233,229 @@ public class AuthorisationJobsTest {
     }
 
     @Test
-    public void certifyALegalPersonFromItsBusinessLicence() throws Exception {
+    public void anAuthorisationEndingBeforeItStartsIsRefused() {
         Activity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        personalTab(openAuthorisations(main)).findViewById(R.id.tvShou).performClick();
+        Activity form = fill(AppDriver.follow(), "代办社保");
+        pickTime(form, R.id.rela_starttime, 1);
+        pickTime(form, R.id.rela_endtime, 0);
+        AppDriver.click(form, R.id.button_complete);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.linear_dater).performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("结束时间应晚于开始时间"), 15000));
+        assertNull("no detail opens", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void theDelegateeSeesTheAuthorisationAndShowsItsCode() {
+        Activity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        authorise(main, "代办社保");
+        Activity theirs = AppDriver.loginToMain(OTHER_PHONE, OTHER, OTHER_CARD);
+        View tab = personalTab(openAuthorisations(theirs));
+        tab.findViewById(R.id.tvShouWo).performClick();
+        RecyclerView list = tab.findViewById(R.id.rvOne);
+        assertTrue(AppDriver.waitFor(() -> count("api/publicsafety/empower/getEmpowerMe") > 0 && list.getChildCount() == 1, 5000));
+        assertEquals(NAME, ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("代办社保", ((TextView) list.getChildAt(0).findViewById(R.id.tvShi)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.llRoot).performClick();
+        Dialog code = ShadowDialog.getLatestDialog();
+        assertTrue(code instanceof ErWeiMaDialog && code.isShowing());
+        assertEquals("个人授权", ((TextView) code.findViewById(R.id.tvTT)).getText().toString());
+        assertTrue("its code is shown", AppDriver.waitFor(() -> count("api/publicsafety/QrCode/QrCode") > 0
+                && ((ImageView) code.findViewById(R.id.ivCode)).getDrawable() != null, 5000));
+    }
+
+    @Test
+    public void theAuthorisationRecordsShowMatterDelegateeAndPeriod() {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        authorise(main, "代办社保");
+        AppDriver.click(main, R.id.ll_tab_two);
+        Activity detail = openRecord(main, 3, WarrantPersonDetailNewActivity.class);
+        assertEquals("代办社保", ((TextView) detail.findViewById(R.id.tvRemark)).getText().toString());
+        assertEquals(OTHER, ((TextView) detail.findViewById(R.id.tvShouB)).getText().toString());
+        assertEquals(NAME, ((TextView) detail.findViewById(R.id.tvShou)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tvYou)).getText().toString().contains(String.valueOf(year(0) + 1)));
+    }
+
+    @Test
+    public void certifyALegalPersonFromItsBusinessLicence() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         certifyACompany(main);
         RecyclerView companies = openLegalPersons(main).findViewById(R.id.erv_authtlist);
         assertTrue("the company stands in the list", AppDriver.waitFor(() -> companies.getChildCount() == 1, 5000));
-        assertEquals("法人", ((TextView) companies.getChildAt(0).findViewById(R.id.textview_role)).getText().toString());
+        View row = companies.getChildAt(0);
+        assertEquals("法人", ((TextView) row.findViewById(R.id.textview_role)).getText().toString());
+        assertEquals(COMPANY, ((TextView) row.findViewById(R.id.textview_modelname)).getText().toString());
+        assertEquals(LICENCE, ((TextView) row.findViewById(R.id.textview_certifier)).getText().toString());
+
+        RecyclerView mine = myLegalPersons(main).findViewById(R.id.erv_legallist);
+        assertTrue("my legal persons list it by name", AppDriver.waitFor(() -> mine.getChildCount() == 1
+                && COMPANY.contentEquals(((TextView) mine.getChildAt(0).findViewById(R.id.text_name)).getText()), 5000));
+        assertEquals(LICENCE, ((TextView) mine.getChildAt(0).findViewById(R.id.text_liceidcode)).getText().toString());
+        assertEquals("长期", ((TextView) mine.getChildAt(0).findViewById(R.id.text_liceterm)).getText().toString());
+        assertEquals("开通", ((TextView) mine.getChildAt(0).findViewById(R.id.tvOpen)).getText().toString());
+    }
+
+    @Test
+    public void openingTheCompanysElectronicSealOnce() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        certifyACompany(main);
+        RecyclerView mine = myLegalPersons(main).findViewById(R.id.erv_legallist);
+        assertTrue(AppDriver.waitFor(() -> mine.getChildCount() == 1, 5000));
+        assertEquals(View.GONE, mine.getChildAt(0).findViewById(R.id.image_filed).getVisibility());
+        long listed = count("selectCompany");
+        mine.getChildAt(0).findViewById(R.id.textview_openseal).performClick();
+        assertTrue("the list shows the seal", AppDriver.waitFor(() -> count("selectCompany") > listed
+                && mine.getChildCount() == 1 && mine.getChildAt(0).findViewById(R.id.image_filed).getVisibility() == View.VISIBLE, 5000));
+        mine.getChildAt(0).findViewById(R.id.textview_openseal).performClick();
+        assertTrue("a second seal is refused", AppDriver.waitFor(() -> ShadowToast.showedToast("电子印章已开通"), 5000));
     }
 
     @Test
     public void addingAnAdminWithoutAPaidCompanyServiceLeadsToTheLegalPersons() throws Exception {
-        Activity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         certifyACompany(main);
-        RecyclerView companies = openLegalPersons(main).findViewById(R.id.erv_authtlist);
+        order(main, false); // ordered, not paid
+        assertGate(main);
+    }
+
+    @Test
+    public void orderingACompanyServiceLeavesItUnpaidWithoutAPaymentApp() throws Exception {
+        BackendServer.publish("chargeScheme", SCHEME);
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        certifyACompany(main);
+        RecyclerView mine = myLegalPersons(main).findViewById(R.id.erv_legallist);
+        assertTrue(AppDriver.waitFor(() -> mine.getChildCount() == 1, 5000));
+        mine.getChildAt(0).findViewById(R.id.tvOpen).performClick();
+        Activity open = AppDriver.follow();
+        assertTrue(open instanceof OpenActivity);
+        RecyclerView schemes = open.findViewById(R.id.rvType);
+        assertTrue("the published scheme", AppDriver.waitFor(() -> schemes.getChildCount() == 1
+                && "年度企业服务".contentEquals(((TextView) schemes.getChildAt(0).findViewById(R.id.tvT)).getText()), 5000));
+        AppDriver.click(open, R.id.tvOpen);
+        Activity pay = AppDriver.follow();
+        assertTrue(pay instanceof PayActivity);
+        assertEquals("100.0", ((TextView) pay.findViewById(R.id.tvPrice)).getText().toString());
+        AppDriver.click(pay, R.id.tvOpen);
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("请先安装微信"), 5000));
+        assertTrue(BackendServer.requests().contains("api/system/appOrder"));
+
+        mine.getChildAt(0).findViewById(R.id.llRoot).performClick();
+        Activity detail = AppDriver.follow();
+        assertTrue(detail instanceof LegalPersonDetailActivity);
+        assertTrue(AppDriver.waitFor(() -> COMPANY.contentEquals(((TextView) detail.findViewById(R.id.tvName)).getText())
+                && count("qryChargeComInfoVo") > 0, 5000));
+        assertEquals(LICENCE, ((TextView) detail.findViewById(R.id.tvLen)).getText().toString());
+        assertEquals(NAME, ((TextView) detail.findViewById(R.id.tvFaRen)).getText().toString());
+        assertEquals("no service yet", View.GONE, detail.findViewById(R.id.llService).getVisibility());
+    }
+
+    @Test
+    public void orderingTheSameSchemeAgainCancelsTheUnpaidOrderFirst() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        certifyACompany(main);
+        order(main, false);
+        Activity pay = order(main, false, false);
+        assertTrue("the app asks first", AppDriver.waitFor(() -> AppDriver.tapInDialog("继续"), 5000));
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("订单已取消") && count("appOrder") == 2, 5000));
+        assertTrue(pay instanceof PayActivity);
+    }
+
+    @Test
+    public void aPaidCompanyServiceRenewsWithItsDueDate() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        certifyACompany(main);
+        order(main, true);
+        RecyclerView mine = myLegalPersons(main).findViewById(R.id.erv_legallist);
+        String due = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000));
+        assertTrue(AppDriver.waitFor(() -> mine.getChildCount() == 1
+                && "续费".contentEquals(((TextView) mine.getChildAt(0).findViewById(R.id.tvOpen)).getText()), 5000));
+        assertEquals(due, ((TextView) mine.getChildAt(0).findViewById(R.id.tvTime)).getText().toString());
+        mine.getChildAt(0).findViewById(R.id.llRoot).performClick();
+        Activity detail = AppDriver.follow();
+        assertTrue(AppDriver.waitFor(() -> detail.findViewById(R.id.llService).getVisibility() == View.VISIBLE, 5000));
+        assertEquals("年度企业服务", ((TextView) detail.findViewById(R.id.tvFangAn)).getText().toString());
+        assertEquals(due, ((TextView) detail.findViewById(R.id.tvDueTime2)).getText().toString());
+    }
+
+    @Test
+    public void withAPaidServiceTheLegalPersonAddsAnAdminAndChangesHisPower() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        certifyACompany(main);
+        order(main, true);
+        addAdmin(main);
+
+        // the legal-person tab lists him under the company; his row opens the change screen
+        View tab = authorisations(main, 1);
+        RecyclerView companies = tab.findViewById(R.id.rvOne);
+        assertTrue(AppDriver.waitFor(() -> companies.getChildCount() == 1
+                && COMPANY.contentEquals(((TextView) companies.getChildAt(0).findViewById(R.id.tvCom)).getText()), 5000));
+        RecyclerView people = companies.getChildAt(0).findViewById(R.id.rvCon);
+        assertTrue(AppDriver.waitFor(() -> people.getChildCount() == 1, 3000));
+        assertEquals(OTHER, ((TextView) people.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("管理员", ((TextView) people.getChildAt(0).findViewById(R.id.tvRole)).getText().toString());
+        people.getChildAt(0).findViewById(R.id.llRoot).performClick();
+        Activity change = AppDriver.follow();
+        assertTrue(change instanceof ChangeAdminActivity);
+        AppDriver.click(change, R.id.rela_power);
+        assertTrue(AppDriver.tapInDialog("不可下级授权"));
+        AppDriver.click(change, R.id.button_authchange);
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("修改成功"), 5000));
+
+        // he sees it under the company's authorisations to him
+        Activity his = AppDriver.loginToMain(OTHER_PHONE, OTHER, OTHER_CARD);
+        View theirs = authorisations(his, 1);
+        theirs.findViewById(R.id.tvShouWo).performClick();
+        RecyclerView toMe = theirs.findViewById(R.id.rvOne);
+        assertTrue(AppDriver.waitFor(() -> toMe.getChildCount() == 1
+                && NAME.contentEquals(((TextView) toMe.getChildAt(0).findViewById(R.id.tvName)).getText()), 5000));
+        assertEquals(COMPANY, ((TextView) toMe.getChildAt(0).findViewById(R.id.tvCom)).getText().toString());
+    }
+
+    @Test
+    public void withAPaidServiceTheLegalPersonAddsAClerkSeenOnTheLicence() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        certifyACompany(main);
+        order(main, true);
+        Activity list = openLegalPersons(main);
+        RecyclerView companies = list.findViewById(R.id.erv_authtlist);
         assertTrue(AppDriver.waitFor(() -> companies.getChildCount() == 1, 5000));
-        companies.getChildAt(0).findViewById(R.id.tvMan).performClick();
-        assertTrue(AppDriver.waitFor(() -> count("checkAuthValidity") > 0
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000));
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals(AppConst.farenMess, ((TextView) popup.findViewById(R.id.textview_popcontent)).getText().toString());
-        popup.findViewById(R.id.linear_login).performClick();
-        assertTrue(AppDriver.follow() instanceof LegalpersonActivity);
+        companies.getChildAt(0).findViewById(R.id.tvBan).performClick();
+        Activity add = AppDriver.open(AddClerkActivity.class, 5000);
+        ((EditText) add.findViewById(R.id.edit_name)).setText(OTHER);
+        ((EditText) add.findViewById(R.id.edit_idnumber)).setText(OTHER_CARD);
+        ((EditText) add.findViewById(R.id.edit_phone)).setText(OTHER_PHONE);
+        AppDriver.click(add, R.id.rela_authsty);
+        assertTrue(AppDriver.tapInDialog("全业务"));
+        pickTime(add, R.id.rela_starttime, 0);
+        pickTime(add, R.id.rela_endtime, 1);
+        AppDriver.click(add, R.id.button_complete);
+        AppDriver.next(10000); // the face check
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("添加成功"), 15000));
+
+        companies.getChildAt(0).performClick();
+        Activity licence = AppDriver.open(LicenseDetailActivity.class, 3000);
+        assertTrue(AppDriver.waitFor(() -> COMPANY.contentEquals(((TextView) licence.findViewById(R.id.textview_name)).getText()), 5000));
+        assertEquals(LICENCE, ((TextView) licence.findViewById(R.id.textview_sex)).getText().toString());
+        assertEquals(NAME, ((TextView) licence.findViewById(R.id.textview_date)).getText().toString());
+        AppDriver.click(licence, R.id.button_complete);
+        Activity people = AppDriver.open(LicenseAuthorizationActivity.class, 3000);
+        RecyclerView clerks = people.findViewById(R.id.erv_clerklist);
+        assertTrue(AppDriver.waitFor(() -> clerks.getChildCount() == 1, 5000));
+        assertTrue(AppDriver.texts(people).contains(OTHER));
+        assertEquals(0, ((RecyclerView) people.findViewById(R.id.erv_adminlist)).getChildCount());
+    }
+
+    @Test
+    public void theLegalAuthorisationRecordsShowTheAdminAdded() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        certifyACompany(main);
+        order(main, true);
+        addAdmin(main);
+        AppDriver.click(main, R.id.ll_tab_two);
+        Activity detail = openRecord(main, 4, WarrantDetailNewActivity.class);
+        List<String> shown = AppDriver.texts(detail);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList(COMPANY, OTHER, NAME, "管理员 | 可下级授权")));
     }
 
     @Test
@@ -191,6 +467,124 @@ public class AuthorisationJobsTest {
         AppDriver.click(form, R.id.button_complete);
         assertEquals("姓名未填写", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    /** Authorises the other person (typed in) for the matter for a year; returns the detail screen. */
+    private static Activity authorise(Activity main, String matter) {
+        personalTab(openAuthorisations(main)).findViewById(R.id.tvShou).performClick();
+        Activity form = fill(AppDriver.follow(), matter);
+        pickTime(form, R.id.rela_starttime, 0);
+        pickTime(form, R.id.rela_endtime, 1);
+        return confirm(form);
+    }
+
+    private static Activity fill(Activity form, String matter) {
+        ((EditText) form.findViewById(R.id.etShi)).setText(matter);
+        ((EditText) form.findViewById(R.id.edit_name)).setText(OTHER);
+        ((EditText) form.findViewById(R.id.edit_phone)).setText(OTHER_PHONE);
+        ((EditText) form.findViewById(R.id.edit_id)).setText(OTHER_CARD);
+        return form;
+    }
+
+    /** Completes the form, agrees in the popup and passes the face check; returns the detail screen. */
+    private static Activity confirm(Activity form) {
+        AppDriver.click(form, R.id.button_complete);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.linear_dater).performClick();
+        return AppDriver.open(ShouQuanScanActivity.class, 15000);
+    }
+
+    /** Picks the phone book's person on the form; waits for the ID number look-up. */
+    private static void pickContact(Activity form) {
+        AppDriver.click(form, R.id.textview_phone);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the phone book app
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "1")));
+        assertTrue(AppDriver.waitFor(() -> count("getUserInfo") > 0 && !ShadowDialog.getLatestDialog().isShowing(), 5000));
+    }
+
+    /** Adds the other person as an admin who may authorise others, from the legal-person authorisations. */
+    private static void addAdmin(MainActivity main) {
+        RecyclerView companies = openLegalPersons(main).findViewById(R.id.erv_authtlist);
+        assertTrue(AppDriver.waitFor(() -> companies.getChildCount() == 1, 5000));
+        companies.getChildAt(0).findViewById(R.id.tvMan).performClick();
+        Activity add = AppDriver.open(AddAdminActivity.class, 5000);
+        assertEquals(COMPANY, ((TextView) add.findViewById(R.id.textview_enterprisename)).getText().toString());
+        ((EditText) add.findViewById(R.id.textview_name)).setText(OTHER);
+        ((EditText) add.findViewById(R.id.textview_idnumber)).setText(OTHER_CARD);
+        ((EditText) add.findViewById(R.id.edittext_phone)).setText(OTHER_PHONE);
+        AppDriver.click(add, R.id.rela_power);
+        assertTrue(AppDriver.tapInDialog("可下级授权"));
+        AppDriver.click(add, R.id.button_complete);
+        AppDriver.next(10000); // the face check
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("添加成功"), 15000));
+    }
+
+    /** The gate of adding an admin shows its popup, whose button leads to my legal persons. */
+    private static void assertGate(MainActivity main) {
+        RecyclerView companies = openLegalPersons(main).findViewById(R.id.erv_authtlist);
+        assertTrue(AppDriver.waitFor(() -> companies.getChildCount() == 1, 5000));
+        long asked = count("checkAuthValidity");
+        companies.getChildAt(0).findViewById(R.id.tvMan).performClick();
+        assertTrue(AppDriver.waitFor(() -> count("checkAuthValidity") > asked
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(AppConst.farenMess, ((TextView) popup.findViewById(R.id.textview_popcontent)).getText().toString());
+        popup.findViewById(R.id.linear_login).performClick();
+        assertTrue(AppDriver.follow() instanceof LegalpersonActivity);
+    }
+
+    private static PayActivity order(MainActivity main, boolean paid) throws IOException {
+        return order(main, paid, true);
+    }
+
+    /**
+     * Orders the year's company service (published here when not yet) from my legal persons, paying
+     * with Alipay; when paid, the payment provider then notifies the server of the order in the
+     * order string the app handed to Alipay. Returns the pay screen.
+     */
+    private static PayActivity order(MainActivity main, boolean paid, boolean newOrder) throws IOException {
+        if (BackendServer.requests().stream().noneMatch(p -> p.endsWith("scheme/listAll"))) {
+            BackendServer.publish("chargeScheme", SCHEME);
+        }
+        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.alipay.mobile.quinox.SchemeLauncherActivity");
+        ShadowPackageManager apps = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        apps.addActivityIfNotPresent(alipay);
+        IntentFilter scheme = new IntentFilter(Intent.ACTION_VIEW);
+        scheme.addCategory(Intent.CATEGORY_DEFAULT);
+        scheme.addDataScheme("alipays");
+        apps.addIntentFilterForActivity(alipay, scheme);
+
+        RecyclerView mine = myLegalPersons(main).findViewById(R.id.erv_legallist);
+        assertTrue(AppDriver.waitFor(() -> mine.getChildCount() == 1, 5000));
+        mine.getChildAt(0).findViewById(R.id.tvOpen).performClick();
+        Activity open = AppDriver.open(OpenActivity.class, 3000);
+        RecyclerView schemes = open.findViewById(R.id.rvType);
+        assertTrue(AppDriver.waitFor(() -> schemes.getChildCount() == 1, 5000));
+        AppDriver.click(open, R.id.tvOpen);
+        PayActivity pay = AppDriver.open(PayActivity.class, 3000);
+        AppDriver.click(pay, R.id.rl1);
+        long ordered = count("appOrder");
+        AppDriver.click(pay, R.id.tvOpen);
+        if (!newOrder) {
+            return pay;
+        }
+        assertTrue(AppDriver.waitFor(() -> count("appOrder") > ordered
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
+        Intent toAlipay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("alipays", toAlipay.getData().getScheme());
+        if (paid) {
+            String orderStr = toAlipay.getData().getQueryParameter("orderSuffix");
+            String orderId = orderStr.replaceAll(".*out_trade_no=([^&]+).*", "$1");
+            HttpURLConnection notice = (HttpURLConnection) new URL("http://203.0.113.10:6100/api/pay/notify").openConnection();
+            notice.setRequestMethod("POST");
+            notice.setDoOutput(true);
+            notice.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            notice.getOutputStream().write(("out_trade_no=" + orderId + "&trade_status=TRADE_SUCCESS").getBytes(StandardCharsets.UTF_8));
+            assertEquals(200, notice.getResponseCode());
+        }
+        return pay;
     }
 
     /** The business licence picture, its words beside it, through the licence screens and the face check. */
@@ -205,7 +599,7 @@ public class AuthorisationJobsTest {
             Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         StringBuilder words = new StringBuilder();
-        String[][] fields = {{"社会信用代码", "91140100MA0K000001"}, {"单位名称", "太原示例科技有限公司"}, {"类型", "有限责任公司"},
+        String[][] fields = {{"社会信用代码", LICENCE}, {"单位名称", COMPANY}, {"类型", "有限责任公司"},
                 {"地址", "太原市小店区示例路1号"}, {"成立日期", "2019年05月20日"}, {"有效期", "长期"}, {"注册资本", "壹佰万元整"},
                 {"经营范围", "软件开发"}, {"法人", NAME}, {"登记机关", "太原市市场监督管理局"}, {"组成形式", "无"}, {"证件编号", "无"}};
         for (String[] f : fields) {
@@ -217,7 +611,7 @@ public class AuthorisationJobsTest {
                 () -> licence.findViewById(R.id.cpy_img_acquire).getVisibility() == View.GONE, 5000));
         AppDriver.click(licence, R.id.card_img_cmt);
         Activity check = AppDriver.follow();
-        assertEquals("太原示例科技有限公司", ((TextView) check.findViewById(R.id.textview_name)).getText().toString());
+        assertEquals(COMPANY, ((TextView) check.findViewById(R.id.textview_name)).getText().toString());
         AppDriver.click(check, R.id.button_complete);
         Activity realName = AppDriver.follow();
         AppDriver.click(realName, R.id.button_complete);
@@ -254,10 +648,73 @@ public class AuthorisationJobsTest {
         return authorisations.getSupportFragmentManager().getFragments().get(0).getView();
     }
 
-    /** Opens the time picker of the row and confirms the time it shows. */
-    private static void pickTime(Activity form, int row) {
+    /** Opens the time picker of the row, turns its year wheel on by years and confirms. */
+    private static void pickTime(Activity form, int row, int years) {
         AppDriver.click(form, row);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.tapInDialog("确定"), 2000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View picker = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : form.getWindow().getDecorView();
+        NumberPicker year = firstWheel(picker);
+        year.setValue(year.getValue() + years);
+        AppDriver.find(picker, "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static NumberPicker firstWheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = firstWheel(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** This year plus years, or the last year the text names. */
+    private static int year(int years) {
+        return Calendar.getInstance().get(Calendar.YEAR) + years;
+    }
+
+    private static int year(CharSequence text) {
+        Matcher m = Pattern.compile("(\\d{4})(?!.*\\d{4})").matcher(text);
+        assertTrue(text.toString(), m.find());
+        return Integer.parseInt(m.group(1));
+    }
+
+    /** The tab (0 personal, 1 legal person) of the authorisations screen. */
+    private static View authorisations(Activity main, int tab) {
+        return openAuthorisations(main).getSupportFragmentManager().getFragments().get(tab).getView();
+    }
+
+    /** My legal persons, from the mine tab. */
+    private static Activity myLegalPersons(Activity main) {
+        AppDriver.click(main, R.id.ll_tab_four);
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewMyFragment) {
+                AppDriver.waitFor(() -> false, 1100); // the entry ignores a second tap within a second
+                f.getView().findViewById(R.id.rela_legalperson).performClick();
+                return AppDriver.open(LegalpersonActivity.class, 3000);
+            }
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    /** Opens the newest record of the kind (3 personal, 4 legal-person authorisations) on the records tab. */
+    private static <T extends Activity> T openRecord(MainActivity main, int kind, Class<T> detail) {
+        Fragment records = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            records = tab instanceof NewRecordFragment ? tab : records;
+        }
+        ((ViewPager) records.getView().findViewById(R.id.vp)).setCurrentItem(kind);
+        View list = records.getChildFragmentManager().getFragments().get(kind).getView();
+        ((RefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
+        assertTrue(AppDriver.waitFor(() -> list.findViewById(R.id.ll_ztl_home) != null, 5000));
+        list.findViewById(R.id.ll_ztl_home).performClick();
+        return AppDriver.open(detail, 3000);
     }
 
     private static long count(String path) {

@@ -131,7 +131,7 @@ final class BackendState {
 
     private static final String LOGIN_RECORDS = "api/access/record/getLoginRecord";
     private static final String CHECK_RECORDS = "api/publicsafety/publicsafety/getCheckQRList";
-    private static final List<String> LISTS = Arrays.asList("notice", "news", "banner", "service", "version", "third");
+    private static final List<String> LISTS = Arrays.asList("notice", "news", "banner", "service", "version", "third", "chargeScheme");
     static final String NO_PRIVATE_KEY = "本地替身没有服务端私钥，无法发送此数据";
     private static final int MAX_LOG = 2000;
     private static final int MAX_UPLOADS = 16;

@@ -95,7 +95,7 @@ public class DataEncryptInterceptor implements Interceptor {
                                 if (httpUrl.toString().contains("api/operator/phone/untieDevice ")||httpUrl.toString().contains("api/operator/phone/delectPhoneAndDeviceModel")){
                                     newParam = jiamiSm4Gshebei(jsonStringToMap(oldParams));
 
-                                }else if (httpUrl.toString().contains("api/system/im/sendSmsApply")||httpUrl.toString().contains("api/system/im/listInfoByPhone")||httpUrl.toString().contains("api/system/im/checkAddrBook")){
+                                }else if (httpUrl.toString().contains("api/system/im/sendSmsApply")||httpUrl.toString().contains("api/system/im/listInfoByPhone")||httpUrl.toString().contains("api/system/im/checkAddrBook")||httpUrl.toString().contains("api/operator/operator/getUserInfo")){
                                     //搜索通讯录合约人
                                     newParam= jiamiSm4sousuo(jsonStringToMap(oldParams));
                                 }else if (httpUrl.toString().contains("api/access/common/getInfoByNpm")||httpUrl.toString().contains("api/access/common/commonMethod")||httpUrl.toString().contains("api/publicsafety/publicsafety/updatePublicKey")||httpUrl.toString().contains("api/access/signServer/sign")||httpUrl.toString().contains("api/access/signServer/cancel")){

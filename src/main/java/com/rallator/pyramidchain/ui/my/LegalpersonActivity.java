@@ -24,7 +24,7 @@ import com.rallator.pyramidchain.mvp.bean.LegalPersonlBean;
 import com.rallator.pyramidchain.mvp.contract.LicenceContract;
 import com.rallator.pyramidchain.mvp.presenter.LicencePresenter;
 import com.rallator.pyramidchain.pyramid.base.net.DataTransform;
-import com.rallator.pyramidchain.ui.adapter.LegalPersonlistAdapter;
+import com.rallator.pyramidchain.ui.adapter.LegalPersonlistAdapterNew;
 import com.rallator.pyramidchain.utils.GsonUtils;
 import com.rallator.pyramidchain.utils.LogUtils;
 import com.rallator.pyramidchain.utils.ToastUtil;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the user's legal-person licences. Each row can open an electronic seal or show an existing
  * one, and reports taps back through OnOpenSealAdapterListener.
  */
-public class LegalpersonActivity extends BaseMvpActivity<LicencePresenter> implements LicenceContract.LicenceView, LegalPersonlistAdapter.OnOpenSealAdapterListener {
+public class LegalpersonActivity extends BaseMvpActivity<LicencePresenter> implements LicenceContract.LicenceView, LegalPersonlistAdapterNew.OnOpenSealAdapterListener {
     @BindView(R.id.left)
     ImageView left;
     @BindView(R.id.title_head)
@@ -57,7 +57,7 @@ public class LegalpersonActivity extends BaseMvpActivity<LicencePresenter> imple
     Button buttonAuth;
     LoadingDialog dialog;
     LoadingDialog.Builder builder1;
-    LegalPersonlistAdapter mLegalPersonlistAdapter;
+    LegalPersonlistAdapterNew mLegalPersonlistAdapter;
     /**
      * Rows from the last legal-person list response. openseal and seeseal index into it by the
      * adapter position they receive.
@@ -92,7 +92,7 @@ public class LegalpersonActivity extends BaseMvpActivity<LicencePresenter> imple
         // success and failure callback on this screen dismisses it.
         dialog.show();
         mPresenter.getLegalPersonliceList();
-        mLegalPersonlistAdapter = new LegalPersonlistAdapter(this, list);
+        mLegalPersonlistAdapter = new LegalPersonlistAdapterNew(this, list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         ervLegallist.setLayoutManager(linearLayoutManager);
         mLegalPersonlistAdapter.setOnOpenSealAdapterListener(this);
