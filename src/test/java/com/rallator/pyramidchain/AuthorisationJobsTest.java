@@ -242,7 +242,7 @@ public class AuthorisationJobsTest {
         AppDriver.click(form, R.id.button_complete);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.linear_dater).performClick();
-        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("结束时间应晚于开始时间"), 15000));
+        assertTrue(throughFaceCheck("结束时间应晚于开始时间"));
         assertNull("no detail opens", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
@@ -430,8 +430,7 @@ public class AuthorisationJobsTest {
         pickTime(add, R.id.rela_starttime, 0);
         pickTime(add, R.id.rela_endtime, 1);
         AppDriver.click(add, R.id.button_complete);
-        AppDriver.next(10000); // the face check
-        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("添加成功"), 15000));
+        assertTrue(throughFaceCheck("添加成功"));
 
         companies.getChildAt(0).performClick();
         Activity licence = AppDriver.open(LicenseDetailActivity.class, 3000);
@@ -494,6 +493,15 @@ public class AuthorisationJobsTest {
         return AppDriver.open(ShouQuanScanActivity.class, 15000);
     }
 
+    /** Opens the screens of the face check as the app starts them, until the toast shows. */
+    private static boolean throughFaceCheck(String toast) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!ShadowToast.showedToast(toast) && System.currentTimeMillis() < end) {
+            AppDriver.next(500);
+        }
+        return ShadowToast.showedToast(toast);
+    }
+
     /** Picks the phone book's person on the form; waits for the ID number look-up. */
     private static void pickContact(Activity form) {
         AppDriver.click(form, R.id.textview_phone);
@@ -517,8 +525,7 @@ public class AuthorisationJobsTest {
         AppDriver.click(add, R.id.rela_power);
         assertTrue(AppDriver.tapInDialog("可下级授权"));
         AppDriver.click(add, R.id.button_complete);
-        AppDriver.next(10000); // the face check
-        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("添加成功"), 15000));
+        assertTrue(throughFaceCheck("添加成功"));
     }
 
     /** The gate of adding an admin shows its popup, whose button leads to my legal persons. */
