@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.widget.ListView;
+import android.widget.CheckBox;
+import com.rallator.pyramidchain.ui.register.RegisterPhoneActivity;
+import androidx.appcompat.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.os.Looper;
@@ -250,7 +254,7 @@ public class AuthorisationJobsTest {
     public void theDelegateeSeesTheAuthorisationAndShowsItsCode() {
         Activity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         authorise(main, "代办社保");
-        Activity theirs = AppDriver.loginToMain(OTHER_PHONE, OTHER, OTHER_CARD);
+        Activity theirs = otherLogsIn();
         View tab = personalTab(openAuthorisations(theirs));
         tab.findViewById(R.id.tvShouWo).performClick();
         RecyclerView list = tab.findViewById(R.id.rvOne);
@@ -391,19 +395,23 @@ public class AuthorisationJobsTest {
         assertTrue(AppDriver.waitFor(() -> companies.getChildCount() == 1
                 && COMPANY.contentEquals(((TextView) companies.getChildAt(0).findViewById(R.id.tvCom)).getText()), 5000));
         RecyclerView people = companies.getChildAt(0).findViewById(R.id.rvCon);
-        assertTrue(AppDriver.waitFor(() -> people.getChildCount() == 1, 3000));
+        // the company's people, given room on the screen (the row lays its nested list out at no height)
+        people.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        people.layout(0, 0, 1000, 1000);
+        assertEquals(1, people.getChildCount());
         assertEquals(OTHER, ((TextView) people.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         assertEquals("管理员", ((TextView) people.getChildAt(0).findViewById(R.id.tvRole)).getText().toString());
         people.getChildAt(0).findViewById(R.id.llRoot).performClick();
         Activity change = AppDriver.follow();
         assertTrue(change instanceof ChangeAdminActivity);
         AppDriver.click(change, R.id.rela_power);
-        assertTrue(AppDriver.tapInDialog("不可下级授权"));
+        choose("不可下级授权");
         AppDriver.click(change, R.id.button_authchange);
         assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("修改成功"), 5000));
 
         // he sees it under the company's authorisations to him
-        Activity his = AppDriver.loginToMain(OTHER_PHONE, OTHER, OTHER_CARD);
+        Activity his = otherLogsIn();
         View theirs = authorisations(his, 1);
         theirs.findViewById(R.id.tvShouWo).performClick();
         RecyclerView toMe = theirs.findViewById(R.id.rvOne);
@@ -426,7 +434,7 @@ public class AuthorisationJobsTest {
         ((EditText) add.findViewById(R.id.edit_idnumber)).setText(OTHER_CARD);
         ((EditText) add.findViewById(R.id.edit_phone)).setText(OTHER_PHONE);
         AppDriver.click(add, R.id.rela_authsty);
-        assertTrue(AppDriver.tapInDialog("全业务"));
+        choose("全业务");
         pickTime(add, R.id.rela_starttime, 0);
         pickTime(add, R.id.rela_endtime, 1);
         AppDriver.click(add, R.id.button_complete);
@@ -493,6 +501,36 @@ public class AuthorisationJobsTest {
         return AppDriver.open(ShouQuanScanActivity.class, 15000);
     }
 
+    /** Chooses the item that shows the text in the latest list dialog. */
+    private static void choose(String text) {
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (text.equals(String.valueOf(items.getItemAtPosition(i)))) {
+                items.performItemClick(items.getChildAt(i), i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /**
+     * The other person logs in on this device, as AppDriver.loginToMain does, but waiting for the
+     * code sent to his phone (AppDriver.login takes the first login's code request for his).
+     */
+    private static MainActivity otherLogsIn() {
+        BackendServer.addUser(OTHER_PHONE, OTHER, OTHER_CARD, "");
+        RegisterPhoneActivity screen = AppDriver.launch(RegisterPhoneActivity.class);
+        ((EditText) screen.findViewById(R.id.edit_phone)).setText(OTHER_PHONE);
+        ((CheckBox) screen.findViewById(R.id.cbService)).setChecked(true);
+        AppDriver.click(screen, R.id.button_phonecode);
+        assertTrue("a code is sent", AppDriver.waitFor(() -> BackendServer.sentCode(OTHER_PHONE) != null, 5000));
+        ((EditText) screen.findViewById(R.id.edit_phonecode)).setText(BackendServer.sentCode(OTHER_PHONE));
+        AppDriver.click(screen, R.id.btZhuCe);
+        assertTrue("the unbind question", AppDriver.waitFor(() -> AppDriver.tapInDialog("确定"), 5000));
+        return AppDriver.open(MainActivity.class, 25000);
+    }
+
     /** Opens the screens of the face check as the app starts them, until the toast shows. */
     private static boolean throughFaceCheck(String toast) {
         long end = System.currentTimeMillis() + 15000;
@@ -523,7 +561,7 @@ public class AuthorisationJobsTest {
         ((EditText) add.findViewById(R.id.textview_idnumber)).setText(OTHER_CARD);
         ((EditText) add.findViewById(R.id.edittext_phone)).setText(OTHER_PHONE);
         AppDriver.click(add, R.id.rela_power);
-        assertTrue(AppDriver.tapInDialog("可下级授权"));
+        choose("可下级授权");
         AppDriver.click(add, R.id.button_complete);
         assertTrue(throughFaceCheck("添加成功"));
     }
