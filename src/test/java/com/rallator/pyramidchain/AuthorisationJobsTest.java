@@ -26,6 +26,7 @@ import com.rallator.pyramidchain.newui.NewRecordFragment;
 import com.rallator.pyramidchain.ui.fristpage.AddAdminActivity;
 import com.rallator.pyramidchain.ui.fristpage.AddClerkActivity;
 import com.rallator.pyramidchain.ui.fristpage.ChangeAdminActivity;
+import com.rallator.pyramidchain.ui.fristpage.ChangeClerkActivity;
 import com.rallator.pyramidchain.ui.fristpage.LicenseAuthorizationActivity;
 import com.rallator.pyramidchain.ui.fristpage.LicenseDetailActivity;
 import com.rallator.pyramidchain.ui.main.MainActivity;
@@ -246,7 +247,7 @@ public class AuthorisationJobsTest {
         AppDriver.click(form, R.id.button_complete);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.linear_dater).performClick();
-        assertTrue(throughFaceCheck("结束时间应晚于开始时间"));
+        assertTrue(throughFaceCheck("结束时间不能早于开始时间"));
         assertNull("no detail opens", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
@@ -390,20 +391,7 @@ public class AuthorisationJobsTest {
         addAdmin(main);
 
         // the legal-person tab lists him under the company; his row opens the change screen
-        View tab = authorisations(main, 1);
-        RecyclerView companies = tab.findViewById(R.id.rvOne);
-        assertTrue(AppDriver.waitFor(() -> companies.getChildCount() == 1
-                && COMPANY.contentEquals(((TextView) companies.getChildAt(0).findViewById(R.id.tvCom)).getText()), 5000));
-        RecyclerView people = companies.getChildAt(0).findViewById(R.id.rvCon);
-        // the company's people, given room on the screen (the row lays its nested list out at no height)
-        people.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        people.layout(0, 0, 1000, 1000);
-        assertEquals(1, people.getChildCount());
-        assertEquals(OTHER, ((TextView) people.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
-        assertEquals("管理员", ((TextView) people.getChildAt(0).findViewById(R.id.tvRole)).getText().toString());
-        people.getChildAt(0).findViewById(R.id.llRoot).performClick();
-        Activity change = AppDriver.follow();
+        Activity change = openMyLegalAuthorisation(main, OTHER, "管理员");
         assertTrue(change instanceof ChangeAdminActivity);
         AppDriver.click(change, R.id.rela_power);
         choose("不可下级授权");
@@ -418,6 +406,12 @@ public class AuthorisationJobsTest {
         assertTrue(AppDriver.waitFor(() -> toMe.getChildCount() == 1
                 && NAME.contentEquals(((TextView) toMe.getChildAt(0).findViewById(R.id.tvName)).getText()), 5000));
         assertEquals(COMPANY, ((TextView) toMe.getChildAt(0).findViewById(R.id.tvCom)).getText().toString());
+        // an admin who may not authorise others is not offered the company to authorise for
+        long asked = count("getMeAndadministrators");
+        RecyclerView companies = openLegalPersons(his).findViewById(R.id.erv_authtlist);
+        assertTrue(AppDriver.waitFor(() -> count("getMeAndadministrators") > asked, 5000));
+        AppDriver.waitFor(() -> false, 500); // its answer is shown
+        assertEquals(0, companies.getAdapter().getItemCount());
     }
 
     @Test
@@ -425,21 +419,7 @@ public class AuthorisationJobsTest {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         certifyACompany(main);
         order(main, true);
-        Activity list = openLegalPersons(main);
-        RecyclerView companies = list.findViewById(R.id.erv_authtlist);
-        assertTrue(AppDriver.waitFor(() -> companies.getChildCount() == 1, 5000));
-        companies.getChildAt(0).findViewById(R.id.tvBan).performClick();
-        Activity add = AppDriver.open(AddClerkActivity.class, 5000);
-        ((EditText) add.findViewById(R.id.edit_name)).setText(OTHER);
-        ((EditText) add.findViewById(R.id.edit_idnumber)).setText(OTHER_CARD);
-        ((EditText) add.findViewById(R.id.edit_phone)).setText(OTHER_PHONE);
-        AppDriver.click(add, R.id.rela_authsty);
-        choose("全业务");
-        pickTime(add, R.id.rela_starttime, 0);
-        pickTime(add, R.id.rela_endtime, 1);
-        AppDriver.click(add, R.id.button_complete);
-        assertTrue(throughFaceCheck("添加成功"));
-
+        RecyclerView companies = addClerk(main);
         companies.getChildAt(0).performClick();
         Activity licence = AppDriver.open(LicenseDetailActivity.class, 3000);
         assertTrue(AppDriver.waitFor(() -> COMPANY.contentEquals(((TextView) licence.findViewById(R.id.textview_name)).getText()), 5000));
@@ -451,6 +431,27 @@ public class AuthorisationJobsTest {
         assertTrue(AppDriver.waitFor(() -> clerks.getChildCount() == 1, 5000));
         assertTrue(AppDriver.texts(people).contains(OTHER));
         assertEquals(0, ((RecyclerView) people.findViewById(R.id.erv_adminlist)).getChildCount());
+    }
+
+    @Test
+    public void aClerksMatterIsChangedAndHeIsRevokedFromTheLegalAuthorisationList() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        certifyACompany(main);
+        order(main, true);
+        addClerk(main);
+        Activity change = openMyLegalAuthorisation(main, "办事人");
+        assertTrue(change instanceof ChangeClerkActivity);
+        ((EditText) change.findViewById(R.id.edit_remarks)).setText("代办税务");
+        pickTime(change, R.id.rela_starttime, 0);
+        pickTime(change, R.id.rela_endtime, 1);
+        AppDriver.click(change, R.id.button_authchange);
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("修改成功"), 5000));
+
+        AppDriver.click(openMyLegalAuthorisation(main, "代办税务"), R.id.button_cancle);
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("撤销成功"), 5000));
+        View tab = authorisations(main, 1);
+        assertTrue("no one is authorised any more", AppDriver.waitFor(
+                () -> tab.findViewById(R.id.linear_nodata).getVisibility() == View.VISIBLE, 5000));
     }
 
     @Test
@@ -548,6 +549,24 @@ public class AuthorisationJobsTest {
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "1")));
         assertTrue(AppDriver.waitFor(() -> count("getUserInfo") > 0 && !ShadowDialog.getLatestDialog().isShowing(), 5000));
+    }
+
+    /** Adds the other person as a clerk for all matters for a year; returns the list of companies it was added from. */
+    private static RecyclerView addClerk(MainActivity main) {
+        RecyclerView companies = openLegalPersons(main).findViewById(R.id.erv_authtlist);
+        assertTrue(AppDriver.waitFor(() -> companies.getChildCount() == 1, 5000));
+        companies.getChildAt(0).findViewById(R.id.tvBan).performClick();
+        Activity add = AppDriver.open(AddClerkActivity.class, 5000);
+        ((EditText) add.findViewById(R.id.edit_name)).setText(OTHER);
+        ((EditText) add.findViewById(R.id.edit_idnumber)).setText(OTHER_CARD);
+        ((EditText) add.findViewById(R.id.edit_phone)).setText(OTHER_PHONE);
+        AppDriver.click(add, R.id.rela_authsty);
+        choose("全业务");
+        pickTime(add, R.id.rela_starttime, 0);
+        pickTime(add, R.id.rela_endtime, 1);
+        AppDriver.click(add, R.id.button_complete);
+        assertTrue(throughFaceCheck("添加成功"));
+        return companies;
     }
 
     /** Adds the other person as an admin who may authorise others, from the legal-person authorisations. */
@@ -728,6 +747,26 @@ public class AuthorisationJobsTest {
         Matcher m = Pattern.compile("(\\d{4})(?!.*\\d{4})").matcher(text);
         assertTrue(text.toString(), m.find());
         return Integer.parseInt(m.group(1));
+    }
+
+    /**
+     * Opens the only person of the company in my legal-person authorisations, whose row shows the
+     * texts (name, role or matter); returns the change screen it opens.
+     */
+    private static Activity openMyLegalAuthorisation(MainActivity main, String... shown) {
+        RecyclerView companies = authorisations(main, 1).findViewById(R.id.rvOne);
+        assertTrue(AppDriver.waitFor(() -> companies.getChildCount() == 1, 5000));
+        RecyclerView people = companies.getChildAt(0).findViewById(R.id.rvCon);
+        // given room on the screen (the row lays its nested list out at no height)
+        people.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        people.layout(0, 0, 1000, 1000);
+        assertEquals(1, people.getChildCount());
+        for (String text : shown) {
+            assertTrue(text, AppDriver.find(people.getChildAt(0), text) != null);
+        }
+        people.getChildAt(0).findViewById(R.id.llRoot).performClick();
+        return AppDriver.follow();
     }
 
     /** The tab (0 personal, 1 legal person) of the authorisations screen. */

@@ -4,7 +4,7 @@
 // Personal authorisations: personalCertificate (the face check behind one) issues a check id to the
 // user; insertEmpower keeps, for that check id (used up; another one gets code 0 "人脸核验未通过"),
 // the authoriser (the user), the matter, the delegatee (delegateName, delegatePhone, delegateCard)
-// and the period (startTime/endTime, ms; an end not after the start gets code 0); data = the new
+// and the period (startTime/endTime, ms; an end before the start gets code 0); data = the new
 // empowerId. getMeEmpower lists the user's own, getEmpowerMe those whose delegatee phone is the
 // user's (newest first; "list" null when none). updateEmpower changes matter, period and ID number
 // of the user's empowerId; delectEmpower removes it; getEmpowerDetails answers it to its authoriser
@@ -20,7 +20,8 @@
 // not null): the user's companies (identity "0") and those the user is an admin or clerk of.
 // selectCompany answers (sealed) the user's companies in LegalPersonlBean's form, with the seal
 // state and the company service (comStatus "1" + dueTime while paid, else "0");
-// insterElectronicSeal keeps the public key sent for the user's company (ifSeal "1"). getById
+// insterElectronicSeal keeps the public key sent for the user's company (ifSeal "1"; a second one
+// gets code 0; no seal picture is drawn here, so its url is empty). getById
 // answers a company's licence words. selectCardDetails (the licence), selectDelegatee (its admins
 // and clerks) and selectDelegateeDetails (a clerk's period and matter) answer sealed.
 // Admins and clerks: businessCertificate (their face check) issues a check id; business
@@ -110,8 +111,8 @@ final class AuthorisationPaths implements BackendState.Paths {
                 if (row == null || !user.userId.equals(row.get("userId"))) {
                     return fail("授权不存在");
                 }
-                if (millis(r.text("endTime")) <= millis(r.text("startTime"))) {
-                    return fail("结束时间应晚于开始时间");
+                if (millis(r.text("endTime")) < millis(r.text("startTime"))) {
+                    return fail("结束时间不能早于开始时间");
                 }
                 row.put("matter", r.text("matter"));
                 row.put("delegateeCard", r.text("delegateCard"));
@@ -245,8 +246,8 @@ final class AuthorisationPaths implements BackendState.Paths {
         }
         long start = millis(r.text("startTime"));
         long end = millis(r.text("endTime"));
-        if (end <= start) {
-            return fail("结束时间应晚于开始时间");
+        if (end < start) {
+            return fail("结束时间不能早于开始时间");
         }
         String empowerId = state.newId(16);
         Map<String, Object> row = BackendState.item("empowerId", empowerId, "userId", user.userId,
