@@ -712,13 +712,13 @@ public class AuthorisationJobsTest {
         return authorisations.getSupportFragmentManager().getFragments().get(0).getView();
     }
 
-    /** Opens the time picker of the row, turns its year wheel on by years and confirms. */
+    /** Opens the time picker of the row, turns its year wheel to this year plus years and confirms. */
     private static void pickTime(Activity form, int row, int years) {
         AppDriver.click(form, row);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View picker = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : form.getWindow().getDecorView();
         NumberPicker year = firstWheel(picker);
-        year.setValue(year.getValue() + years);
+        year.setValue(year(years));
         AppDriver.find(picker, "确定").performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
