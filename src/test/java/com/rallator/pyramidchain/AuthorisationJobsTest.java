@@ -6,40 +6,66 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
-import android.widget.ListView;
-import android.widget.CheckBox;
-import com.rallator.pyramidchain.ui.register.RegisterPhoneActivity;
-import androidx.appcompat.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.rallator.pyramidchain.backend.BackendServer;
+import com.rallator.pyramidchain.mvp.base.AppConst;
 import com.rallator.pyramidchain.newui.NewMyFragment;
 import com.rallator.pyramidchain.newui.NewRecordFragment;
 import com.rallator.pyramidchain.ui.fristpage.AddAdminActivity;
 import com.rallator.pyramidchain.ui.fristpage.AddClerkActivity;
+import com.rallator.pyramidchain.ui.fristpage.AuthoriActivity;
 import com.rallator.pyramidchain.ui.fristpage.ChangeAdminActivity;
 import com.rallator.pyramidchain.ui.fristpage.ChangeClerkActivity;
 import com.rallator.pyramidchain.ui.fristpage.LicenseAuthorizationActivity;
 import com.rallator.pyramidchain.ui.fristpage.LicenseDetailActivity;
+import com.rallator.pyramidchain.ui.fristpage.ShouQuanScanActivity;
+import com.rallator.pyramidchain.ui.fristpage.ShouQuanTActivity;
 import com.rallator.pyramidchain.ui.main.MainActivity;
 import com.rallator.pyramidchain.ui.my.LegalPersonDetailActivity;
+import com.rallator.pyramidchain.ui.my.LegalpersonActivity;
 import com.rallator.pyramidchain.ui.my.OpenActivity;
 import com.rallator.pyramidchain.ui.my.PayActivity;
 import com.rallator.pyramidchain.ui.record.WarrantDetailNewActivity;
 import com.rallator.pyramidchain.ui.record.WarrantPersonDetailNewActivity;
+import com.rallator.pyramidchain.ui.register.RegisterPhoneActivity;
 import com.rallator.pyramidchain.view.dialog.ErWeiMaDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -47,42 +73,11 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.robolectric.shadows.ShadowPackageManager;
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.ContactsContract;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.rallator.pyramidchain.backend.BackendServer;
-import com.rallator.pyramidchain.mvp.base.AppConst;
-import com.rallator.pyramidchain.ui.fristpage.AuthoriActivity;
-import com.rallator.pyramidchain.ui.fristpage.ShouQuanScanActivity;
-import com.rallator.pyramidchain.ui.fristpage.ShouQuanTActivity;
-import com.rallator.pyramidchain.ui.my.LegalpersonActivity;
-
 import org.greenrobot.eventbus.EventBus;
-
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +85,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Authorisations, legal persons, licences and company services (issues 11, 18, 19), from the phone login on. */
@@ -455,6 +451,18 @@ public class AuthorisationJobsTest {
     }
 
     @Test
+    public void anAdminWhoMayAuthoriseOthersAddsAClerk() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        certifyACompany(main);
+        order(main, true);
+        addAdmin(main);
+        MainActivity his = otherLogsIn();
+        addClerk(his, "王五", "13700137000", "120101199204041234");
+        Activity change = openMyLegalAuthorisation(his, "王五", "办事人");
+        assertTrue(change instanceof ChangeClerkActivity);
+    }
+
+    @Test
     public void theLegalAuthorisationRecordsShowTheAdminAdded() throws Exception {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         certifyACompany(main);
@@ -532,13 +540,15 @@ public class AuthorisationJobsTest {
         return AppDriver.open(MainActivity.class, 25000);
     }
 
-    /** Opens the screens of the face check as the app starts them, until the toast shows. */
+    /** Opens the screens of the face check as the app starts them, until a new toast shows the text. */
     private static boolean throughFaceCheck(String toast) {
+        int before = ShadowToast.shownToastCount();
+        BooleanSupplier shown = () -> ShadowToast.shownToastCount() > before && toast.equals(ShadowToast.getTextOfLatestToast());
         long end = System.currentTimeMillis() + 15000;
-        while (!ShadowToast.showedToast(toast) && System.currentTimeMillis() < end) {
+        while (!shown.getAsBoolean() && System.currentTimeMillis() < end) {
             AppDriver.next(500);
         }
-        return ShadowToast.showedToast(toast);
+        return shown.getAsBoolean();
     }
 
     /** Picks the phone book's person on the form; waits for the ID number look-up. */
@@ -552,14 +562,19 @@ public class AuthorisationJobsTest {
     }
 
     /** Adds the other person as a clerk for all matters for a year; returns the list of companies it was added from. */
-    private static RecyclerView addClerk(MainActivity main) {
+    private static RecyclerView addClerk(Activity main) {
+        return addClerk(main, OTHER, OTHER_PHONE, OTHER_CARD);
+    }
+
+    /** Adds the person as a clerk for all matters for a year; returns the list of companies it was added from. */
+    private static RecyclerView addClerk(Activity main, String name, String phone, String card) {
         RecyclerView companies = openLegalPersons(main).findViewById(R.id.erv_authtlist);
         assertTrue(AppDriver.waitFor(() -> companies.getChildCount() == 1, 5000));
         companies.getChildAt(0).findViewById(R.id.tvBan).performClick();
         Activity add = AppDriver.open(AddClerkActivity.class, 5000);
-        ((EditText) add.findViewById(R.id.edit_name)).setText(OTHER);
-        ((EditText) add.findViewById(R.id.edit_idnumber)).setText(OTHER_CARD);
-        ((EditText) add.findViewById(R.id.edit_phone)).setText(OTHER_PHONE);
+        ((EditText) add.findViewById(R.id.edit_name)).setText(name);
+        ((EditText) add.findViewById(R.id.edit_idnumber)).setText(card);
+        ((EditText) add.findViewById(R.id.edit_phone)).setText(phone);
         AppDriver.click(add, R.id.rela_authsty);
         choose("全业务");
         pickTime(add, R.id.rela_starttime, 0);
