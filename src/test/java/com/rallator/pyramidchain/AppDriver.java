@@ -72,7 +72,7 @@ public final class AppDriver {
         ((EditText) screen.findViewById(R.id.edit_phone)).setText(phone);
         ((CheckBox) screen.findViewById(R.id.cbService)).setChecked(true);
         click(screen, R.id.button_phonecode);
-        if (!waitFor(() -> BackendServer.requests().stream().anyMatch(p -> p.endsWith("sendRegCode")), 5000)) {
+        if (!waitFor(() -> BackendServer.sentCode(phone) != null, 5000)) {
             throw new AssertionError("no code was sent");
         }
         ((EditText) screen.findViewById(R.id.edit_phonecode)).setText(BackendServer.sentCode(phone));
@@ -86,16 +86,28 @@ public final class AppDriver {
      */
     public static MainActivity loginToMain(String phone, String name, String cardNo) {
         BackendServer.addUser(phone, name, cardNo, "");
-        login(phone);
-        if (!waitFor(() -> tapInDialog("确定"), 5000)) {
-            throw new AssertionError("no unbind question");
-        }
-        Activity screen = null;
-        for (int i = 0; i < 4 && !(screen instanceof MainActivity); i++) {
-            screen = next(6000);
-            if (screen == null) {
-                throw new AssertionError("the login stopped before the main screen");
+        return loginAs(phone);
+    }
+
+    /**
+     * Logs in on this device as an account the backend knows, up to the main tabs, answering "确定"
+     * to the unbind question, which shows when the account last logged in on another device.
+     */
+    public static MainActivity loginAs(String phone) {
+        Activity screen = login(phone);
+        long end = System.currentTimeMillis() + 30000;
+        while (!(screen instanceof MainActivity) && System.currentTimeMillis() < end) {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                View ok = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), "确定") : null;
+                if (ok != null) { // it may stand behind a loading dialog
+                    ok.performClick();
+                }
             }
+            Activity next = next(500);
+            screen = next == null ? screen : next;
+        }
+        if (!(screen instanceof MainActivity)) {
+            throw new AssertionError("the login stopped before the main screen");
         }
         return (MainActivity) screen;
     }

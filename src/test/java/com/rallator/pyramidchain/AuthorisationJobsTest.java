@@ -528,16 +528,7 @@ public class AuthorisationJobsTest {
      * code sent to his phone (AppDriver.login takes the first login's code request for his).
      */
     private static MainActivity otherLogsIn() {
-        BackendServer.addUser(OTHER_PHONE, OTHER, OTHER_CARD, "");
-        RegisterPhoneActivity screen = AppDriver.launch(RegisterPhoneActivity.class);
-        ((EditText) screen.findViewById(R.id.edit_phone)).setText(OTHER_PHONE);
-        ((CheckBox) screen.findViewById(R.id.cbService)).setChecked(true);
-        AppDriver.click(screen, R.id.button_phonecode);
-        assertTrue("a code is sent", AppDriver.waitFor(() -> BackendServer.sentCode(OTHER_PHONE) != null, 5000));
-        ((EditText) screen.findViewById(R.id.edit_phonecode)).setText(BackendServer.sentCode(OTHER_PHONE));
-        AppDriver.click(screen, R.id.btZhuCe);
-        assertTrue("the unbind question", AppDriver.waitFor(() -> AppDriver.tapInDialog("确定"), 5000));
-        return AppDriver.open(MainActivity.class, 25000);
+        return AppDriver.loginToMain(OTHER_PHONE, OTHER, OTHER_CARD);
     }
 
     /** Opens the screens of the face check as the app starts them, until a new toast shows the text. */

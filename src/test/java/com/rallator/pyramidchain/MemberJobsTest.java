@@ -62,8 +62,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -348,44 +346,6 @@ public class MemberJobsTest {
     private static final String FRIEND = "13700137000";
 
     /** Registers a person under a push code, as the download page of that code would. */
-    private static void registerUnder(String pushCode, String phone, String name, String cardNo) throws Exception {
-        String userId = BackendServer.addUser(phone, name, cardNo, "");
-        Field field = BackendServer.class.getDeclaredField("STATE");
-        field.setAccessible(true);
-        Object state = field.get(null);
-        Method join = Class.forName("com.rallator.pyramidchain.backend.MemberPaths")
-                .getDeclaredMethod("joinUnder", state.getClass(), String.class, String.class);
-        join.setAccessible(true);
-        join.invoke(null, state, userId, pushCode);
-    }
-
-    /**
-     * Logs in on this device as a person the backend already knows, up to the main screen (as
-     * AppDriver.login, but waiting for this phone's own code: an earlier login's request is in the log).
-     */
-    private static MainActivity loginAs(String phone) {
-        Activity screen = AppDriver.launch(RegisterPhoneActivity.class);
-        ((EditText) screen.findViewById(R.id.edit_phone)).setText(phone);
-        ((CheckBox) screen.findViewById(R.id.cbService)).setChecked(true);
-        AppDriver.click(screen, R.id.button_phonecode);
-        assertTrue(AppDriver.waitFor(() -> BackendServer.sentCode(phone) != null, 5000));
-        ((EditText) screen.findViewById(R.id.edit_phonecode)).setText(BackendServer.sentCode(phone));
-        AppDriver.click(screen, R.id.btZhuCe);
-        long end = System.currentTimeMillis() + 30000;
-        while (!(screen instanceof MainActivity) && System.currentTimeMillis() < end) {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                View ok = d.isShowing() ? find(d.getWindow().getDecorView(), "确定") : null;
-                if (ok != null) { // asked when the account last logged in on another device
-                    ok.performClick();
-                }
-            }
-            Activity next = AppDriver.next(500);
-            screen = next == null ? screen : next;
-        }
-        assertTrue("logged in", screen instanceof MainActivity);
-        return (MainActivity) screen;
-    }
-
     /** My push code, as the promotion screen shows it, after copying and sharing it. */
     private static String myPushCode(MainActivity main) {
         AppDriver.click(main, R.id.llTui);
@@ -408,11 +368,11 @@ public class MemberJobsTest {
     @Test
     public void peopleWhoJoinUnderMyPushCodeAndTheirsAreInMyTree() throws Exception {
         MainActivity main = mineTab();
-        registerUnder(myPushCode(main), FRIEND, "王五", "110101199103033456");
-        MainActivity friend = loginAs(FRIEND);
+        BackendServer.addUser(FRIEND, "王五", "110101199103033456", "", myPushCode(main));
+        MainActivity friend = AppDriver.loginAs(FRIEND);
         AppDriver.click(friend, R.id.ll_tab_four);
-        registerUnder(myPushCode(friend), "13600136000", "赵六", "110101199204044567");
-        MainActivity me = loginAs(PHONE);
+        BackendServer.addUser("13600136000", "赵六", "110101199204044567", "", myPushCode(friend));
+        MainActivity me = AppDriver.loginAs(PHONE);
         AppDriver.click(me, R.id.ll_tab_four);
         AppDriver.click(me, R.id.tvVip);
         Activity vip = AppDriver.follow();
@@ -476,11 +436,11 @@ public class MemberJobsTest {
     public void myInviteesPaidOrdersEarnMeAShareThatRenewsMyMembership() throws Exception {
         installPaymentApp();
         MainActivity main = mineTab();
-        registerUnder(myPushCode(main), FRIEND, "王五", "110101199103033456");
-        MainActivity friend = loginAs(FRIEND);
+        BackendServer.addUser(FRIEND, "王五", "110101199103033456", "", myPushCode(main));
+        MainActivity friend = AppDriver.loginAs(FRIEND);
         AppDriver.click(friend, R.id.ll_tab_four);
         pay(buy(friend, R.id.tvKaiTong, R.id.ll3));
-        MainActivity me = loginAs(PHONE);
+        MainActivity me = AppDriver.loginAs(PHONE);
 
         Activity earnings = earnings(me, "12.00");
         ((RecyclerView) earnings.findViewById(R.id.rv)).scrollToPosition(2);

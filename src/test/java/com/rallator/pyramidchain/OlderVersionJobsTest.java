@@ -137,23 +137,6 @@ public class OlderVersionJobsTest {
         ((EditText) info.findViewById(R.id.et_card_person_info)).setText(card);
     }
 
-    /** The SMS code last sent to the phone, as its inbox shows it. */
-    private static String inbox(String phone) {
-        String code = BackendServer.sentCode(phone);
-        if (code != null) {
-            return code;
-        }
-        // until BackendServer.sentCode also reads the V1 check's codes (one line in the shared BackendState)
-        try {
-            Object older = ((java.util.List<?>) field(field(BackendServer.class, "STATE"), "areas")).get(0);
-            java.lang.reflect.Method sent = older.getClass().getDeclaredMethod("sentCode", String.class);
-            sent.setAccessible(true);
-            return (String) sent.invoke(older, phone);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void personVerificationRunsTheSmsCheckAndEndsTheFlowCheckWithMyCredentialScreen() throws Exception {
         String userId = BackendServer.addUser(PHONE, "张三", CARD, "");
@@ -165,7 +148,7 @@ public class OlderVersionJobsTest {
         ((EditText) sms.findViewById(R.id.sms_vef_phone)).setText(PHONE);
         AppDriver.click(sms, R.id.sms_vef_sendCode);
         assertTrue(AppDriver.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        ((EditText) sms.findViewById(R.id.sms_vef_code)).setText(inbox(PHONE));
+        ((EditText) sms.findViewById(R.id.sms_vef_code)).setText(BackendServer.sentCode(PHONE));
         AppDriver.click(sms, R.id.sms_vef_affirm);
         assertTrue("the code check did not pass", AppDriver.waitFor(sms::isFinishing, 5000));
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent,
@@ -201,8 +184,8 @@ public class OlderVersionJobsTest {
         assertTrue(AppDriver.waitFor(() -> "手机号与校验人不符".equals(ShadowToast.getTextOfLatestToast()), 5000));
         ((EditText) sms.findViewById(R.id.sms_vef_phone)).setText(PHONE);
         AppDriver.click(sms, R.id.sms_vef_sendCode);
-        assertTrue(AppDriver.waitFor(() -> inbox(PHONE) != null, 5000));
-        String wrong = inbox(PHONE).equals("000000") ? "111111" : "000000";
+        assertTrue(AppDriver.waitFor(() -> BackendServer.sentCode(PHONE) != null, 5000));
+        String wrong = BackendServer.sentCode(PHONE).equals("000000") ? "111111" : "000000";
         ((EditText) sms.findViewById(R.id.sms_vef_code)).setText(wrong);
         AppDriver.click(sms, R.id.sms_vef_affirm);
         assertTrue(AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));

@@ -103,8 +103,16 @@ public final class BackendServer {
         return STATE.addUser(phone, name, cardNo, meid);
     }
 
+    /** The same, registered under a promoter's push code, as the download page registers a person. */
+    public static String addUser(String phone, String name, String cardNo, String meid, String pushCode) {
+        String userId = addUser(phone, name, cardNo, meid);
+        MemberPaths.joinUnder(STATE, userId, pushCode);
+        return userId;
+    }
+
     /**
-     * Publishes an item on a server list: "notice", "news", "banner", "service" or "version" (an app
+     * Publishes an item on a server list: "notice", "news", "banner", "service", "chargeScheme" (a
+     * company service scheme, see CompanyServices) or "version" (an app
      * release: appFlag, versionCode, isUpdate, detailMsg, downloadUrl) (fields as the app's beans),
      * or "third" (a third-party platform's sign, seal or evidence request, as the platform sends it:
      * appId, methodName, serviceItemCode, paramMap ...; see ContractPaths).

@@ -15,7 +15,7 @@
 // its token header was issued to, else the logged-in account (that of the last checkAndUnbundling).
 // Login by phone + SMS code:
 //  - sendRegCode "sends" a six-digit code to the phone of the data (BackendServer.sentCode reads
-//    it, as from an SMS inbox); a code check uses it up;
+//    it, or else the V1 check's code of OlderPaths, as from an SMS inbox); a code check uses it up;
 //  - land/check (PhoneCodeResponse, data object) and checkRegCode from the newer stack (hex payload;
 //    data = that object as a JSON string): a code other than the one sent gets flag "10"; the right
 //    one, flag "1" + the phone's account's meid (of its last device), cardNo and userName, or flag
@@ -201,7 +201,7 @@ final class BackendState {
     }
 
     synchronized String sentCode(String phone) {
-        return codes.get(phone);
+        return codes.containsKey(phone) ? codes.get(phone) : ((OlderPaths) areas.get(0)).sentCode(phone);
     }
 
     /** The account of a phone number, or null. */
