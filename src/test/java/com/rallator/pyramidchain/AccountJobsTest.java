@@ -2,6 +2,8 @@ package com.rallator.pyramidchain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,12 +43,16 @@ import com.rallator.pyramidchain.ui.my.EquipmentActivityNew;
 import com.rallator.pyramidchain.ui.my.GestureLoginActivity;
 import com.rallator.pyramidchain.ui.my.GestureSettingActivity;
 import com.rallator.pyramidchain.ui.my.LegalPassActivity;
+import com.rallator.pyramidchain.ui.my.LicenceActivity;
+import com.rallator.pyramidchain.ui.my.RealNameLoginAuthActivity;
+import com.rallator.pyramidchain.ui.my.SettingActivity;
 import com.rallator.pyramidchain.ui.my.LoginPassActivity;
 import com.rallator.pyramidchain.ui.my.PersonInfoActivity;
 import com.rallator.pyramidchain.ui.my.QrCodeActivity;
 import com.rallator.pyramidchain.ui.my.RealNameAuthActivity;
 import com.rallator.pyramidchain.ui.my.SecurityActivity;
 import com.rallator.pyramidchain.ui.my.SettingAuthPassActivity;
+import com.rallator.pyramidchain.ui.register.CertificationCompleteActivity;
 import com.rallator.pyramidchain.ui.register.FaceLivenessExpActivity;
 import com.rallator.pyramidchain.ui.register.IdentityCardActivity;
 import com.rallator.pyramidchain.ui.register.IdentityRegistPesActivity;
@@ -63,6 +69,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -86,6 +93,10 @@ public class AccountJobsTest {
     private static final String PHONE = "13800138000";
     private static final String NAME = "张三";
     private static final String CARD = "140101199001011234";
+    private static final String OLD_MEID = "0a1b2c3d4e5f60718293a4b5c6d7e8f9";
+    private static final String OTHER_PHONE = "13900139000";
+    private static final String OTHER_NAME = "李四";
+    private static final String OTHER_CARD = "140101199202022345";
 
     @Before
     public void setUp() {
@@ -176,20 +187,10 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void loginPasswordIsSetFromSecurityThenChanged() {
+    public void loginPasswordIsSetFromSecurityThenChangedOnlyWithTheOldOne() {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         Activity security = openMine(main, R.id.rela_security);
-        Activity loginPass = open(security, R.id.rela_loginpass);
-        answered("ifLoginPassword");
-        AppDriver.click(loginPass, R.id.image_liceclose);
-        Activity set = AppDriver.follow();
-        assertTrue(set instanceof SetPasswordActivity);
-        type(set, R.id.edit_password, "abc12345");
-        type(set, R.id.edit_aginpassword, "abc12345");
-        pause();
-        AppDriver.click(set, R.id.button_setpassconfirm);
-        assertTrue(AppDriver.waitFor(set::isFinishing, 5000));
-        loginPass.finish();
+        setLoginPassword(security, "abc12345");
 
         Activity again = open(security, R.id.rela_loginpass);
         answered("ifLoginPassword");
@@ -197,13 +198,22 @@ public class AccountJobsTest {
         assertTrue("a password is set now: the switch turns on", SPUtils.getSettingloginpass());
         Activity change = open(again, R.id.rela_changepass);
         assertTrue(change instanceof ChangePassActivity);
-        type(change, R.id.edit_oldpassword, "abc12345");
+        type(change, R.id.edit_oldpassword, "abc00000");
         type(change, R.id.edit_password, "xyz67890");
         type(change, R.id.edit_aginpassword, "xyz67890");
         pause();
         AppDriver.click(change, R.id.button_setpassconfirm);
+        assertTrue(AppDriver.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(change.isFinishing());
+        type(change, R.id.edit_oldpassword, "abc12345");
+        pause();
+        AppDriver.click(change, R.id.button_setpassconfirm);
         assertTrue(AppDriver.waitFor(() -> "修改密码成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(change.isFinishing());
+
+        Activity login = startAgain();
+        assertTrue(login instanceof LoginActivity);
+        assertTrue("the changed password logs in", passwordLogin(login, "xyz67890") instanceof MainActivity);
     }
 
     @Test
@@ -222,51 +232,110 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void passwordLoginAfterForgettingItAndSettingANewOne() {
-        AppDriver.loginToMain(PHONE, NAME, CARD);
-        SPUtils.setSettingloginpass(true);
-        AppDriver.launch(WelcomeActivity.class);
-        Activity login = AppDriver.next(3000);
+    public void passwordLoginRefusesAWrongOneAndAfterForgettingItOnlyTheNewOneLogsIn() {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        setLoginPassword(openMine(main, R.id.rela_security), "abc12345");
+        Activity login = startAgain();
         assertTrue(login instanceof LoginActivity);
-        type(login, R.id.edit_loginpass, "abc12345");
-        AppDriver.click(login, R.id.button_login);
-        assertTrue("the account has no password yet",
-                AppDriver.waitFor(() -> "未设置登录密码".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertNull("a wrong password is refused", passwordLogin(login, "abc99999"));
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
 
         AppDriver.click(login, R.id.text_fogetpass);
         Activity auth = AppDriver.follow();
         assertTrue(auth instanceof RealNameAuthActivity);
         assertTrue(AppDriver.texts(auth) + SPUtils.getName(), AppDriver.texts(auth).contains(NAME));
         AppDriver.click(auth, R.id.button_complete);
-        Activity screen = null;
-        for (int i = 0; i < 3 && !(screen instanceof SetPasswordActivity); i++) {
-            screen = AppDriver.next(6000);
-        }
-        assertTrue(String.valueOf(screen), screen instanceof SetPasswordActivity);
-        type(screen, R.id.edit_password, "new2468");
-        type(screen, R.id.edit_aginpassword, "new2468");
+        Activity reset = AppDriver.open(SetPasswordActivity.class, 18000);
+        type(reset, R.id.edit_password, "new2468");
+        type(reset, R.id.edit_aginpassword, "new2468");
         pause();
-        AppDriver.click(screen, R.id.button_setpassconfirm);
-        Activity set = screen;
-        assertTrue(AppDriver.waitFor(set::isFinishing, 5000));
+        AppDriver.click(reset, R.id.button_setpassconfirm);
+        assertTrue(AppDriver.waitFor(reset::isFinishing, 5000));
 
-        type(login, R.id.edit_loginpass, "new2468");
-        AppDriver.click(login, R.id.button_login);
-        assertTrue(AppDriver.next(5000) instanceof MainActivity);
+        assertNull("the forgotten password no longer logs in", passwordLogin(login, "abc12345"));
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(passwordLogin(login, "new2468") instanceof MainActivity);
     }
 
     @Test
-    public void devicesListThisAccountsPhoneWhichCanBeUnbound() {
-        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+    public void aDeviceUsedBeforeIsListedAfterThisOneAndDeleted() {
+        BackendServer.addUser(PHONE, NAME, CARD, OLD_MEID);
+        MainActivity main = loginAs(PHONE);
         Activity devices = openMine(main, R.id.rela_equipment);
         assertTrue(devices instanceof EquipmentActivityNew);
-        assertTrue(AppDriver.texts(devices).toString(), AppDriver.waitFor(() -> AppDriver.texts(devices).contains(PHONE), 5000));
-        devices.findViewById(R.id.textview_unbundling).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        popup.getContentView().findViewById(R.id.linear_dater).performClick();
+        assertTrue(AppDriver.waitFor(() -> visible(devices, R.id.image_delect).size() == 1, 5000));
+        assertEquals("this device and the one before", 2, visible(devices, R.id.textview_itemphone).size());
+        assertEquals("only the earlier device can be unbound", 1, visible(devices, R.id.textview_unbundling).size());
+        visible(devices, R.id.image_delect).get(0).performClick();
+        confirmPopup();
+        assertTrue(AppDriver.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppDriver.waitFor(() -> visible(devices, R.id.textview_itemphone).size() == 1, 5000));
+        assertTrue(visible(devices, R.id.image_delect).isEmpty());
+        assertTrue(visible(devices, R.id.textview_unbundling).isEmpty());
+    }
+
+    @Test
+    public void theEarlierDevicesPhoneIsUnboundFromItsRow() {
+        BackendServer.addUser(PHONE, NAME, CARD, OLD_MEID);
+        Activity devices = openMine(loginAs(PHONE), R.id.rela_equipment);
+        assertTrue(AppDriver.waitFor(() -> visible(devices, R.id.textview_unbundling).size() == 1, 5000));
+        visible(devices, R.id.textview_unbundling).get(0).performClick();
+        confirmPopup();
         assertTrue(AppDriver.waitFor(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertTrue(AppDriver.waitFor(() -> !AppDriver.texts(devices).contains(PHONE), 5000));
+        assertTrue(AppDriver.waitFor(() -> visible(devices, R.id.textview_itemphone).size() == 1, 5000));
+        assertTrue(BackendServer.requests().contains("api/operator/phone/untieDevice"));
+    }
+
+    @Test
+    public void reLoginFromTheMineTabAndLogOutInTheSettingsLogInAgain() {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        String first = SPUtils.getTOKEN();
+        tapMine(main, R.id.rela_aginlogin);
+        Activity auth = AppDriver.follow();
+        assertTrue(auth instanceof RealNameLoginAuthActivity);
+        assertTrue(AppDriver.texts(auth).toString(), AppDriver.texts(auth).containsAll(Arrays.asList(NAME, CARD, PHONE)));
+        AppDriver.click(auth, R.id.button_complete);
+        Activity again = AppDriver.next(6000);
+        assertTrue(String.valueOf(again), again instanceof MainActivity);
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppDriver.waitFor(auth::isFinishing, 3000));
+        String second = SPUtils.getTOKEN();
+        assertNotEquals("a new session", first, second);
+
+        tapMine((MainActivity) again, R.id.rela_setting);
+        Activity settings = AppDriver.follow();
+        assertTrue(settings instanceof SettingActivity);
+        Activity out = open(settings, R.id.rlOut);
+        assertTrue(out instanceof RealNameLoginAuthActivity);
+        AppDriver.click(out, R.id.button_complete);
+        assertTrue(AppDriver.next(6000) instanceof MainActivity);
+        assertNotEquals(second, SPUtils.getTOKEN());
+    }
+
+    @Test
+    public void reLoginIsRefusedOnceAnotherPersonsAccountUsesThisDevice() {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        String token = SPUtils.getTOKEN();
+        BackendServer.addUser(OTHER_PHONE, OTHER_NAME, OTHER_CARD, SPUtils.getUUID());
+        tapMine(main, R.id.rela_aginlogin);
+        Activity auth = AppDriver.follow();
+        AppDriver.click(auth, R.id.button_complete);
+        assertTrue(AppDriver.waitFor(() -> "设备已被他人绑定".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(auth.isFinishing());
+        assertEquals(token, SPUtils.getTOKEN());
+    }
+
+    @Test
+    public void thePersonalLicenceShowsOnTheAccountScreenAndAmongMyLicences() {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        Activity info = openMine(main, R.id.llDianji);
+        assertTrue(info instanceof PersonInfoActivity);
+        assertTrue(AppDriver.texts(info).toString(), AppDriver.waitFor(
+                () -> AppDriver.texts(info).containsAll(Arrays.asList(NAME, CARD, PHONE)), 5000));
+        info.finish();
+        Activity licences = openMine(main, R.id.rela_licence);
+        assertTrue(licences instanceof LicenceActivity);
+        assertTrue(AppDriver.texts(licences).toString(), AppDriver.waitFor(
+                () -> AppDriver.texts(licences).containsAll(Arrays.asList("实名身份电子证件", NAME, CARD)), 5000));
     }
 
     @Test
@@ -295,28 +364,71 @@ public class AccountJobsTest {
         assertTrue(BackendServer.requests().contains("api/system/user/updateAvatar"));
         assertTrue(PyramidChainApplication.getInstance().getMainPersonInfoBean().getAvatar().startsWith("upload/"));
         assertNotNull(((ImageView) info.findViewById(R.id.image_person)).getDrawable());
+        String avatar = PyramidChainApplication.getInstance().getMainPersonInfoBean().getAvatar();
+        info.finish();
+
+        // the next start: the account keeps the avatar; the account screen and, back on it, the mine tab load it
+        Activity again = startAgain();
+        assertTrue(String.valueOf(again), again instanceof MainActivity);
+        answered("getPersonal");
+        assertEquals(avatar, PyramidChainApplication.getInstance().getMainPersonInfoBean().getAvatar());
+        Activity info2 = openMine((MainActivity) again, R.id.llDianji);
+        assertTrue("the account screen loads it from the file server",
+                AppDriver.waitFor(() -> BackendServer.requests().contains(avatar), 5000));
+        info2.finish();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(again);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(again);
+        ImageView mine = mineView((MainActivity) again, R.id.image_person);
+        assertTrue("the mine tab shows the uploaded picture", AppDriver.waitFor(() -> mine.getDrawable() != null
+                && shadowOf(mine.getDrawable()).getCreatedFromResId() != R.drawable.icon_error_new, 5000));
     }
 
     @Test
-    public void aGuestRegistersWithRealNameAndFaceAndReachesTheMainTabs() {
+    public void aNewPhoneIsRegisteredByIdCardAndFaceThenSetsAPasswordAndIsKnownAtTheNextStart() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        AppDriver.login(PHONE);
-        Activity guest = AppDriver.next(5000);
-        assertTrue(String.valueOf(guest), AppDriver.waitFor(() -> tapInShownDialog("确定"), 5000));
-        Activity register = AppDriver.follow();
-        assertTrue(String.valueOf(register), register instanceof RegisterActivity);
-        type(register, R.id.edit_loginname, NAME);
-        type(register, R.id.edit_personcode, CARD);
-        type(register, R.id.edit_phone, PHONE);
-        AppDriver.click(register, R.id.button_phonecode);
-        answered("sendRegCode");
-        type(register, R.id.edit_phonecode, BackendServer.sentCode(PHONE));
+        Activity register = registerAsGuest();
+        Activity pes = AppDriver.open(IdentityRegistPesActivity.class, 6000);
+        shoot(pes, R.id.regist_pes_front, "name=" + NAME + "\ngender=男\nethnic=汉\nbirthday=19900101\naddress=山西省太原市\nidNumber=" + CARD);
+        shoot(pes, R.id.regist_pes_back, "issueAuthority=太原市公安局\nsignDate=20200101\nexpiryDate=20400101");
+        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().stream().filter(p -> p.endsWith("oss/upload")).count() >= 3, 5000));
+        AppDriver.waitFor(() -> false, 300);
+        Activity card = open(pes, R.id.regist_pes_next);
+        assertTrue(card instanceof IdentityCardActivity);
+        assertTrue(open(card, R.id.button_complete) instanceof FaceLivenessExpActivity);
+        Activity done = AppDriver.open(CertificationCompleteActivity.class, 10000);
+        assertTrue(BackendServer.requests().contains("api/operator/normal/operator/realNameAuthentication"));
+        Activity set = open(done, R.id.button_confirm);
+        assertTrue(set instanceof SetPasswordActivity);
+        type(set, R.id.edit_password, "reg13579");
+        type(set, R.id.edit_aginpassword, "reg13579");
         pause();
-        AppDriver.click(register, R.id.button_regisconfirm);
+        AppDriver.click(set, R.id.button_setpassconfirm);
+        assertTrue(AppDriver.next(5000) instanceof MainActivity);
+        List<KeyDaoBean> keys = KeyContentDatabaseHelper.getMyDatabaseHelper().queryAll();
+        assertEquals(1, keys.size());
+        assertEquals(CARD, keys.get(0).getUseridnumber());
+
+        Activity login = startAgain();
+        assertTrue(String.valueOf(login), login instanceof LoginActivity);
+        Activity main = passwordLogin(login, "reg13579");
+        assertTrue(main instanceof MainActivity);
+        Activity info = openMine((MainActivity) main, R.id.llDianji);
+        assertTrue("the account keeps the person of the ID card", AppDriver.waitFor(() -> AppDriver.texts(info)
+                .containsAll(Arrays.asList(NAME, CARD, PHONE, "20200101-20400101")), 5000));
+        AppDriver.click((MainActivity) main, R.id.ll_tab_four);
+        assertTrue(AppDriver.texts(main).contains(NAME));
+    }
+
+    @Test
+    public void aKnownPhoneRegistersThisDeviceByFaceAndReachesTheMainTabs() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        BackendServer.addUser(PHONE, NAME, CARD, OLD_MEID);
+        registerAsGuest();
         Activity screen = null;
         for (int i = 0; i < 4 && !(screen instanceof MainActivity); i++) {
             screen = AppDriver.next(6000);
             assertNotNull("the registration stopped", screen);
+            assertFalse(screen instanceof IdentityRegistPesActivity);
         }
         MainActivity main = (MainActivity) screen;
         assertTrue(BackendServer.requests().contains("api/operator/operator/updatePublicKey"));
@@ -348,6 +460,103 @@ public class AccountJobsTest {
         assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("认证成功"), 8000));
         assertTrue(card.isFinishing());
         assertTrue("the account screen closes with it", info.isFinishing());
+    }
+
+    /**
+     * The phone login of an account the backend has (no account is added), as the program runs it
+     * (the unbind question answered "确定"), up to the main tabs.
+     */
+    private static MainActivity loginAs(String phone) {
+        AppDriver.login(phone);
+        assertTrue("no unbind question", AppDriver.waitFor(() -> AppDriver.tapInDialog("确定"), 5000));
+        return AppDriver.open(MainActivity.class, 20000);
+    }
+
+    /** Unknown phone -> guest -> its registration prompt -> the registration form filled in and sent with the SMS code; returns the form. */
+    private static Activity registerAsGuest() {
+        AppDriver.login(PHONE);
+        Activity guest = AppDriver.next(5000);
+        assertTrue(String.valueOf(guest), AppDriver.waitFor(() -> tapInShownDialog("确定"), 5000));
+        Activity register = AppDriver.follow();
+        assertTrue(String.valueOf(register), register instanceof RegisterActivity);
+        type(register, R.id.edit_loginname, NAME);
+        type(register, R.id.edit_personcode, CARD);
+        type(register, R.id.edit_phone, PHONE);
+        AppDriver.click(register, R.id.button_phonecode);
+        answered("sendRegCode");
+        type(register, R.id.edit_phonecode, BackendServer.sentCode(PHONE));
+        pause();
+        AppDriver.click(register, R.id.button_regisconfirm);
+        return register;
+    }
+
+    /** Security -> login password -> its switch -> a new password set twice; back on the security screen. */
+    private static void setLoginPassword(Activity security, String password) {
+        Activity loginPass = open(security, R.id.rela_loginpass);
+        answered("ifLoginPassword");
+        AppDriver.click(loginPass, R.id.image_liceclose);
+        Activity set = AppDriver.follow();
+        assertTrue(set instanceof SetPasswordActivity);
+        type(set, R.id.edit_password, password);
+        type(set, R.id.edit_aginpassword, password);
+        pause();
+        AppDriver.click(set, R.id.button_setpassconfirm);
+        assertTrue(AppDriver.waitFor(set::isFinishing, 5000));
+        loginPass.finish();
+    }
+
+    /** The app started again (its splash); returns the screen it leads to. */
+    private static Activity startAgain() {
+        AppDriver.launch(WelcomeActivity.class);
+        return AppDriver.next(3000);
+    }
+
+    /** Logs in with the password on the password login screen; returns the main screen, or null when it is refused. */
+    private static Activity passwordLogin(Activity login, String password) {
+        type(login, R.id.edit_loginpass, password);
+        AppDriver.click(login, R.id.button_login);
+        return AppDriver.next(4000);
+    }
+
+    /** The shown views of an id on the screen (list rows included). */
+    private static List<View> visible(Activity screen, int id) {
+        List<View> out = new java.util.ArrayList<>();
+        collect(screen.getWindow().getDecorView(), id, out);
+        return out;
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** Answers the confirmation popup (RegisterTipPopup) with its confirm button. */
+    private static void confirmPopup() {
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.linear_dater).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A view of the mine tab. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T mineView(MainActivity main, int id) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewMyFragment) {
+                return (T) f.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no mine tab");
     }
 
     /** Opens the mine tab and taps one of its entries. */

@@ -105,13 +105,30 @@ public class StartJobsTest {
     }
 
     @Test
-    public void aCodeTheServerDidNotSendIsRefused() {
+    public void aSecondRegisteredPersonLogsInByTheirOwnPhone() {
+        BackendServer.addUser(PHONE, "张三", "140101199001011234", "");
+        MainActivity main = AppDriver.loginToMain("13900139000", "李四", "140101199202022345");
+        AppDriver.click(main, R.id.ll_tab_four);
+        assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).contains("李四"));
+        assertFalse(AppDriver.texts(main).contains("张三"));
+        assertEquals("140101199202022345", SPUtils.getIDnumber());
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndTheSentOneStillLogsIn() {
+        BackendServer.addUser(PHONE, "张三", "140101199001011234", "");
         RegisterPhoneActivity screen = AppDriver.launch(RegisterPhoneActivity.class);
         ((EditText) screen.findViewById(R.id.edit_phone)).setText(PHONE);
-        ((EditText) screen.findViewById(R.id.edit_phonecode)).setText("123456");
         ((CheckBox) screen.findViewById(R.id.cbService)).setChecked(true);
+        AppDriver.click(screen, R.id.button_phonecode);
+        assertTrue(AppDriver.waitFor(() -> BackendServer.sentCode(PHONE) != null, 5000));
+        String sent = BackendServer.sentCode(PHONE);
+        ((EditText) screen.findViewById(R.id.edit_phonecode)).setText(sent.equals("123456") ? "654321" : "123456");
         AppDriver.click(screen, R.id.btZhuCe);
         assertTrue(AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((EditText) screen.findViewById(R.id.edit_phonecode)).setText(sent);
+        AppDriver.click(screen, R.id.btZhuCe);
+        assertTrue("the account's login goes on", AppDriver.waitFor(() -> AppDriver.tapInDialog("确定"), 5000));
     }
 }

@@ -111,6 +111,10 @@ final class BackendState {
         String cardNo;
         /** The meid of the device the account last logged in from. */
         String meid;
+        /** The validity of the account's ID card, as its registration read it ("" when unknown). */
+        String validity = "";
+        /** The path of the account's avatar (an upload's path, set by updateAvatar), "" for none. */
+        String avatar = "";
         final String txId;
         final String userSig;
         final long created = System.currentTimeMillis();
@@ -214,11 +218,13 @@ final class BackendState {
         return null;
     }
 
-    /** Records a login of the account from a device (kept newest first, one row per meid). */
+    /** Records a login of the account from a device (kept newest first, one row per meid; a model or brand not sent stays as known). */
     static void device(User u, String meid, String model, String brand) {
+        Map<String, Object> known = new HashMap<>();
+        u.devices.stream().filter(d -> meid.equals(d.get("meid"))).findFirst().ifPresent(known::putAll);
         u.devices.removeIf(d -> meid.equals(d.get("meid")));
-        u.devices.add(0, item("meid", meid, "phones", u.phone, "deviceModel", model, "brand", brand,
-                "accessRecordsTime", System.currentTimeMillis()));
+        u.devices.add(0, item("meid", meid, "phones", u.phone, "deviceModel", model.isEmpty() ? known.getOrDefault("deviceModel", "") : model,
+                "brand", brand.isEmpty() ? known.getOrDefault("brand", "") : brand, "accessRecordsTime", System.currentTimeMillis()));
         u.meid = meid;
     }
 
@@ -289,15 +295,13 @@ final class BackendState {
                 return user == null ? expired() : ok(user.userSig);
             case "api/publicsafety/publicsafety/getPersonal":
             case "api/manageSystem/user/getPersonal":
-                return user == null ? expired() : ok(gson.toJson(item("name", user.name, "phone", user.phone, "avatar", "",
+                return user == null ? expired() : ok(gson.toJson(item("name", user.name, "phone", user.phone, "avatar", user.avatar,
                         "personalCertification", "1", "legalPersonCertification", "0")));
             case "api/publicsafety/publicsafety/getPChain":
-                if (olderStack(r)) {
-                    // the older stack reads this data only as RSA ciphertext of the server's private key
-                    return json(envelope(0, NO_PRIVATE_KEY, null));
-                }
-                return user == null ? expired() : ok(gson.toJson(item("realName", user.name, "realCardNo", user.cardNo,
-                        "phone", user.phone, "txId", user.txId, "validityTerm", "", "time", user.created)));
+                return user == null ? expired() : sealed(item("realName", user.name, "realCardNo", user.cardNo,
+                        "phone", user.phone, "txId", user.txId, "validityTerm", user.validity, "time", user.created));
+            case "api/operator/normal/operator/realNameAuthentication":
+                return register(r);
             case "api/operator/phone/insterAccessRecords":
                 if (user == null) {
                     return expired();
@@ -319,6 +323,10 @@ final class BackendState {
             case "api/system/open/serviceModule/selectModule":
                 return json(envelope(1, "成功", new ArrayList<>(lists.getOrDefault("service", Collections.emptyList()))));
             default:
+                if (uploads.containsKey(r.path)) {
+                    // the file server's own address of an upload (the account screen loads the avatar so)
+                    return show(r.path);
+                }
                 for (Paths area : areas) {
                     Reply reply = area.answer(r, user);
                     if (reply != null) {
@@ -362,10 +370,10 @@ final class BackendState {
         return d;
     }
 
-    /** Whether another person's account last logged in from this device. */
+    /** Whether another person's account has logged in from this device (and keeps it). */
     private boolean boundElsewhere(String phone, String meid) {
         for (User u : users) {
-            if (!meid.isEmpty() && meid.equals(u.meid) && !u.phone.equals(phone)) {
+            if (!meid.isEmpty() && !u.phone.equals(phone) && u.devices.stream().anyMatch(d -> meid.equals(d.get("meid")))) {
                 return true;
             }
         }
@@ -380,7 +388,8 @@ final class BackendState {
 
     private Reply checkRegCode(Request r) {
         if (olderStack(r)) {
-            return rightCode(r) ? ok("1") : json(envelope(0, "验证码错误", null));
+            // "1": a known phone (the face check follows); "9": the phone's person must be named by an ID card
+            return rightCode(r) ? ok(byPhone(r.text("phone")) != null ? "1" : "9") : json(envelope(0, "验证码错误", null));
         }
         return ok(gson.toJson(codeCheck(r)));
     }
@@ -401,6 +410,27 @@ final class BackendState {
         addRecord(u, LOGIN_RECORDS, loginRow(u, "手机号验证码登录"));
         Map<String, Object> token = item("token", newToken(u), "aesKey", newId(32));
         return json(envelope(1, "成功", item("userId", u.userId, "name", u.name, "token", token)));
+    }
+
+    /** Registers the phone whose code was accepted with the person of an ID card (realNameAuthentication). */
+    private Reply register(Request r) {
+        String phone = r.text("phone");
+        if (!phone.equals(confirmedPhone)) {
+            return json(envelope(0, "验证码错误", null));
+        }
+        if (r.text("name").isEmpty() || r.text("cardNo").isEmpty()) {
+            return json(envelope(0, "身份证信息不全", null));
+        }
+        if (byPhone(phone) != null) {
+            return json(envelope(0, "该手机号已注册", null));
+        }
+        User u = newUser(phone, r.text("name"), r.text("cardNo"), "");
+        u.validity = r.text("validTime");
+        device(u, r.text("meid"), r.text("deviceModel"), r.text("brand"));
+        loggedIn = u;
+        confirmedPhone = null;
+        addRecord(u, LOGIN_RECORDS, loginRow(u, "实名注册"));
+        return json(envelope(1, "认证成功", item("userId", u.userId, "token", item("token", newToken(u), "aesKey", newId(32)))));
     }
 
     private User newUser(String phone, String name, String cardNo, String meid) {
