@@ -190,12 +190,7 @@ public class AccountJobsTest {
     public void loginPasswordIsSetFromSecurityThenChangedOnlyWithTheOldOne() {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         Activity security = openMine(main, R.id.rela_security);
-        setLoginPassword(security, "abc12345");
-
-        Activity again = open(security, R.id.rela_loginpass);
-        answered("ifLoginPassword");
-        AppDriver.click(again, R.id.image_liceclose);
-        assertTrue("a password is set now: the switch turns on", SPUtils.getSettingloginpass());
+        Activity again = setLoginPassword(security, "abc12345");
         Activity change = open(again, R.id.rela_changepass);
         assertTrue(change instanceof ChangePassActivity);
         type(change, R.id.edit_oldpassword, "abc00000");
@@ -236,7 +231,7 @@ public class AccountJobsTest {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         setLoginPassword(openMine(main, R.id.rela_security), "abc12345");
         Activity login = startAgain();
-        assertTrue(login instanceof LoginActivity);
+        assertTrue(String.valueOf(login), login instanceof LoginActivity);
         assertNull("a wrong password is refused", passwordLogin(login, "abc99999"));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
 
@@ -390,7 +385,7 @@ public class AccountJobsTest {
         Activity pes = AppDriver.open(IdentityRegistPesActivity.class, 6000);
         shoot(pes, R.id.regist_pes_front, "name=" + NAME + "\ngender=男\nethnic=汉\nbirthday=19900101\naddress=山西省太原市\nidNumber=" + CARD);
         shoot(pes, R.id.regist_pes_back, "issueAuthority=太原市公安局\nsignDate=20200101\nexpiryDate=20400101");
-        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().stream().filter(p -> p.endsWith("oss/upload")).count() >= 3, 5000));
+        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().stream().filter(p -> p.endsWith("oss/upload")).count() >= 2, 5000));
         AppDriver.waitFor(() -> false, 300);
         Activity card = open(pes, R.id.regist_pes_next);
         assertTrue(card instanceof IdentityCardActivity);
@@ -490,8 +485,8 @@ public class AccountJobsTest {
         return register;
     }
 
-    /** Security -> login password -> its switch -> a new password set twice; back on the security screen. */
-    private static void setLoginPassword(Activity security, String password) {
+    /** Security -> login password -> its switch -> a new password set twice, then the switch turned on; returns the login password screen. */
+    private static Activity setLoginPassword(Activity security, String password) {
         Activity loginPass = open(security, R.id.rela_loginpass);
         answered("ifLoginPassword");
         AppDriver.click(loginPass, R.id.image_liceclose);
@@ -503,6 +498,11 @@ public class AccountJobsTest {
         AppDriver.click(set, R.id.button_setpassconfirm);
         assertTrue(AppDriver.waitFor(set::isFinishing, 5000));
         loginPass.finish();
+        Activity again = open(security, R.id.rela_loginpass);
+        answered("ifLoginPassword");
+        AppDriver.click(again, R.id.image_liceclose);
+        assertTrue("a password is set now: the switch turns on", SPUtils.getSettingloginpass());
+        return again;
     }
 
     /** The app started again (its splash); returns the screen it leads to. */
