@@ -79,6 +79,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -253,6 +254,7 @@ public class AccountJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // both device rows on the screen
     public void aDeviceUsedBeforeIsListedAfterThisOneAndDeleted() {
         BackendServer.addUser(PHONE, NAME, CARD, OLD_MEID);
         MainActivity main = loginAs(PHONE);
@@ -270,6 +272,7 @@ public class AccountJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // both device rows on the screen
     public void theEarlierDevicesPhoneIsUnboundFromItsRow() {
         BackendServer.addUser(PHONE, NAME, CARD, OLD_MEID);
         Activity devices = openMine(loginAs(PHONE), R.id.rela_equipment);
@@ -415,24 +418,32 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aKnownPhoneRegistersThisDeviceByFaceAndReachesTheMainTabs() {
+    public void thisDeviceDeletedOnTheAccountScreenIsRegisteredAgainByFace() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        BackendServer.addUser(PHONE, NAME, CARD, OLD_MEID);
-        registerAsGuest();
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        Activity info = openMine(main, R.id.llDianji);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(info).contains(CARD), 5000));
+        pause();
+        AppDriver.click(info, R.id.button_cancellation);
+        confirmPopup();
+        Activity register = AppDriver.next(5000);
+        assertTrue(String.valueOf(register), register instanceof RegisterActivity);
+        assertTrue("the device's keys are gone", KeyContentDatabaseHelper.getMyDatabaseHelper().queryAll().isEmpty());
+        fillRegistration(register);
         Activity screen = null;
         for (int i = 0; i < 4 && !(screen instanceof MainActivity); i++) {
             screen = AppDriver.next(6000);
             assertNotNull("the registration stopped", screen);
-            assertFalse(screen instanceof IdentityRegistPesActivity);
+            assertFalse("a known phone is not asked for its ID card", screen instanceof IdentityRegistPesActivity);
         }
-        MainActivity main = (MainActivity) screen;
+        MainActivity again = (MainActivity) screen;
         assertTrue(BackendServer.requests().contains("api/operator/operator/updatePublicKey"));
         List<KeyDaoBean> keys = KeyContentDatabaseHelper.getMyDatabaseHelper().queryAll();
         assertEquals(1, keys.size());
         assertEquals(CARD, keys.get(0).getUseridnumber());
         assertTrue("the private key stays on the device", keys.get(0).getPricontent().length() > 0);
-        AppDriver.click(main, R.id.ll_tab_four);
-        assertTrue(AppDriver.texts(main).contains(NAME));
+        AppDriver.click(again, R.id.ll_tab_four);
+        assertTrue(AppDriver.texts(again).contains(NAME));
     }
 
     @Test
@@ -474,6 +485,12 @@ public class AccountJobsTest {
         assertTrue(String.valueOf(guest), AppDriver.waitFor(() -> tapInShownDialog("确定"), 5000));
         Activity register = AppDriver.follow();
         assertTrue(String.valueOf(register), register instanceof RegisterActivity);
+        fillRegistration(register);
+        return register;
+    }
+
+    /** The registration form filled in with this person and sent with the SMS code sent to the phone. */
+    private static void fillRegistration(Activity register) {
         type(register, R.id.edit_loginname, NAME);
         type(register, R.id.edit_personcode, CARD);
         type(register, R.id.edit_phone, PHONE);
@@ -482,7 +499,6 @@ public class AccountJobsTest {
         type(register, R.id.edit_phonecode, BackendServer.sentCode(PHONE));
         pause();
         AppDriver.click(register, R.id.button_regisconfirm);
-        return register;
     }
 
     /** Security -> login password -> its switch -> a new password set twice, then the switch turned on; returns the login password screen. */
