@@ -364,6 +364,10 @@ public class AccountJobsTest {
         assertNotNull(((ImageView) info.findViewById(R.id.image_person)).getDrawable());
         String avatar = PyramidChainApplication.getInstance().getMainPersonInfoBean().getAvatar();
         info.finish();
+        // the album and the crop screen were answered above, by hand
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         // the next start: the account keeps the avatar; the account screen and, back on it, the mine tab load it
         Activity again = startAgain();
@@ -374,8 +378,7 @@ public class AccountJobsTest {
         assertTrue("the account screen loads it from the file server",
                 AppDriver.waitFor(() -> BackendServer.requests().contains(avatar), 5000));
         info2.finish();
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(again);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(again);
+        returnTo(again);
         ImageView mine = mineView((MainActivity) again, R.id.image_person);
         assertTrue("the mine tab shows the uploaded picture", AppDriver.waitFor(() -> mine.getDrawable() != null
                 && shadowOf(mine.getDrawable()).getCreatedFromResId() != R.drawable.icon_error_new, 5000));
@@ -562,6 +565,22 @@ public class AccountJobsTest {
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.linear_dater).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Android pauses the screen under another and resumes it when that one closes: the screen is paused and resumed. */
+    @SuppressWarnings("unchecked")
+    private static void returnTo(Activity screen) throws ReflectiveOperationException {
+        Field open = AppDriver.class.getDeclaredField("OPEN");
+        open.setAccessible(true);
+        for (org.robolectric.android.controller.ActivityController<?> c
+                : (List<org.robolectric.android.controller.ActivityController<?>>) open.get(null)) {
+            if (c.get() == screen) {
+                c.pause().resume();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("not open: " + screen);
     }
 
     /** A view of the mine tab. */
