@@ -107,12 +107,18 @@ public class AccountJobsTest {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** The screens of an earlier test stay registered with the process-wide EventBus: start a new one. */
+    /**
+     * The screens of an earlier test stay registered with the process-wide EventBus, and the IM
+     * account of the device (UserInfo) stays in memory: start new ones, as on a fresh install.
+     */
     @After
     public void tearDown() throws ReflectiveOperationException {
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field imUser = com.rallator.pyramidchain.ui.im.login.UserInfo.class.getDeclaredField("sInstance");
+        imUser.setAccessible(true);
+        imUser.set(null, null);
     }
 
     @Test
@@ -287,6 +293,8 @@ public class AccountJobsTest {
     @Test
     public void reLoginFromTheMineTabAndLogOutInTheSettingsLogInAgain() {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        assertTrue("chat logs in from the main screen (the IM signature is kept)",
+                AppDriver.waitFor(() -> SPUtils.getUSERID().equals(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser()), 5000));
         String first = SPUtils.getTOKEN();
         tapMine(main, R.id.rela_aginlogin);
         Activity auth = AppDriver.follow();
@@ -294,7 +302,7 @@ public class AccountJobsTest {
         assertTrue(AppDriver.texts(auth).toString(), AppDriver.texts(auth).containsAll(Arrays.asList(NAME, CARD, PHONE)));
         AppDriver.click(auth, R.id.button_complete);
         Activity again = AppDriver.next(6000);
-        assertTrue(String.valueOf(again), again instanceof MainActivity);
+        assertTrue(again + " " + ShadowToast.getTextOfLatestToast(), again instanceof MainActivity);
         assertTrue(ShadowToast.getTextOfLatestToast(), AppDriver.waitFor(auth::isFinishing, 3000));
         String second = SPUtils.getTOKEN();
         assertNotEquals("a new session", first, second);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Environment;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The start: first launch, login by phone and SMS code, guest mode, and the phone number check. */
@@ -112,6 +114,28 @@ public class StartJobsTest {
         assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).contains("李四"));
         assertFalse(AppDriver.texts(main).contains("张三"));
         assertEquals("140101199202022345", SPUtils.getIDnumber());
+    }
+
+    @Test
+    public void anotherPersonCannotLogInOnADeviceAnAccountLoggedInFrom() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppDriver.loginToMain(PHONE, "张三", "140101199001011234");
+        String device = SPUtils.getUUID();
+        BackendServer.addUser("13900139000", "李四", "140101199202022345", "");
+        RegisterPhoneActivity screen = AppDriver.launch(RegisterPhoneActivity.class);
+        ((EditText) screen.findViewById(R.id.edit_phone)).setText("13900139000");
+        ((CheckBox) screen.findViewById(R.id.cbService)).setChecked(true);
+        AppDriver.click(screen, R.id.button_phonecode);
+        assertTrue(AppDriver.waitFor(() -> BackendServer.sentCode("13900139000") != null, 5000));
+        ((EditText) screen.findViewById(R.id.edit_phonecode)).setText(BackendServer.sentCode("13900139000"));
+        AppDriver.click(screen, R.id.btZhuCe);
+        // the unbind question, when the app asks it, is answered "确定"; the device check then refuses
+        assertTrue(AppDriver.waitFor(() -> {
+            AppDriver.tapInDialog("确定");
+            return "设备已被他人绑定！".equals(ShadowToast.getTextOfLatestToast());
+        }, 8000));
+        assertEquals("the same device", device, SPUtils.getPrefString("onlymeid"));
+        assertFalse(BackendServer.requests().stream().filter(p -> p.endsWith("checkAndUnbundling")).count() > 1);
     }
 
     @Test

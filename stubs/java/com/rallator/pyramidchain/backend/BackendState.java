@@ -20,14 +20,24 @@
 //    data = that object as a JSON string): a code other than the one sent gets flag "10"; the right
 //    one, flag "1" + the phone's account's meid (of its last device), cardNo and userName, or flag
 //    "9" (guest / registration) when no account has that phone;
-//  - checkRegCode from the older stack (payload "2" + RSA base64, RegisterActivity): data "1" for
-//    the right code, else code 0 "验证码错误";
-//  - checkMeid: msg and data "1" when another person's account last logged in from that meid, "0"
-//    when not (the app blocks the login on "1");
+//  - checkRegCode from the older stack (payload "2" + RSA base64, RegisterActivity): for the right
+//    code data "1" when the phone has an account (the face check follows), "9" when not (the
+//    person is named by an ID card: realNameAuthentication), else code 0 "验证码错误";
+//  - checkMeid: msg and data "1" when another person's account keeps that meid among its devices,
+//    "0" when not (the app blocks the login on "1");
 //  - checkAndUnbundling (RegisterInfoBean): for the phone whose code was accepted, logs in its
 //    account, or registers one with the name and ID number of the request; keeps the device
 //    (meid, model) and issues a token and aesKey, adds a login record (and, for a new account, a
 //    real-name record); for any other phone, "验证码错误".
+//  - realNameAuthentication (IdentityCardActivity, read as plain JSON): for the phone whose code was
+//    accepted and has no account, registers one with the name, ID number and validity of the ID
+//    card sent, keeps the device (meid, model, brand) and answers {userId, token: {token, aesKey}}
+//    as an object; else code 0 with the reason.
+//  - getPersonal answers the account's name, phone and avatar (AccountPaths: updateAvatar);
+//    getPChain (the personal licence) answers realName, realCardNo, phone, txId, validityTerm and
+//    time (of registration) sealed.
+//  - uploads are served by api/file/open/oss/show?path=<path> and at their own path (the file
+//    server's address, which the account screen loads the avatar from).
 //  - getByPara answers data "" = no regional address override (the built-in bases stay).
 //  - loginApp (DataBean): data = {"token","userId"} as a JSON string, token bound to the user.
 //  - api/pay/notify is the payment provider's notice of a paid order (plain form fields
