@@ -87,7 +87,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Account and security: passwords, gesture lock, signing password, account info, devices, my QR. */
+/**
+ * Account and security: re-login and log out, registration by ID card or face, login password
+ * (set, change, login, forgotten), gesture lock, signing password, account info and licence, avatar,
+ * devices, my QR.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

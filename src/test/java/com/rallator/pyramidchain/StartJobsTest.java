@@ -32,7 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start: first launch, login by phone and SMS code, guest mode, and the phone number check. */
+/**
+ * The start: first launch, login by phone and SMS code (of whichever registered person the phone
+ * belongs to; a wrong code refused; a device another account keeps refused), guest mode, and the
+ * phone number check.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
