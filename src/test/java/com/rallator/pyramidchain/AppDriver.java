@@ -52,11 +52,15 @@ public final class AppDriver {
 
     public static void startBackend() {
         // the screens of an earlier test in this JVM stay registered with the process-wide EventBus,
-        // and the in-memory IM keeps its users
+        // the in-memory IM keeps its users, and the device's IM account (UserInfo) stays in memory: start
+        // new ones, as on a fresh install
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            java.lang.reflect.Field imUser = com.rallator.pyramidchain.ui.im.login.UserInfo.class.getDeclaredField("sInstance");
+            imUser.setAccessible(true);
+            imUser.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -115,6 +119,18 @@ public final class AppDriver {
     private static <T extends Activity> T opened(ActivityController<T> screen) {
         OPEN.add(screen.setup());
         return screen.get();
+    }
+
+    /** The user leaves an open screen and comes back to it (pause, resume). */
+    public static void returnTo(Activity screen) {
+        for (ActivityController<?> c : OPEN) {
+            if (c.get() == screen) {
+                c.pause().resume();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("not open: " + screen);
     }
 
     /** Destroys the screens that the program has finished, as Android does. */

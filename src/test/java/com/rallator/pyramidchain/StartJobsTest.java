@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Environment;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -28,9 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start: first launch, login by phone and SMS code, guest mode, and the phone number check. */
+/**
+ * The start: first launch, login by phone and SMS code (of whichever registered person the phone
+ * belongs to; a wrong code refused; a device another account keeps refused), guest mode, and the
+ * phone number check.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -105,13 +111,52 @@ public class StartJobsTest {
     }
 
     @Test
-    public void aCodeTheServerDidNotSendIsRefused() {
+    public void aSecondRegisteredPersonLogsInByTheirOwnPhone() {
+        BackendServer.addUser(PHONE, "张三", "140101199001011234", "");
+        MainActivity main = AppDriver.loginToMain("13900139000", "李四", "140101199202022345");
+        AppDriver.click(main, R.id.ll_tab_four);
+        assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).contains("李四"));
+        assertFalse(AppDriver.texts(main).contains("张三"));
+        assertEquals("140101199202022345", SPUtils.getIDnumber());
+    }
+
+    @Test
+    public void anotherPersonCannotLogInOnADeviceAnAccountLoggedInFrom() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppDriver.loginToMain(PHONE, "张三", "140101199001011234");
+        String device = SPUtils.getUUID();
+        BackendServer.addUser("13900139000", "李四", "140101199202022345", "");
+        RegisterPhoneActivity screen = AppDriver.launch(RegisterPhoneActivity.class);
+        ((EditText) screen.findViewById(R.id.edit_phone)).setText("13900139000");
+        ((CheckBox) screen.findViewById(R.id.cbService)).setChecked(true);
+        AppDriver.click(screen, R.id.button_phonecode);
+        assertTrue(AppDriver.waitFor(() -> BackendServer.sentCode("13900139000") != null, 5000));
+        ((EditText) screen.findViewById(R.id.edit_phonecode)).setText(BackendServer.sentCode("13900139000"));
+        AppDriver.click(screen, R.id.btZhuCe);
+        // the unbind question, when the app asks it, is answered "确定"; the device check then refuses
+        assertTrue(AppDriver.waitFor(() -> {
+            AppDriver.tapInDialog("确定");
+            return "设备已被他人绑定！".equals(ShadowToast.getTextOfLatestToast());
+        }, 8000));
+        assertEquals("the same device", device, SPUtils.getPrefString("onlymeid"));
+        assertFalse(BackendServer.requests().stream().filter(p -> p.endsWith("checkAndUnbundling")).count() > 1);
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndTheSentOneStillLogsIn() {
+        BackendServer.addUser(PHONE, "张三", "140101199001011234", "");
         RegisterPhoneActivity screen = AppDriver.launch(RegisterPhoneActivity.class);
         ((EditText) screen.findViewById(R.id.edit_phone)).setText(PHONE);
-        ((EditText) screen.findViewById(R.id.edit_phonecode)).setText("123456");
         ((CheckBox) screen.findViewById(R.id.cbService)).setChecked(true);
+        AppDriver.click(screen, R.id.button_phonecode);
+        assertTrue(AppDriver.waitFor(() -> BackendServer.sentCode(PHONE) != null, 5000));
+        String sent = BackendServer.sentCode(PHONE);
+        ((EditText) screen.findViewById(R.id.edit_phonecode)).setText(sent.equals("123456") ? "654321" : "123456");
         AppDriver.click(screen, R.id.btZhuCe);
         assertTrue(AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((EditText) screen.findViewById(R.id.edit_phonecode)).setText(sent);
+        AppDriver.click(screen, R.id.btZhuCe);
+        assertTrue("the account's login goes on", AppDriver.waitFor(() -> AppDriver.tapInDialog("确定"), 5000));
     }
 }
