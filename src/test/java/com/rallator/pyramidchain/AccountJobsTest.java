@@ -481,7 +481,7 @@ public class AccountJobsTest {
     private static Activity registerAsGuest() {
         AppDriver.login(PHONE);
         Activity guest = AppDriver.next(5000);
-        assertTrue(String.valueOf(guest), AppDriver.waitFor(() -> tapInShownDialog("确定"), 5000));
+        assertTrue(String.valueOf(guest), AppDriver.waitFor(() -> AppDriver.tapInDialog("确定"), 5000));
         Activity register = AppDriver.follow();
         assertTrue(String.valueOf(register), register instanceof RegisterActivity);
         fillRegistration(register);
@@ -630,20 +630,6 @@ public class AccountJobsTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(160, 100, Bitmap.Config.ARGB_8888)));
         shadowOf(screen).receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
         AppDriver.waitFor(() -> false, 300);
-    }
-
-    /** Taps the view showing the text in the newest showing dialog that has one. */
-    private static boolean tapInShownDialog(String text) {
-        List<android.app.Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            View view = dialogs.get(i).isShowing() ? AppDriver.find(dialogs.get(i).getWindow().getDecorView(), text) : null;
-            if (view != null) {
-                view.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return true;
-            }
-        }
-        return false;
     }
 
     private static void type(Activity screen, int id, String text) {

@@ -101,12 +101,7 @@ public final class AppDriver {
         Activity screen = login(phone);
         long end = System.currentTimeMillis() + 30000;
         while (!(screen instanceof MainActivity) && System.currentTimeMillis() < end) {
-            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                View ok = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), "确定") : null;
-                if (ok != null) { // it may stand behind a loading dialog
-                    ok.performClick();
-                }
-            }
+            tapInDialog("确定");
             Activity next = next(500);
             screen = next == null ? screen : next;
         }
@@ -154,19 +149,21 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the view that shows the given text in the latest dialog, if one shows it; returns whether it did. */
+    /**
+     * Taps the view that shows the given text in the newest shown dialog that shows it (a dialog
+     * may stand behind a loading dialog); returns whether it did.
+     */
     public static boolean tapInDialog(String text) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return false;
+        List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View view = dialogs.get(i).isShowing() ? find(dialogs.get(i).getWindow().getDecorView(), text) : null;
+            if (view != null) {
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
         }
-        View view = find(dialog.getWindow().getDecorView(), text);
-        if (view == null) {
-            return false;
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return true;
+        return false;
     }
 
     /** The TextView (at any depth) that shows exactly this text, or null. */

@@ -2,7 +2,8 @@
 // The app sends every request to fixed addresses (http://203.0.113.x:6100/... and the AppConst
 // bases); the test JVM's http.proxyHost/https.proxyHost point at 127.0.0.1:<backend.port>, so every
 // request arrives here in proxy form (the request line carries the full URL). The host is ignored;
-// the encrypted data field is read with the stand-in's own keys (ServerKeys). HTTPS tunnels (CONNECT) are refused, so nothing ever leaves the machine.
+// the encrypted data field is read with the stand-in's own keys (ServerKeys). HTTPS tunnels
+// (CONNECT) are refused, so nothing ever leaves the machine.
 // What each path answers, and the state kept, is described in BackendState.
 package com.rallator.pyramidchain.backend;
 

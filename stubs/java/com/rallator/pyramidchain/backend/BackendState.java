@@ -46,9 +46,9 @@
 //  - paths that the app reads through DataTransform.getDptInfo are answered by sealed(...): data is
 //    RSA ciphertext made with the stand-in's private key.
 // Lists: login records grow with logins and insterAccessRecords; record lists answer
-// {"pageNum":"1","list":[...]} newest first (the page is inside the encrypted data, so every page
-// request gets the whole list) and leave "list" null when empty (the screens then show their empty
-// view). Notices/news are paged by the plain page/size fields.
+// {"pageNum","list":[...]} newest first, the page and size of the data (a page past the end lists
+// none), and leave "list" null when there are no rows (the screens then show their empty view).
+// Notices/news are paged by the plain page/size fields.
 package com.rallator.pyramidchain.backend;
 
 import com.google.gson.Gson;
@@ -146,7 +146,6 @@ final class BackendState {
     private static final String LOGIN_RECORDS = "api/access/record/getLoginRecord";
     private static final String CHECK_RECORDS = "api/publicsafety/publicsafety/getCheckQRList";
     private static final List<String> LISTS = Arrays.asList("notice", "news", "banner", "service", "version", "third", "chargeScheme");
-    static final String NO_PRIVATE_KEY = "本地替身没有服务端私钥，无法发送此数据";
     private static final int MAX_LOG = 2000;
     private static final int MAX_UPLOADS = 16;
 
@@ -257,7 +256,6 @@ final class BackendState {
     synchronized Reply handle(Request r) {
         requests.add(r.path);
         r.data = ServerKeys.read(r.params.get("data"));
-        if (Boolean.getBoolean("backend.log")) { System.out.println("BACKEND " + r.path + " " + r.data + " token=" + r.headers.get("token")); } // TEMP-DEBUG
         if (requests.size() > MAX_LOG) {
             requests.remove(0);
         }
@@ -332,7 +330,7 @@ final class BackendState {
             case "api/business/legalPerson/getCheckQRList":
             case "api/publicsafety/empower/getEmpowerPersonalRecoedList":
             case "api/business/empower/selectRecord":
-                return records(user, r.path);
+                return records(user, r);
             case "api/system/open/notice/listByPage":
                 return json(envelope(1, "成功", item("list", page("notice", r), "pages", pages("notice", r))));
             case "api/system/open/information/selectInformation":
@@ -481,9 +479,15 @@ final class BackendState {
         u.records.computeIfAbsent(kind, k -> new ArrayList<>()).add(0, row);
     }
 
-    Reply records(User user, String kind) {
-        List<Map<String, Object>> rows = user == null ? null : user.records.get(kind);
-        return ok(gson.toJson(item("pageNum", "1", "list", rows == null || rows.isEmpty() ? null : rows)));
+    Reply records(User user, Request r) {
+        List<Map<String, Object>> rows = user == null ? null : user.records.get(r.path);
+        if (rows == null || rows.isEmpty()) {
+            return ok(gson.toJson(item("pageNum", "1", "list", null)));
+        }
+        int page = number(r.text("page"), 1);
+        int size = number(r.text("size"), rows.size());
+        int from = Math.min(rows.size(), (page - 1) * size);
+        return ok(gson.toJson(item("pageNum", String.valueOf(page), "list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))))));
     }
 
     List<Map<String, Object>> newestFirst(String list) {

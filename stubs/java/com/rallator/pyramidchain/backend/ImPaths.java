@@ -1,10 +1,8 @@
 // Part of the backend stand-in (see BackendState): the paths of IM friends and contacts (issue 13).
-// The phone numbers looked up or invited travel in the encrypted `data` field, which is not read:
-//  - listInfoByPhone answers every account the stand-in has, other than the asking user, with a
-//    phone ({"list":[{userId, nickname, phoneNum, avatar}]}); the address book then matches them
-//    to the device's contacts by phone. A single-number lookup gets the same list (which number
-//    was asked for can't be known, so no one user is picked out).
-//  - sendSmsApply "sends" the invitation SMS (nothing is sent; to whom can't be read).
+//  - listInfoByPhone answers the accounts, other than the asking user, whose phone is among the
+//    phones of the data (comma-separated: one looked up, or the device's contacts)
+//    ({"list":[{userId, nickname, phoneNum, avatar}]}).
+//  - sendSmsApply "sends" the invitation SMS (no SMS leaves this machine).
 package com.rallator.pyramidchain.backend;
 
 import java.util.ArrayList;
@@ -27,8 +25,9 @@ final class ImPaths implements BackendState.Paths {
                     return state.expired();
                 }
                 List<Map<String, Object>> list = new ArrayList<>();
+                List<String> phones = java.util.Arrays.asList(r.text("phone").split(","));
                 for (BackendState.User u : state.users) {
-                    if (u != user && !u.phone.isEmpty()) {
+                    if (u != user && !u.phone.isEmpty() && phones.contains(u.phone)) {
                         list.add(BackendState.item("userId", u.userId, "nickname", u.name, "phoneNum", u.phone, "avatar", ""));
                     }
                 }
