@@ -72,6 +72,7 @@ public final class AppDriver {
 
     /** Asks for a code and logs in with it on the phone login screen; returns that screen. */
     public static Activity login(String phone) {
+        onPhoneOf(phone);
         RegisterPhoneActivity screen = launch(RegisterPhoneActivity.class);
         ((EditText) screen.findViewById(R.id.edit_phone)).setText(phone);
         ((CheckBox) screen.findViewById(R.id.cbService)).setChecked(true);
@@ -82,6 +83,21 @@ public final class AppDriver {
         ((EditText) screen.findViewById(R.id.edit_phonecode)).setText(BackendServer.sentCode(phone));
         click(screen, R.id.btZhuCe);
         return screen;
+    }
+
+    /**
+     * Each person uses their own phone: makes this device that of the phone number, by the device id
+     * the app reads from its id file (Utils.getMeid), whose path was fixed when FileUtils loaded.
+     */
+    public static void onPhoneOf(String phone) {
+        File idFile = new File(com.rallator.pyramidchain.utils.FileUtils.readFilePath);
+        idFile.getParentFile().mkdirs();
+        try {
+            java.nio.file.Files.write(idFile.toPath(), java.util.UUID.nameUUIDFromBytes(phone.getBytes(java.nio.charset.StandardCharsets.UTF_8))
+                    .toString().replace("-", "").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /**

@@ -21,7 +21,6 @@ import com.rallator.pyramidchain.ui.LoginActivity;
 import com.rallator.pyramidchain.ui.main.MainActivity;
 import com.rallator.pyramidchain.ui.my.GestureLoginActivity;
 import com.rallator.pyramidchain.ui.register.RegisterPhoneActivity;
-import com.rallator.pyramidchain.utils.FileUtils;
 import com.rallator.pyramidchain.utils.SPUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -122,14 +121,10 @@ public class StartJobsTest {
     }
 
     @Test
-    public void anotherPersonCannotLogInOnADeviceAnAccountLoggedInFrom() throws java.io.IOException {
+    public void anotherPersonCannotLogInOnADeviceAnAccountLoggedInFrom() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppDriver.loginToMain(PHONE, "张三", "140101199001011234");
         String device = SPUtils.getUUID();
-        // the app keeps the device id in a file at a path fixed when FileUtils loaded, which in a full
-        // run lies in an earlier test's storage: put this device's id there, as on one device
-        new java.io.File(FileUtils.readFilePath).getParentFile().mkdirs();
-        java.nio.file.Files.write(java.nio.file.Paths.get(FileUtils.readFilePath), device.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         BackendServer.addUser("13900139000", "李四", "140101199202022345", "");
         RegisterPhoneActivity screen = AppDriver.launch(RegisterPhoneActivity.class);
         ((EditText) screen.findViewById(R.id.edit_phone)).setText("13900139000");
