@@ -430,6 +430,16 @@ public class AuthorisationJobsTest {
     }
 
     @Test
+    public void aClerkForOneMatterIsGivenAMatterIGaveBefore() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        authorise(main, "代办社保");
+        certifyACompany(main);
+        order(main, true);
+        addClerk(main, OTHER, OTHER_PHONE, OTHER_CARD, "代办社保");
+        assertTrue(openMyLegalAuthorisation(main, OTHER, "代办社保") instanceof ChangeClerkActivity);
+    }
+
+    @Test
     public void aClerksMatterIsChangedAndHeIsRevokedFromTheLegalAuthorisationList() throws Exception {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         certifyACompany(main);
@@ -457,7 +467,7 @@ public class AuthorisationJobsTest {
         order(main, true);
         addAdmin(main);
         MainActivity his = otherLogsIn();
-        addClerk(his, "王五", "13700137000", "120101199204041234");
+        addClerk(his, "王五", "13700137000", "120101199204041234", "全业务");
         Activity change = openMyLegalAuthorisation(his, "王五", "办事人");
         assertTrue(change instanceof ChangeClerkActivity);
     }
@@ -554,11 +564,14 @@ public class AuthorisationJobsTest {
 
     /** Adds the other person as a clerk for all matters for a year; returns the list of companies it was added from. */
     private static RecyclerView addClerk(Activity main) {
-        return addClerk(main, OTHER, OTHER_PHONE, OTHER_CARD);
+        return addClerk(main, OTHER, OTHER_PHONE, OTHER_CARD, "全业务");
     }
 
-    /** Adds the person as a clerk for all matters for a year; returns the list of companies it was added from. */
-    private static RecyclerView addClerk(Activity main, String name, String phone, String card) {
+    /**
+     * Adds the person as a clerk for a year, for all matters ("全业务") or for one matter picked from
+     * those the server offers; returns the list of companies it was added from.
+     */
+    private static RecyclerView addClerk(Activity main, String name, String phone, String card, String matter) {
         RecyclerView companies = openLegalPersons(main).findViewById(R.id.erv_authtlist);
         assertTrue(AppDriver.waitFor(() -> companies.getChildCount() == 1, 5000));
         companies.getChildAt(0).findViewById(R.id.tvBan).performClick();
@@ -567,7 +580,14 @@ public class AuthorisationJobsTest {
         ((EditText) add.findViewById(R.id.edit_idnumber)).setText(card);
         ((EditText) add.findViewById(R.id.edit_phone)).setText(phone);
         AppDriver.click(add, R.id.rela_authsty);
-        choose("全业务");
+        if ("全业务".equals(matter)) {
+            choose(matter);
+        } else {
+            choose("精准授权");
+            Dialog asked = ShadowDialog.getLatestDialog();
+            assertTrue("the matters offered", AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != asked, 5000));
+            choose(matter);
+        }
         pickTime(add, R.id.rela_starttime, 0);
         pickTime(add, R.id.rela_endtime, 1);
         AppDriver.click(add, R.id.button_complete);

@@ -24,6 +24,8 @@
 // gets code 0; no seal picture is drawn here, so its url is empty). getById
 // answers a company's licence words. selectCardDetails (the licence), selectDelegatee (its admins
 // and clerks) and selectDelegateeDetails (a clerk's period and matter) answer sealed.
+// selectEmpowerRemarks (the matters offered for a precise authorisation) answers {"list":[{remarks}]}:
+// the matters the user has given in personal authorisations and to clerks, each once.
 // Admins and clerks: businessCertificate (their face check) issues a check id; business
 // insertEmpower adds, for that check id, an admin ("11"/"12") or clerk ("20") of a company whose
 // legal representative (or an admin "11") the user is, while its service is paid (else code 0);
@@ -90,6 +92,7 @@ final class AuthorisationPaths implements BackendState.Paths {
             case "api/business/empower/selectCardDetails":
             case "api/business/empower/selectDelegatee":
             case "api/business/empower/selectDelegateeDetails":
+            case "api/business/empower/selectEmpowerRemarks":
             case "api/system/app/comAuthValidity/checkAuthValidity":
                 return user == null ? state.expired() : answerFor(r, user);
             default:
@@ -106,6 +109,21 @@ final class AuthorisationPaths implements BackendState.Paths {
                 return list(rows(empowers, "delegateePhone", user.phone), true);
             case "api/publicsafety/empower/insertEmpower":
                 return insertEmpower(r, user);
+            case "api/business/empower/selectEmpowerRemarks":
+                java.util.LinkedHashSet<Object> matters = new java.util.LinkedHashSet<>();
+                for (Map<String, Object> given : rows(empowers, "userId", user.userId)) {
+                    matters.add(given.get("matter"));
+                }
+                for (Map<String, Object> given : rows(delegates, "userId", user.userId)) {
+                    matters.add(given.get("remarks"));
+                }
+                List<Map<String, Object>> remarks = new ArrayList<>();
+                for (Object matter : matters) {
+                    if (matter != null && !"".equals(matter) && !"全业务".equals(matter)) {
+                        remarks.add(BackendState.item("remarks", matter));
+                    }
+                }
+                return state.ok(state.gson.toJson(BackendState.item("list", remarks)));
             case "api/publicsafety/empower/updateEmpower":
                 row = find(empowers, "empowerId", r.text("empowerId"));
                 if (row == null || !user.userId.equals(row.get("userId"))) {
