@@ -260,6 +260,42 @@ public final class AppDriver {
         throw new AssertionError("no " + screen.getSimpleName() + "; opened:" + seen);
     }
 
+    /** Lets a payment app take the app's alipays: hand-off (the test's stand-in for the user's Alipay). */
+    public static void installPaymentApp() {
+        android.content.ComponentName alipay = new android.content.ComponentName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.Pay");
+        org.robolectric.shadows.ShadowPackageManager apps = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        apps.addActivityIfNotPresent(alipay);
+        android.content.IntentFilter scheme = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        scheme.addCategory(Intent.CATEGORY_DEFAULT);
+        scheme.addDataScheme("alipays");
+        apps.addIntentFilterForActivity(alipay, scheme);
+    }
+
+    /** The order id in the order string that the app hands the payment app (alipays:), or null. */
+    public static String orderId(Intent toPaymentApp) {
+        if (toPaymentApp == null || toPaymentApp.getData() == null || !"alipays".equals(toPaymentApp.getData().getScheme())) {
+            return null;
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("out_trade_no=([^&]+)").matcher(toPaymentApp.getData().getQueryParameter("orderSuffix"));
+        return m.find() ? m.group(1) : null;
+    }
+
+    /**
+     * The payment provider's notice to the server that the order is paid (what the user's payment
+     * would cause; the app never sends it, only tests do).
+     */
+    public static void pay(String orderId) throws IOException {
+        java.net.HttpURLConnection notice = (java.net.HttpURLConnection) new java.net.URL("http://pay.example/api/pay/notify").openConnection();
+        notice.setRequestMethod("POST");
+        notice.setDoOutput(true);
+        notice.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (java.io.OutputStream out = notice.getOutputStream()) {
+            out.write(("out_trade_no=" + orderId + "&trade_status=TRADE_SUCCESS").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        assertEquals(200, notice.getResponseCode());
+        notice.disconnect();
+    }
+
     /** Scans a QR code of the text with the home tab's scanner. */
     public static void scan(Activity main, String text) throws IOException, WriterException {
         scan(main, qr(text));

@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,21 +55,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** Membership, invoices, earnings, promotion, home feed, notices, favourites, settings and sharing. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,17 +125,6 @@ public class MemberJobsTest {
         return AppDriver.waitFor(() -> AppDriver.texts(screen).contains(text), 5000);
     }
 
-    /** Lets a payment app take the app's alipays: hand-off (the test's stand-in for the user's Alipay). */
-    private static void installPaymentApp() throws Exception {
-        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.Pay");
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        pm.addActivityIfNotPresent(alipay);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("alipays");
-        pm.addIntentFilterForActivity(alipay, filter);
-    }
-
     /** The payment dialog that shows, or null (a loading dialog may show after it). */
     private static Dialog payDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -170,27 +149,10 @@ public class MemberJobsTest {
         pay.findViewById(R.id.tvSure).performClick();
         String[] order = new String[1];
         assertTrue("the app hands the order to the payment app", AppDriver.waitFor(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null && i.getData() != null && "alipays".equals(i.getData().getScheme())) {
-                Matcher m = Pattern.compile("out_trade_no=([^&]+)").matcher(i.getData().getQueryParameter("orderSuffix"));
-                order[0] = m.find() ? m.group(1) : null;
-            }
+            order[0] = AppDriver.orderId(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             return order[0] != null;
         }, 5000));
         return order[0];
-    }
-
-    /** The payment provider's notice that the order is paid (what the user's payment would cause). */
-    private static void pay(String orderId) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://pay.example/api/pay/notify").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("out_trade_no=" + orderId + "&trade_status=TRADE_SUCCESS").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
     }
 
     /** Starts the program again (logged in): the main screen loads the user record anew. */
@@ -208,9 +170,9 @@ public class MemberJobsTest {
 
     @Test
     public void paidMembershipGivesDaysAndADueDate() throws Exception {
-        installPaymentApp();
+        AppDriver.installPaymentApp();
         MainActivity main = mineTab();
-        pay(buy(main, R.id.tvKaiTong, R.id.ll2));
+        AppDriver.pay(buy(main, R.id.tvKaiTong, R.id.ll2));
         LocalDate today = LocalDate.now();
         LocalDate due = today.plusMonths(3);
         MainActivity again = restart();
@@ -233,11 +195,11 @@ public class MemberJobsTest {
 
     @Test
     public void renewingRunsOnFromTheDueDate() throws Exception {
-        installPaymentApp();
+        AppDriver.installPaymentApp();
         MainActivity main = mineTab();
-        pay(buy(main, R.id.tvKaiTong, R.id.ll1));
+        AppDriver.pay(buy(main, R.id.tvKaiTong, R.id.ll1));
         String unpaid = buy(main, R.id.tvKaiTong, R.id.ll4);
-        pay(buy(main, R.id.tvKaiTong, R.id.ll2));
+        AppDriver.pay(buy(main, R.id.tvKaiTong, R.id.ll2));
         LocalDate today = LocalDate.now();
         MainActivity again = restart();
         AppDriver.click(again, R.id.ll_tab_four);
@@ -282,10 +244,10 @@ public class MemberJobsTest {
 
     @Test
     public void paidOrdersAreInvoicedAndTheInvoiceIsShown() throws Exception {
-        installPaymentApp();
+        AppDriver.installPaymentApp();
         MainActivity main = mineTab();
-        pay(buy(main, R.id.tvKaiTong, R.id.ll1));
-        pay(buy(main, R.id.tvKaiTong, R.id.ll3));
+        AppDriver.pay(buy(main, R.id.tvKaiTong, R.id.ll1));
+        AppDriver.pay(buy(main, R.id.tvKaiTong, R.id.ll3));
         Activity invoiceable = invoiceable(main);
         assertTrue(shows(invoiceable, "会员6个月"));
         assertTrue(AppDriver.texts(invoiceable).contains("会员1个月"));
@@ -318,10 +280,10 @@ public class MemberJobsTest {
 
     @Test
     public void aPersonalInvoiceTakesTheChosenOrderOnlyAndShowsNoTaxNumber() throws Exception {
-        installPaymentApp();
+        AppDriver.installPaymentApp();
         MainActivity main = mineTab();
-        pay(buy(main, R.id.tvKaiTong, R.id.ll1));
-        pay(buy(main, R.id.tvKaiTong, R.id.ll2));
+        AppDriver.pay(buy(main, R.id.tvKaiTong, R.id.ll1));
+        AppDriver.pay(buy(main, R.id.tvKaiTong, R.id.ll2));
         Activity invoiceable = invoiceable(main);
         assertTrue(shows(invoiceable, "会员3个月"));
         View row = (View) find(invoiceable.getWindow().getDecorView(), "会员3个月").getParent().getParent();
@@ -434,12 +396,12 @@ public class MemberJobsTest {
 
     @Test
     public void myInviteesPaidOrdersEarnMeAShareThatRenewsMyMembership() throws Exception {
-        installPaymentApp();
+        AppDriver.installPaymentApp();
         MainActivity main = mineTab();
         BackendServer.addUser(FRIEND, "王五", "110101199103033456", "", myPushCode(main));
         MainActivity friend = AppDriver.loginAs(FRIEND);
         AppDriver.click(friend, R.id.ll_tab_four);
-        pay(buy(friend, R.id.tvKaiTong, R.id.ll3));
+        AppDriver.pay(buy(friend, R.id.tvKaiTong, R.id.ll3));
         MainActivity me = AppDriver.loginAs(PHONE);
 
         Activity earnings = earnings(me, "12.00");

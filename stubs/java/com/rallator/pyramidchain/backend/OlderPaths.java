@@ -121,8 +121,7 @@ final class OlderPaths implements BackendState.Paths {
      * stand-in cannot give them; the V2/V3 stacks always send the logged-in token).
      */
     private static boolean fromV1(BackendState.Request r) {
-        String data = r.params.getOrDefault("data", "");
-        return r.headers.getOrDefault("token", "").isEmpty() && data.startsWith("2") && !data.matches("[0-9a-fA-F]+");
+        return r.headers.getOrDefault("token", "").isEmpty() && BackendState.olderStack(r);
     }
 
     @Override
