@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -61,8 +59,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -85,7 +81,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Authorisations, legal persons, licences and company services (issues 11, 18, 19), from the phone login on. */
@@ -583,9 +578,11 @@ public class AuthorisationJobsTest {
         if ("全业务".equals(matter)) {
             choose(matter);
         } else {
+            long asked = count("selectEmpowerRemarks");
             choose("精准授权");
-            Dialog asked = ShadowDialog.getLatestDialog();
-            assertTrue("the matters offered", AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != asked, 5000));
+            assertTrue("the matters offered", AppDriver.waitFor(() -> count("selectEmpowerRemarks") > asked
+                    && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0).equals(matter), 5000));
             choose(matter);
         }
         pickTime(add, R.id.rela_starttime, 0);
@@ -638,13 +635,7 @@ public class AuthorisationJobsTest {
         if (BackendServer.requests().stream().noneMatch(p -> p.endsWith("scheme/listAll"))) {
             BackendServer.publish("chargeScheme", SCHEME);
         }
-        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.alipay.mobile.quinox.SchemeLauncherActivity");
-        ShadowPackageManager apps = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        apps.addActivityIfNotPresent(alipay);
-        IntentFilter scheme = new IntentFilter(Intent.ACTION_VIEW);
-        scheme.addCategory(Intent.CATEGORY_DEFAULT);
-        scheme.addDataScheme("alipays");
-        apps.addIntentFilterForActivity(alipay, scheme);
+        AppDriver.installPaymentApp();
 
         RecyclerView mine = myLegalPersons(main).findViewById(R.id.erv_legallist);
         assertTrue(AppDriver.waitFor(() -> mine.getChildCount() == 1, 5000));
@@ -665,14 +656,7 @@ public class AuthorisationJobsTest {
         Intent toAlipay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("alipays", toAlipay.getData().getScheme());
         if (paid) {
-            String orderStr = toAlipay.getData().getQueryParameter("orderSuffix");
-            String orderId = orderStr.replaceAll(".*out_trade_no=([^&]+).*", "$1");
-            HttpURLConnection notice = (HttpURLConnection) new URL("http://203.0.113.10:6100/api/pay/notify").openConnection();
-            notice.setRequestMethod("POST");
-            notice.setDoOutput(true);
-            notice.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            notice.getOutputStream().write(("out_trade_no=" + orderId + "&trade_status=TRADE_SUCCESS").getBytes(StandardCharsets.UTF_8));
-            assertEquals(200, notice.getResponseCode());
+            AppDriver.pay(AppDriver.orderId(toAlipay));
         }
         return pay;
     }
