@@ -154,11 +154,14 @@ public class ContractJobsTest {
         // a third party's contract asks for the company's seal: the installed seal seals it
         Map<String, Object> request = new HashMap<>();
         request.put("key", "K600");
+        request.put("type", "THIRDCONTRACTSIGN");
+        request.put("matterType", "2");
         request.put("appId", "A600");
         request.put("methodName", "contract/thirdContract/seal");
         request.put("paramMap", "{\"contractId\":\"TC6\",\"hash\":\"6b6b\",\"userType\":\"2\",\"companyName\":\"某某公司\","
                 + "\"license\":\"91140100MA0000000X\"}");
         BackendServer.publish("third", request);
+        assertInvalid(main, "K600#THIRDCONTRACTSIGN#1"); // read as a request to sign
         AppDriver.scan(main, "K600#THIRDCONTRACTSIGN#2");
         ThirdSignActivity ask = AppDriver.open(ThirdSignActivity.class, 5000);
         assertTrue(AppDriver.texts(ask).contains("某某公司(91140100MA0000000X)"));
@@ -172,7 +175,7 @@ public class ContractJobsTest {
         AppDriver.open(FaceUploadActivity.class, 5000);
         ThirdSuccessActivity sealed = AppDriver.open(ThirdSuccessActivity.class, 5000);
         assertTrue(AppDriver.texts(sealed).contains("盖章成功"));
-        assertSpent(main, "K600#THIRDCONTRACTSIGN#2");
+        assertRefused(main, "K600#THIRDCONTRACTSIGN#2");
 
         // a form of the page reads an ID card photographed with the OCR camera; the page gets its words and picture
         WebViewClient before = shadowOf(page).getWebViewClient();
@@ -205,8 +208,8 @@ public class ContractJobsTest {
 
     @Test
     public void aThirdPartyContractIsSignedByHandAndFaceAndItsCodeIsThenSpent() throws Exception {
-        BackendServer.publish("third", thirdRequest("K100", "contract/thirdContract/sign",
-                "{\"contractId\":\"TC1\",\"contractNumber\":\"HT-2026-001\",\"hash\":\"9f2c4e\",\"userType\":\"1\"}"));
+        BackendServer.publish("third", thirdRequest("K100#THIRDCONTRACTSIGN#1", "contract/thirdContract/sign",
+                "{\"contractId\":\"TC1\",\"contractNumber\":\"HT-2026-001\",\"hash\":\"9f2c4e\",\"userType\":\"1\",\"signUserCardNo\":\"" + CARD + "\"}"));
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         AppDriver.scan(main, "K100#THIRDCONTRACTSIGN#1");
         ThirdSignActivity ask = AppDriver.open(ThirdSignActivity.class, 5000);
@@ -224,26 +227,28 @@ public class ContractJobsTest {
         assertTrue(AppDriver.texts(done).toString(), AppDriver.texts(done).contains("签名成功"));
 
         // the signed request's code does not open it again
-        assertSpent(main, "K100#THIRDCONTRACTSIGN#1");
+        assertRefused(main, "K100#THIRDCONTRACTSIGN#1");
     }
 
     @Test
     public void aCancelSpendsOnlyTheRequestOfItsCodeAndAnUnknownCodeIsRefused() throws Exception {
-        BackendServer.publish("third", thirdRequest("K110", "contract/thirdContract/sign",
+        BackendServer.publish("third", thirdRequest("K110#THIRDCONTRACTSIGN#1", "contract/thirdContract/sign",
                 "{\"contractId\":\"TC11\",\"hash\":\"11aa\",\"userType\":\"1\"}"));
-        BackendServer.publish("third", thirdRequest("K120", "notarization/thirdNotary/sign",
+        BackendServer.publish("third", thirdRequest("K120#THIRDNOTARYSIGN#1", "notarization/thirdNotary/sign",
                 "{\"notaryId\":\"N12\",\"hash\":\"12bb\",\"userType\":\"1\"}"));
+        BackendServer.publish("third", thirdRequest("K130#THIRDCONTRACTSIGN#1", "contract/thirdContract/sign",
+                "{\"contractId\":\"TC13\",\"hash\":\"13cc\",\"userType\":\"1\",\"signUserCardNo\":\"110101199003071234\"}"));
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         AppDriver.scan(main, "K110#THIRDCONTRACTSIGN#1");
         ThirdSignActivity refused = AppDriver.open(ThirdSignActivity.class, 5000);
         refused.onBackPressed(); // cancel: the platform is told, the screen closes
         assertTrue(AppDriver.waitFor(refused::isFinishing, 5000));
-        assertSpent(main, "K110#THIRDCONTRACTSIGN#1");
+        assertRefused(main, "K110#THIRDCONTRACTSIGN#1");
 
-        // a code no platform registered
-        AppDriver.scan(main, "K999#THIRDCONTRACTSIGN#1");
-        assertTrue(AppDriver.waitFor(() -> "无效二维码".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertNoScreenOpened();
+        // a code no platform registered; a request another person is to sign; a request's key under another type
+        assertInvalid(main, "K999#THIRDCONTRACTSIGN#1");
+        assertRefused(main, "K130#THIRDCONTRACTSIGN#1");
+        assertInvalid(main, "K120#THIRDCONTRACTSIGN#1");
 
         // the other platform's request is still open: its code opens it, its cancel on the pad spends it
         AppDriver.scan(main, "K120#THIRDNOTARYSIGN#1");
@@ -253,29 +258,41 @@ public class ContractJobsTest {
         ThirdSignInterfaceActivity pad = AppDriver.open(ThirdSignInterfaceActivity.class, 3000);
         AppDriver.click(pad, R.id.left);
         assertTrue(AppDriver.waitFor(pad::isFinishing, 5000));
-        assertSpent(main, "K120#THIRDNOTARYSIGN#1");
+        assertRefused(main, "K120#THIRDNOTARYSIGN#1");
 
     }
 
-    /** A third party's request as its platform registers it under the key of its QR code. */
-    private static Map<String, Object> thirdRequest(String key, String method, String paramMap) {
+    /** A third party's request as its platform registers it under its QR code (key#type#matterType). */
+    private static Map<String, Object> thirdRequest(String code, String method, String paramMap) {
+        String[] shown = code.split("#");
         Map<String, Object> request = new HashMap<>();
-        request.put("key", key);
-        request.put("appId", "A" + key);
+        request.put("key", shown[0]);
+        request.put("type", shown[1]);
+        request.put("matterType", shown[2]);
+        request.put("appId", "A" + shown[0]);
         request.put("methodName", method);
-        request.put("serviceItemCode", "S" + key);
+        request.put("serviceItemCode", "S" + shown[0]);
         request.put("paramMap", paramMap);
         return request;
     }
 
-    /** Scans the code of a spent request: the app says so and opens nothing. */
-    private static void assertSpent(MainActivity main, String code) throws Exception {
+    /** Scans the code of a request spent or not mine: the app says I may not and opens nothing. */
+    private static void assertRefused(MainActivity main, String code) throws Exception {
+        assertScanSays(main, code, "暂无权限");
+    }
+
+    /** Scans a code that is no request's: the app says so and opens nothing. */
+    private static void assertInvalid(MainActivity main, String code) throws Exception {
+        assertScanSays(main, code, "无效二维码");
+    }
+
+    private static void assertScanSays(MainActivity main, String code, String message) throws Exception {
         ShadowToast.reset();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens started before this scan
         }
         AppDriver.scan(main, code);
-        assertTrue("the spent code is refused", AppDriver.waitFor(() -> "暂无权限".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(code, AppDriver.waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertNoScreenOpened();
     }
 
@@ -314,7 +331,9 @@ public class ContractJobsTest {
         AppDriver.click(login, R.id.button_ok);
         Intent back = waitForIntent();
         assertEquals(new ComponentName("com.rallator.renshejuapp", partnerScreen), back.getComponent());
-        assertTrue(back.getStringExtra("param").contains(CARD));
+        String param = back.getStringExtra("param");
+        assertTrue(param, param.contains("\"showType\":\"1\""));
+        assertFalse("the anonymous login discloses nothing of me", param.contains(CARD) || param.contains(NAME));
     }
 
     @Test
@@ -398,7 +417,7 @@ public class ContractJobsTest {
         list.getChildAt(1).findViewById(R.id.clRoot).performClick();
         AppDriver.click(choose, R.id.tvSure);
         assertTrue(AppDriver.waitFor(() -> "授权成功".equals(ShadowToast.getTextOfLatestToast()) && choose.isFinishing(), 5000));
-        assertSpent(main, "K400#THIRDNOTARYLIST#3");
+        assertRefused(main, "K400#THIRDNOTARYLIST#3");
     }
 
     @Test
@@ -417,7 +436,7 @@ public class ContractJobsTest {
 
     /** A notarisation's request for one of my evidence files, sent with the files (as the notary platform keeps them). */
     private static Map<String, Object> notaryListRequest(String key) {
-        Map<String, Object> request = thirdRequest(key, "notarization/thirdNotary/notaryList", "{\"applicationPlanId\":\"P1\"}");
+        Map<String, Object> request = thirdRequest(key + "#THIRDNOTARYLIST#3", "notarization/thirdNotary/notaryList", "{\"applicationPlanId\":\"P1\"}");
         request.put("files", java.util.Arrays.asList(
                 evidence("F1", "劳动合同.pdf", "1", "2026-03-01"),
                 evidence("F2", "租赁合同.pdf", "1", "2026-05-10"),
@@ -467,7 +486,7 @@ public class ContractJobsTest {
     }
 
     @Test
-    public void thePlatformLoginRefusesWhenNoIdentityIsChosen() throws Exception {
+    public void thePlatformLoginNeedsAnIdentityAndItsCancelLogsNoOneIn() throws Exception {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         AppDriver.scan(main, "N500#" + AppConst.NOTARIZATIONDETAILS);
         GZRZActivity consent = AppDriver.open(GZRZActivity.class, 5000);
@@ -480,6 +499,38 @@ public class ContractJobsTest {
         AppDriver.waitFor(() -> false, 500);
         assertEquals(0, count("api/access/mobile/confirm"));
         assertFalse(login.isFinishing());
+
+        // I choose myself and cancel: the platform is told, nothing opens and the screen stays
+        AppDriver.click(login, R.id.rela_select);
+        AppDriver.click(login, R.id.button_cancle);
+        assertTrue(AppDriver.waitFor(() -> "已取消登录".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(login.isFinishing());
+        assertNoScreenOpened();
+    }
+
+    @Test
+    public void myCertifiedCompanyLogsInToThePlatformWithOnlyWhatIDisclose() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        AuthorisationJobsTest.certifyACompany(main);
+        AppDriver.scan(main, "C2001#" + AppConst.CONTRACTDETAILS);
+        ContractLoginActivity login = AppDriver.open(ContractLoginActivity.class, 5000);
+        RecyclerView companies = login.findViewById(R.id.erv_loginauthlist);
+        assertTrue("my company is offered", AppDriver.waitFor(() -> {
+            companies.measure(0, 0);
+            companies.layout(0, 0, 1000, 1000);
+            return AppDriver.texts(login).contains("太原示例科技有限公司");
+        }, 5000));
+        companies.getChildAt(0).performClick();
+        AppDriver.click(login, R.id.image_nameclose); // my name shows; my ID number and phone stay hidden
+        AppDriver.click(login, R.id.button_ok);
+        ContractWebViewActivity web = AppDriver.open(ContractWebViewActivity.class, 5000);
+        WebView page = web.findViewById(R.id.webview);
+        shadowOf(page).getWebViewClient().onPageFinished(page, AppConst.WEB_URL_HT_HTTPS);
+        shadowOf(Looper.getMainLooper()).idle();
+        String call = String.valueOf(shadowOf(page).getLastEvaluatedJavascript());
+        assertTrue(call, call.startsWith("javascript:Seal1Test(") && call.contains("\"showType\":\"2\"")
+                && call.contains("91140100MA0K000001") && call.contains(NAME));
+        assertFalse(call, call.contains(CARD) || call.contains(PHONE));
     }
 
     @Test
@@ -503,7 +554,7 @@ public class ContractJobsTest {
         AppDriver.open(FaceUploadActivity.class, 5000);
         AppDriver.open(ThirdSuccessActivity.class, 5000);
         assertEquals(1, count("api/access/signServer/sign"));
-        assertSpent(main, "K700#ACCESSSIGN#1#CON7#" + CARD);
+        assertRefused(main, "K700#ACCESSSIGN#1#CON7#" + CARD);
     }
 
     /** Calls the JavaScript bridge that the web container registers, as the page does. */

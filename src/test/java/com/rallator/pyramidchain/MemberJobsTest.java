@@ -1,5 +1,6 @@
 package com.rallator.pyramidchain;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,6 +48,7 @@ import com.rallator.pyramidchain.pyramid.mine.about.AboutUsActivity;
 import com.rallator.pyramidchain.ui.main.MainActivity;
 import com.rallator.pyramidchain.ui.my.SettingActivity;
 import com.rallator.pyramidchain.ui.register.RegisterPhoneActivity;
+import com.rallator.pyramidchain.view.dialog.UpdateAppDialog;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -563,6 +565,23 @@ public class MemberJobsTest {
         assertTrue(AppDriver.waitFor(() -> requested("api/system/open/version/getVersion")
                 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修复已知问题"));
+    }
+
+    @Test
+    public void theUpdateDialogDownloadsThePublishedPackageForTheInstaller() throws Exception {
+        byte[] apk = "PK\u0003\u0004 release 9.9.9".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        BackendServer.publish("version", map("appFlag", "5", "versionCode", "9.9.9", "isUpdate", "0",
+                "detailMsg", "修复已知问题", "downloadUrl", "http://download.example/pyramid-9.9.9.apk", "package", apk));
+        AppDriver.launch(com.rallator.pyramidchain.newui.AboutUsActivity.class);
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.updata_but).performClick(); // 立即更新
+        Intent[] install = {null};
+        assertTrue("the package goes to the installer", AppDriver.waitFor(() -> (install[0] = nextIntent()) != null, 5000));
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install[0].getData())) {
+            assertArrayEquals(apk, in.readAllBytes());
+        }
     }
 
     @Test

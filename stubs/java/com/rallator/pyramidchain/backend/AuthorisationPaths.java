@@ -387,6 +387,11 @@ final class AuthorisationPaths implements BackendState.Paths {
         bothSides(row, LEGAL_RECORDS, record);
     }
 
+    /** The companies the user has certified as their legal representative, newest first. */
+    List<Map<String, Object>> certified(BackendState.User user) {
+        return rows(companies, "userId", user.userId);
+    }
+
     /** The company of the licence number, when the user is its legal representative or one of its admins or clerks. */
     Map<String, Object> company(BackendState.User user, String license) {
         Map<String, Object> c = find(companies, "license", license);

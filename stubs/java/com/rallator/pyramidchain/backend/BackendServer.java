@@ -114,9 +114,11 @@ public final class BackendServer {
     /**
      * Publishes an item on a server list: "notice", "news", "banner", "service", "chargeScheme" (a
      * company service scheme, see CompanyServices) or "version" (an app
-     * release: appFlag, versionCode, isUpdate, detailMsg, downloadUrl) (fields as the app's beans),
-     * or "third" (a third-party platform's sign, seal or evidence request, as the platform sends it:
-     * appId, methodName, serviceItemCode, paramMap ...; see ContractPaths).
+     * release: appFlag, versionCode, isUpdate, detailMsg, downloadUrl, and optionally "package", the
+     * package's bytes as byte[], then served at the path of downloadUrl; see MemberPaths) (fields as
+     * the app's beans), or "third" (a third-party platform's sign, seal or evidence request, as the
+     * platform sends it: key, type and matterType of its QR code, appId, methodName, serviceItemCode,
+     * paramMap ...; see ContractPaths).
      */
     public static void publish(String list, Map<String, Object> item) {
         STATE.publish(list, item);

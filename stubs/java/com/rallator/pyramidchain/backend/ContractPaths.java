@@ -1,17 +1,32 @@
 // Part of the backend stand-in (see BackendState): the paths of contracts, web platforms and third-party signing (issues 12, 20).
 //
 // The access layer's login to a platform: accessLog issues a one-time operation code (zCode) and
-// shows the platform login what this server keeps of the user (name, ID number, phone); it keeps
-// no company of the user, so the company list stays empty. confirm answers the personal login
-// (showType "1", the only identity offered) for the user's last unused code and adds a login
-// record; without one it refuses.
+// shows the platform login what this server keeps of the user (name, ID number, phone) and, as
+// LogCompanyListVo, the companies the user has certified as legal representative
+// (AuthorisationPaths), each as LogCompanyListVoBean: companyId, companyName, license, licenseUrl,
+// companyAddress, belongRoleType "0", mainName and mainCardNo (the user's). confirm takes the
+// user's last unused code only when the data's zCode is that code (else code 0). scanStatus other
+// than "200" is the user's cancel: the code is used up, no login is recorded and code 0
+// "已取消登录" answers. Else it adds a login record and answers for the chosen subject: type "1"
+// the person (showType "1"), otherwise the user's certified company of voId (showType "2", that
+// company's LogCompanyListVoBean as logCompanyListVo; not theirs: code 0). concealStatus "1"
+// (real-name login) discloses the user's name, ID number and phone in logUserVo; an anonymous
+// login only the fields notesJson marks "1" (name, code, phone; an empty notesJson none), and
+// mainName / mainCardNo of the company likewise.
 // Third-party signing and sealing: a platform outside the app registers a request under the key of
 // its QR code (the test entry BackendServer.publish("third", content), content as the platform
-// sends it: key, appId, methodName, serviceItemCode, paramMap ..., and for a notarisation asking for
+// sends it: key, type and matterType (those its QR code shows: key#type#matterType), appId,
+// methodName, serviceItemCode, paramMap ..., and for a notarisation asking for
 // evidence its evidence files under "files", each as the app's CunZhengBean: notaryId, fileName,
 // notaryType, notaryTime (ms), notaryCode ...). Every call names its request by that key in the data.
 //  - getInfoByNpm / getSignQrCodeContent answer the request's content (without the files); once the
 //    request is spent, data "-1" (the scan then shows "暂无权限"); an unknown key, "无效二维码".
+//    getInfoByNpm also compares the code's type and matterType (sent as read from the QR code) with
+//    those the request was registered under (type THIRDCONTRACTSIGN, THIRDNOTARYSIGN, THIRDNOTARYLIST
+//    or THIRDCONTRACTBATCHSIGN; matterType 1 sign, 2 seal, another the evidence list): a code of
+//    another type or matter gets "无效二维码"; and a request whose paramMap names its signer
+//    (signUserCardNo) or seal holder (sealUserCardNo) answers "-1" to a user whose ID number
+//    (cardNo) is another.
 //  - A signature or seal (commonMethod with the request's own methodName; the key is paramMap.key,
 //    which a batch carries only when the platform put it into paramMap), signServer/sign, and the
 //    cancels (getInfoByNpm with a ".../cancel" methodName, signServer/cancel, thirdContract/cancel,
@@ -61,13 +76,13 @@ final class ContractPaths implements BackendState.Paths {
             case "api/access/mobile/accessLog":
                 return user == null ? state.expired() : accessLog(user);
             case "api/access/mobile/confirm":
-                return user == null ? state.expired() : confirm(user);
+                return user == null ? state.expired() : confirm(r, user);
             case "api/access/common/getInfoByNpm":
                 if (user == null) {
                     return state.expired();
                 }
                 // the app's cancel of a third-party request comes this way, with a cancel method
-                return r.text("methodName").endsWith("/cancel") ? close(r.text("key")) : content(r.text("key"));
+                return r.text("methodName").endsWith("/cancel") ? close(r.text("key")) : scanned(r);
             case "api/access/signServer/getSignQrCodeContent":
                 return user == null ? state.expired() : content(r.text("key"));
             case "api/access/common/commonMethod":
@@ -93,17 +108,64 @@ final class ContractPaths implements BackendState.Paths {
     private BackendState.Reply accessLog(BackendState.User user) {
         String zCode = state.newId(32);
         codes.put(user.userId, zCode);
+        List<Map<String, Object>> companies = new ArrayList<>();
+        for (Map<String, Object> c : state.area(AuthorisationPaths.class).certified(user)) {
+            companies.add(companyVo(user, c, true, true));
+        }
         return state.ok(state.gson.toJson(BackendState.item("zCode", zCode, "flag", "1",
-                "LogUserVo", userVo(user), "LogCompanyListVo", null)));
+                "LogUserVo", userVo(user), "LogCompanyListVo", state.gson.toJson(companies))));
     }
 
-    private BackendState.Reply confirm(BackendState.User user) {
-        if (codes.remove(user.userId) == null) {
+    private BackendState.Reply confirm(BackendState.Request r, BackendState.User user) {
+        if (!r.text("zCode").equals(codes.get(user.userId))) {
             return state.json(BackendState.envelope(0, "操作码已失效，请重新登录", null));
         }
+        codes.remove(user.userId);
+        if (!"200".equals(r.text("scanStatus"))) {
+            return state.json(BackendState.envelope(0, "已取消登录", null));
+        }
+        Map<String, Object> company = null;
+        if (!"1".equals(r.text("type"))) {
+            for (Map<String, Object> c : state.area(AuthorisationPaths.class).certified(user)) {
+                company = c.get("companyId").equals(r.text("voId")) ? c : company;
+            }
+            if (company == null) {
+                return state.json(BackendState.envelope(0, "请选择个人或者公司", null));
+            }
+        }
+        // a real-name login discloses the person; an anonymous one only what notesJson marks "1"
+        boolean real = "1".equals(r.text("concealStatus"));
+        Map<String, Object> notes = json(r.text("notesJson"));
+        boolean name = real || "1".equals(text(notes, "name"));
+        boolean code = real || "1".equals(text(notes, "code"));
+        Map<String, Object> person = new LinkedHashMap<>();
+        if (name) {
+            person.put("name", user.name);
+        }
+        if (code) {
+            person.put("code", user.cardNo);
+        }
+        if (real || "1".equals(text(notes, "phone"))) {
+            person.put("phone", user.phone);
+        }
         BackendState.addRecord(user, LOGIN_RECORDS, state.loginRow(user, "接入平台登录"));
-        return state.ok(state.gson.toJson(BackendState.item("userFlag", user.userId, "showType", "1",
-                "logUserVo", userVo(user), "logCompanyListVo", null)));
+        return state.ok(state.gson.toJson(BackendState.item("userFlag", user.userId, "showType", company == null ? "1" : "2",
+                "logUserVo", state.gson.toJson(person),
+                "logCompanyListVo", company == null ? null : state.gson.toJson(companyVo(user, company, name, code)))));
+    }
+
+    /** A certified company as LogCompanyListVoBean; its legal representative's name and ID number only where disclosed. */
+    private static Map<String, Object> companyVo(BackendState.User user, Map<String, Object> c, boolean name, boolean code) {
+        Map<String, Object> vo = BackendState.item("companyId", c.get("companyId"), "companyName", c.get("entName"),
+                "license", c.get("license"), "licenseUrl", c.get("enterpriseUrl"), "companyAddress", c.get("entAddress"),
+                "belongRoleType", "0", "mainName", user.name, "mainCardNo", user.cardNo);
+        if (!name) {
+            vo.remove("mainName");
+        }
+        if (!code) {
+            vo.remove("mainCardNo");
+        }
+        return vo;
     }
 
     /** The third-party request published under this QR key, or null. */
@@ -114,6 +176,21 @@ final class ContractPaths implements BackendState.Paths {
             }
         }
         return null;
+    }
+
+    /** getInfoByNpm: the content of the request when the code is of its type and matter and the user may sign or seal it. */
+    private BackendState.Reply scanned(BackendState.Request r) {
+        Map<String, Object> request = request(r.text("key"));
+        if (request != null && !(r.text("type").equals(text(request, "type")) && r.text("matterType").equals(text(request, "matterType")))) {
+            return state.json(BackendState.envelope(0, "无效二维码", null));
+        }
+        Map<String, Object> params = request == null ? new HashMap<>() : json(text(request, "paramMap"));
+        for (String holder : new String[] {"signUserCardNo", "sealUserCardNo"}) {
+            if (!text(params, holder).isEmpty() && !text(params, holder).equals(r.text("cardNo"))) {
+                return state.ok("-1");
+            }
+        }
+        return content(r.text("key"));
     }
 
     /** getInfoByNpm / getSignQrCodeContent: the content of the code's request; "-1" once it is spent. */
@@ -197,11 +274,14 @@ final class ContractPaths implements BackendState.Paths {
     @SuppressWarnings("unchecked")
     private Map<String, Object> paramMap(BackendState.Request r) {
         Object p = r.data.get("paramMap");
-        if (p instanceof Map) {
-            return (Map<String, Object>) p;
-        }
+        return p instanceof Map ? (Map<String, Object>) p : json(String.valueOf(p));
+    }
+
+    /** A JSON object sent as text (single quotes too); empty when it is none. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> json(String text) {
         try {
-            Map<String, Object> m = state.gson.fromJson(String.valueOf(p), Map.class);
+            Map<String, Object> m = state.gson.fromJson(text, Map.class);
             return m == null ? new HashMap<>() : m;
         } catch (RuntimeException e) {
             return new HashMap<>();

@@ -33,10 +33,14 @@
 // updateUserNoticeStatus finds no notice to mark read.
 // App version (getVersion, plain field appFlag): the newest release published on the "version"
 // list for that appFlag (BackendServer.publish), data plain (type "NO"); none published: code 0.
+// A release may carry its package's bytes ("package", byte[]), which getVersion leaves out: the
+// newest release with a package whose downloadUrl has the request's path (the host is not looked
+// at) answers that package (application/vnd.android.package-archive).
 package com.rallator.pyramidchain.backend;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -126,15 +130,32 @@ final class MemberPaths implements BackendState.Paths {
             case "api/system/open/version/getVersion":
                 for (Map<String, Object> release : state.newestFirst("version")) {
                     if (String.valueOf(release.get("appFlag")).equals(r.params.get("appFlag"))) {
-                        Map<String, Object> reply = BackendState.envelope(1, "成功", release);
+                        Map<String, Object> shown = new LinkedHashMap<>(release);
+                        shown.remove("package");
+                        Map<String, Object> reply = BackendState.envelope(1, "成功", shown);
                         reply.put("type", "NO");
                         return state.json(reply);
                     }
                 }
                 return state.json(BackendState.envelope(0, "暂无版本信息", null));
             default:
-                return null;
+                return download(r.path);
         }
+    }
+
+    /** The package of the newest release that carries one at this path of its downloadUrl, or null. */
+    private BackendState.Reply download(String path) {
+        for (Map<String, Object> release : state.newestFirst("version")) {
+            String url = String.valueOf(release.get("downloadUrl"));
+            try {
+                if (release.get("package") instanceof byte[] && ("/" + path).equals(URI.create(url).getPath())) {
+                    return new BackendState.Reply(200, "application/vnd.android.package-archive", (byte[]) release.get("package"));
+                }
+            } catch (IllegalArgumentException e) {
+                // not an address: no package is served for it
+            }
+        }
+        return null;
     }
 
     private BackendState.Reply order(BackendState.Request r, BackendState.User user) {
