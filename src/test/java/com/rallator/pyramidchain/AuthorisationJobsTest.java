@@ -43,6 +43,8 @@ import com.rallator.pyramidchain.ui.fristpage.ChangeAdminActivity;
 import com.rallator.pyramidchain.ui.fristpage.ChangeClerkActivity;
 import com.rallator.pyramidchain.ui.fristpage.LicenseAuthorizationActivity;
 import com.rallator.pyramidchain.ui.fristpage.LicenseDetailActivity;
+import com.rallator.pyramidchain.ui.fristpage.RequestAuthLegalPersonActivity;
+import com.rallator.pyramidchain.ui.fristpage.RequestAuthPersonActivity;
 import com.rallator.pyramidchain.ui.fristpage.ShouQuanScanActivity;
 import com.rallator.pyramidchain.ui.fristpage.ShouQuanTActivity;
 import com.rallator.pyramidchain.ui.main.MainActivity;
@@ -80,6 +82,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -243,10 +246,11 @@ public class AuthorisationJobsTest {
     }
 
     @Test
-    public void theDelegateeSeesTheAuthorisationAndShowsItsCode() {
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: room for the code and the list of identities
+    public void theDelegateeSeesTheAuthorisationAndShowsItsCode() throws Exception {
         Activity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         authorise(main, "代办社保");
-        Activity theirs = otherLogsIn();
+        MainActivity theirs = otherLogsIn();
         View tab = personalTab(openAuthorisations(theirs));
         tab.findViewById(R.id.tvShouWo).performClick();
         RecyclerView list = tab.findViewById(R.id.rvOne);
@@ -259,6 +263,13 @@ public class AuthorisationJobsTest {
         assertEquals("个人授权", ((TextView) code.findViewById(R.id.tvTT)).getText().toString());
         assertTrue("its code is shown", AppDriver.waitFor(() -> count("api/publicsafety/QrCode/QrCode") > 0
                 && ((ImageView) code.findViewById(R.id.ivCode)).getDrawable() != null, 5000));
+        code.findViewById(R.id.ivClose).performClick();
+
+        // so is it on the code screen's 授权我的 tab: its verifier learns whose authorisation it is, for what
+        AppDriver.scan(theirs, CredentialJobsTest.authorisedCode(theirs, NAME));
+        AppDriver.click(AppDriver.open(RequestAuthPersonActivity.class, 30000), R.id.button_ok);
+        String shown = CredentialJobsTest.verifierResult();
+        assertTrue(shown, shown.startsWith(OTHER) && shown.contains("授权人：" + NAME) && shown.contains("授权事项：代办社保"));
     }
 
     @Test
@@ -375,6 +386,7 @@ public class AuthorisationJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: room for the code and the list of identities
     public void withAPaidServiceTheLegalPersonAddsAnAdminAndChangesHisPower() throws Exception {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         certifyACompany(main);
@@ -390,13 +402,19 @@ public class AuthorisationJobsTest {
         assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("修改成功"), 5000));
 
         // he sees it under the company's authorisations to him
-        Activity his = otherLogsIn();
+        MainActivity his = otherLogsIn();
         View theirs = authorisations(his, 1);
         theirs.findViewById(R.id.tvShouWo).performClick();
         RecyclerView toMe = theirs.findViewById(R.id.rvOne);
         assertTrue(AppDriver.waitFor(() -> toMe.getChildCount() == 1
                 && NAME.contentEquals(((TextView) toMe.getChildAt(0).findViewById(R.id.tvName)).getText()), 5000));
         assertEquals(COMPANY, ((TextView) toMe.getChildAt(0).findViewById(R.id.tvCom)).getText().toString());
+        // his code screen's 授权我的 tab shows the company's code, verified as his for it, as its admin
+        AppDriver.scan(his, CredentialJobsTest.authorisedCode(his, COMPANY));
+        AppDriver.click(AppDriver.open(RequestAuthLegalPersonActivity.class, 30000), R.id.button_ok);
+        String shown = CredentialJobsTest.verifierResult();
+        assertTrue(shown, shown.contains("单位名称：" + COMPANY) && shown.contains("经办人：" + OTHER)
+                && shown.contains("经办人身份：管理员") && shown.contains("授权人：" + NAME));
         // an admin who may not authorise others is not offered the company to authorise for
         long asked = count("getMeAndadministrators");
         RecyclerView companies = openLegalPersons(his).findViewById(R.id.erv_authtlist);

@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,13 +95,16 @@ public class CredentialJobsTest {
         assertTrue(shown, shown.contains("姓名：" + NAME) && shown.contains("事项：入职核验"));
         assertFalse(shown, shown.contains(CARD));
 
-        // the check tops my authentication records; its detail shows the matter
+        // the check tops my authentication records; its detail shows the matter and only what I released
         View checks = records(main, 1);
         assertTrue("my verifier is the checker", AppDriver.waitFor(() -> NAME.equals(tabText(checks, R.id.tvCon2)), 5000));
         checks.findViewById(R.id.ll_ztl_home).performClick();
         Activity detail = AppDriver.open(PersonAuthDetailNewActivity.class, 3000);
         assertEquals("入职核验", ((TextView) detail.findViewById(R.id.tvShi)).getText().toString());
         assertEquals(NAME, ((TextView) detail.findViewById(R.id.textview_certifier)).getText().toString());
+        assertEquals(NAME, text(detail, R.id.textview_name));
+        assertEquals("the ID number was not released", "", text(detail, R.id.textview_idnumber));
+        assertEquals("the phone was not released", "", text(detail, R.id.textview_phone));
         assertTrue(AppDriver.waitFor(() -> BackendServer.requests().contains("api/publicsafety/publicsafety/checkRecordDetail"), 3000));
     }
 
@@ -149,13 +153,13 @@ public class CredentialJobsTest {
         assertTrue("the company's code is shown", AppDriver.waitFor(() -> code.getDrawable() != mine
                 && BackendServer.requests().contains("api/business/QrCode/QrCode"), 5000));
 
-        AppDriver.scan(main, AppDriver.picture(((BitmapDrawable) code.getDrawable()).getBitmap()));
+        AppDriver.scan(main, photo(licence));
         Activity request = AppDriver.open(RequestAuthLegalPersonActivity.class, 30000);
         ((EditText) request.findViewById(R.id.edit_content)).setText("对公开户");
         AppDriver.click(request, R.id.button_ok);
         assertTrue(AppDriver.waitFor(request::isFinishing, 5000));
         String shown = verifierResult();
-        assertTrue(shown, shown.contains("经办人：" + NAME) && shown.contains("事项：对公开户"));
+        assertTrue(shown, shown.contains("经办人：" + NAME) && shown.contains("经办人身份：法人") && shown.contains("事项：对公开户"));
 
         View checks = records(main, 2);
         assertTrue(AppDriver.waitFor(() -> checks.findViewById(R.id.ll_ztl_home) != null, 5000));
@@ -163,6 +167,9 @@ public class CredentialJobsTest {
         Activity detail = AppDriver.open(LegalPersonAuthDetailNewActivity.class, 3000);
         assertEquals("对公开户", ((TextView) detail.findViewById(R.id.tvMatter)).getText().toString());
         assertEquals(NAME, ((TextView) detail.findViewById(R.id.textview_agent)).getText().toString());
+        assertEquals("法人", text(detail, R.id.textview_adminname));
+        assertEquals("the handler's ID number was not released", "", text(detail, R.id.textview_agentidnumber));
+        assertEquals("", text(detail, R.id.textview_agmentphone));
     }
 
     @Test
@@ -314,15 +321,44 @@ public class CredentialJobsTest {
 
     /** Opens my certificate from the home tab and returns a photo of its code. */
     private static File myCode(MainActivity main) throws Exception {
+        return photo(codeScreen(main));
+    }
+
+    /** Opens my certificate from the home tab, once it shows my code. */
+    private static Activity codeScreen(MainActivity main) {
         AppDriver.click(main, R.id.linear_licence);
         Activity licence = AppDriver.open(NewFristPageLicenceActivity.class, 3000);
         ImageView code = licence.findViewById(R.id.image_qrcode);
         assertTrue("the code is shown", AppDriver.waitFor(() -> code.getDrawable() instanceof BitmapDrawable, 5000));
-        return AppDriver.picture(((BitmapDrawable) code.getDrawable()).getBitmap());
+        return licence;
+    }
+
+    private static File photo(Activity licence) throws IOException {
+        return AppDriver.picture(((BitmapDrawable) ((ImageView) licence.findViewById(R.id.image_qrcode)).getDrawable()).getBitmap());
+    }
+
+    /**
+     * Opens my certificate on its 授权我的 tab (the authorisations given to me), once it shows the
+     * identity of the title; returns a photo of that identity's code.
+     */
+    static File authorisedCode(MainActivity main, String title) throws IOException {
+        Activity licence = codeScreen(main);
+        ImageView code = licence.findViewById(R.id.image_qrcode);
+        Object mine = code.getDrawable();
+        TextView shown = licence.findViewById(R.id.title);
+        assertTrue("the tab lists " + title, AppDriver.waitFor(() -> {
+            if (!title.contentEquals(shown.getText())) {
+                AppDriver.click(licence, R.id.tvBei); // again, until the list given to me has come
+            }
+            return title.contentEquals(shown.getText());
+        }, 5000));
+        assertTrue(AppDriver.waitFor(() -> ((RecyclerView) licence.findViewById(R.id.erv_personlist)).getChildCount() == 1
+                && code.getDrawable() != mine, 5000));
+        return photo(licence);
     }
 
     /** The verifier's result screen, once the owner has answered; returns the text it shows. */
-    private static String verifierResult() {
+    static String verifierResult() {
         Activity result = AppDriver.open(ScanSuccWebViewActivity.class, 30000);
         WebView web = result.findViewById(R.id.webview);
         return shadowOf(web).getLastLoadDataWithBaseURL().data;

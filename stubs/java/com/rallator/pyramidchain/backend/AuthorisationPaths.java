@@ -6,9 +6,10 @@
 // the authoriser (the user), the matter, the delegatee (delegateName, delegatePhone, delegateCard)
 // and the period (startTime/endTime, ms; an end before the start gets code 0); data = the new
 // empowerId. getMeEmpower lists the user's own, getEmpowerMe those whose delegatee phone is the
-// user's (newest first; "list" null when none). updateEmpower changes matter, period and ID number
-// of the user's empowerId; delectEmpower removes it; getEmpowerDetails answers it to its authoriser
-// or delegatee; an empowerId not theirs gets code 0 "授权不存在". Each grant ("1") and cancel ("3")
+// user's, with identity "3000" (given by a person) (newest first; "list" null when none).
+// updateEmpower changes matter, period and ID number of the user's empowerId; delectEmpower
+// removes it; getEmpowerDetails answers it to its authoriser or delegatee; an empowerId not
+// theirs gets code 0 "授权不存在". Each grant ("1") and cancel ("3")
 // adds a row to the authorisation records (getEmpowerPersonalRecoedList) of the authoriser and of
 // the delegatee when registered: matter, both names, the delegatee's ID number, period, time.
 // getUserInfo answers the registered person of the phone when the name matches ({name, phone,
@@ -106,7 +107,13 @@ final class AuthorisationPaths implements BackendState.Paths {
             case "api/publicsafety/empower/getMeEmpower":
                 return list(rows(empowers, "userId", user.userId), true);
             case "api/publicsafety/empower/getEmpowerMe":
-                return list(rows(empowers, "delegateePhone", user.phone), true);
+                List<Map<String, Object>> toMe = new ArrayList<>();
+                for (Map<String, Object> given : rows(empowers, "delegateePhone", user.phone)) {
+                    Map<String, Object> shown = new java.util.LinkedHashMap<>(given);
+                    shown.put("identity", "3000"); // 被个人: given by a person, as the code screen reads it
+                    toMe.add(shown);
+                }
+                return list(toMe, true);
             case "api/publicsafety/empower/insertEmpower":
                 return insertEmpower(r, user);
             case "api/business/empower/selectEmpowerRemarks":
@@ -322,11 +329,30 @@ final class AuthorisationPaths implements BackendState.Paths {
             out.add(BackendState.item("empowerId", c.get("companyId"), "identity", "0", "name", c.get("entName"),
                     "cardNo", c.get("license"), "corporateName", user.name));
         }
+        out.addAll(actingFor(user));
+        return out;
+    }
+
+    /** The companies the user is an admin ("11", "12") or clerk ("20") of, by the empowerId of each, in FristPageAuthBean's form. */
+    List<Map<String, Object>> actingFor(BackendState.User user) {
+        List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> d : rows(delegates, "delegateePhone", user.phone)) {
             out.add(BackendState.item("empowerId", d.get("empowerId"), "identity", d.get("identity"),
                     "name", d.get("authCompany"), "cardNo", d.get("card"), "corporateName", d.get("corporateName")));
         }
         return out;
+    }
+
+    /** The user's admin or clerk authorisation of the empowerId, or null. */
+    Map<String, Object> actingAs(BackendState.User user, String empowerId) {
+        Map<String, Object> row = find(delegates, "empowerId", empowerId);
+        return row != null && user.phone.equals(row.get("delegateePhone")) ? row : null;
+    }
+
+    /** The personal authorisation of the empowerId given to the user, or null. */
+    Map<String, Object> givenTo(BackendState.User user, String empowerId) {
+        Map<String, Object> row = find(empowers, "empowerId", empowerId);
+        return row != null && user.phone.equals(row.get("delegateePhone")) ? row : null;
     }
 
     private BackendState.Reply addDelegate(BackendState.Request r, BackendState.User user) {

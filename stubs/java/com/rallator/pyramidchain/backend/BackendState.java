@@ -244,6 +244,16 @@ final class BackendState {
         lists.computeIfAbsent(list, k -> new ArrayList<>()).add(new LinkedHashMap<>(item));
     }
 
+    /** The area of that kind. */
+    <T extends Paths> T area(Class<T> kind) {
+        for (Paths area : areas) {
+            if (kind.isInstance(area)) {
+                return kind.cast(area);
+            }
+        }
+        throw new IllegalStateException("no " + kind.getSimpleName());
+    }
+
     synchronized String siteLoginCode(String entName, String networkNum, String icpNum, String applicationName, boolean manage) {
         for (Paths area : areas) {
             if (area instanceof CredentialPaths) {

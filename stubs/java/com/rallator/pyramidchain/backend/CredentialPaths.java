@@ -5,9 +5,14 @@
 // issues a new code for the requesting user: data = {"key", "qrCode"} as a JSON string, qrCode a
 // base64 PNG of a real QR code whose text is "<key>#CREDENTIALSECARD" (personal) or
 // "<key>#LICENSEENTCARD" (legal person, for the company of the request's "code"), the types the
-// home scan dispatcher verifies. A code asked for by the V1 screens (older-form data carrying a
-// checkId) shows the bare key, which the V1 scanner looks up with getType (plain field "code":
-// "per" / "ent" for a key issued here, else "无效二维码"); its later answers take the V1 forms.
+// home scan dispatcher verifies. A personal code shows its owner; one asked for another person's ID
+// number (cardId) shows that person's authorisation (empowerId) given to the owner, else it is
+// refused ("授权不存在"). A legal code shows the company with the owner as handler: its legal
+// representative (sceneType "0"), or the admin ("1") or clerk ("2") whose authorisation for that
+// company the empowerId names; else it is refused ("企业不存在"). A code asked for by the V1
+// screens (older-form data carrying a checkId) shows the bare key, which the V1 scanner looks up
+// with getType (plain field "code": "per" / "ent" for a key issued here, else "无效二维码"); its
+// later answers take the V1 forms.
 // Verifying: scanQrCode names the scanned code by the key of the request; a key not issued here is
 // refused ("无效二维码"), a code already scanned is "二维码已失效". The scanner is the requesting
 // user; the reply is {"key"} (sealed for an older-form request). showNotes (the owner's polling, by
@@ -15,8 +20,10 @@
 // verifier until the owner answers, else data "" (V1: sealed, with credentialsKeys the fields
 // offered, else data null). confirmNotes keeps the owner's answer for the key: scanStatus 200
 // releases the fields notesJson marks "0" (of those kept here: name, sex and birth date from the ID
-// number, ID number, phone; a legal code releases the company's name and code where known, and its
-// handler) with the matter, and adds an authentication record (checkId, verifier, owner, matter)
+// number, ID number, phone), then what the code shows (a legal code: the company's name and code,
+// its handler and the handler's role; an authorisation: its authoriser, matter and period), with
+// the matter, and adds an authentication record (checkId, verifier, matter; of the owner only the
+// released name, ID number and phone; a legal one: the company, sceneType and the handler's name)
 // to the owner and the verifier; 500 refuses and records nothing. scanResult (the verifier's
 // polling, by key) answers code 0 "等待对方确认" until then, afterwards sealed text of the released
 // fields or of the refusal (V1: a data: URL of them; a refusal is code 0 "对方已拒绝本次验证").
@@ -28,6 +35,8 @@
 // 200 adds a website login (loginType 2) to the login records, real-name (concealStatus "1", certType
 // 1) with the name, ID number and phone notesJson discloses ("1"), else anonymous (certType 2); for
 // a company (type "2") the company of voId. 500 rejects it and records nothing.
+// selectCard lists the user's legal persons (identity "0", those registered) and the companies the
+// user is an admin or clerk of (identity "11"/"12"/"20", empowerId that authorisation's).
 // Details: checkRecordDetail answers {"pageNum","list":[row]} for the authentication record of the
 // request's checkId, else code 0.
 // Favourites: insertFavorites (the "collect" of a login record) keeps the url and word of the
@@ -86,6 +95,12 @@ final class CredentialPaths implements BackendState.Paths {
         final boolean v1;
         /** The company's code of a legal-person code. */
         final String company;
+        /** The company's name of a legal-person code. */
+        String companyName = "";
+        /** Whom the owner shows a legal-person code as: "0" legal representative, "1" admin, "2" clerk. */
+        String sceneType = "";
+        /** label -> value of what the code shows beside the owner's released fields (the company, an authorisation). */
+        final Map<String, String> carried = new LinkedHashMap<>();
         BackendState.User verifier;
         boolean answered;
         boolean agreed;
@@ -162,7 +177,9 @@ final class CredentialPaths implements BackendState.Paths {
     private BackendState.Reply answerFor(BackendState.Request r, BackendState.User user) {
         switch (r.path) {
             case LEGAL_PERSONS:
-                return state.ok(state.gson.toJson(BackendState.item("list", legalPersons(user))));
+                List<Map<String, Object>> cards = new ArrayList<>(legalPersons(user));
+                cards.addAll(state.area(AuthorisationPaths.class).actingFor(user));
+                return state.ok(state.gson.toJson(BackendState.item("list", cards)));
             case "api/publicsafety/QrCode/QrCode":
             case "api/business/QrCode/QrCode":
                 return issue(r, user, r.path.startsWith("api/business"));
@@ -192,12 +209,70 @@ final class CredentialPaths implements BackendState.Paths {
     private BackendState.Reply issue(BackendState.Request r, BackendState.User user, boolean legal) {
         boolean v1 = BackendState.olderStack(r) && r.data.containsKey("checkId");
         Code code = new Code(state.newId(32), user, legal, v1, r.text("code"));
+        String refused = legal ? carryCompany(code, r.text("empowerId")) : carryGrant(code, r.text("cardId"), r.text("empowerId"));
+        if (refused != null) {
+            return state.json(BackendState.envelope(0, refused, null));
+        }
         codes.add(code);
         if (codes.size() > MAX_CODES) {
             codes.remove(0);
         }
         String text = v1 ? code.key : code.key + (legal ? "#LICENSEENTCARD" : "#CREDENTIALSECARD");
         return reply(v1, BackendState.item("key", code.key, "qrCode", qrPng(text)));
+    }
+
+    /**
+     * A personal code shows the owner; one for another person's ID number (cardId) shows that
+     * person's authorisation (empowerId) given to the owner: its authoriser, matter and period.
+     */
+    private String carryGrant(Code c, String cardId, String empowerId) {
+        if (cardId.isEmpty() || cardId.equals(c.owner.cardNo)) {
+            return null;
+        }
+        Map<String, Object> grant = state.area(AuthorisationPaths.class).givenTo(c.owner, empowerId);
+        if (grant == null || !cardId.equals(grant.get("card"))) {
+            return "授权不存在";
+        }
+        c.carried.put("授权人", String.valueOf(grant.get("authName")));
+        carryMatter(c, grant);
+        return null;
+    }
+
+    /**
+     * A legal-person code shows the company of its code with the owner as handler: its legal
+     * representative, or, by the empowerId of the owner's admin or clerk authorisation for it, that
+     * admin or clerk, with the authoriser, matter and period.
+     */
+    private String carryCompany(Code c, String empowerId) {
+        AuthorisationPaths authorisations = state.area(AuthorisationPaths.class);
+        Map<String, Object> company = authorisations.company(c.owner, c.company);
+        Map<String, Object> acting = authorisations.actingAs(c.owner, empowerId);
+        if (acting == null || !c.company.equals(acting.get("card"))) {
+            acting = null;
+            if (company == null || !c.owner.userId.equals(company.get("userId"))) {
+                return "企业不存在";
+            }
+        }
+        c.sceneType = acting == null ? "0" : "20".equals(acting.get("identity")) ? "2" : "1";
+        c.companyName = String.valueOf(company.get("entName"));
+        c.carried.put("单位名称", c.companyName);
+        c.carried.put("统一社会信用代码", c.company);
+        c.carried.put("经办人", c.owner.name);
+        c.carried.put("经办人身份", new String[]{"法人", "管理员", "办事人"}[Integer.parseInt(c.sceneType)]);
+        if (acting != null) {
+            c.carried.put("授权人", String.valueOf(acting.get("authName")));
+            carryMatter(c, acting);
+        }
+        return null;
+    }
+
+    /** The matter and period (when one is set) of an authorisation. */
+    private static void carryMatter(Code c, Map<String, Object> authorisation) {
+        c.carried.put("授权事项", String.valueOf(authorisation.get("matter")));
+        long start = (Long) authorisation.get("startTime");
+        if (start != 0) {
+            c.carried.put("授权期限", AuthorisationPaths.day(start) + "至" + AuthorisationPaths.day((Long) authorisation.get("endTime")));
+        }
     }
 
     /** Data for the V1 screens comes as an object, for the others as a JSON string. */
@@ -215,7 +290,7 @@ final class CredentialPaths implements BackendState.Paths {
         return null;
     }
 
-    /** The user's legal persons (an empty list, not null: the licence screen walks it). */
+    /** The user's registered legal persons (an empty list, not null: the licence screen walks it). */
     private static List<Map<String, Object>> legalPersons(BackendState.User user) {
         return user.records.getOrDefault(LEGAL_PERSONS, Collections.emptyList());
     }
@@ -276,31 +351,27 @@ final class CredentialPaths implements BackendState.Paths {
         }
         String matter = r.text("matter");
         long now = System.currentTimeMillis();
-        Map<String, Object> row;
-        if (c.legal) {
-            String company = companyName(user, c.company);
-            for (String[] f : new String[][]{{"单位名称", company}, {"统一社会信用代码", c.company}, {"经办人", user.name}}) {
-                if (!f[1].isEmpty()) {
-                    c.released.put(f[0], f[1]);
-                }
+        Map<?, ?> notes = notes(r.text("notesJson"));
+        for (Map.Entry<String, String> f : FIELDS.entrySet()) {
+            String value = field(user, f.getKey());
+            if ("0".equals(notes.get(f.getKey())) && value != null) {
+                c.released.put(f.getValue(), value);
             }
-            row = BackendState.item("checkId", state.newId(16), "verifyName", c.verifier.name, "belongName", company,
-                    "belongCode", c.company, "sceneType", "", "showName", user.name, "showCode", user.cardNo,
-                    "showPhone", user.phone, "matter", matter, "time", now);
-        } else {
-            Map<?, ?> notes = notes(r.text("notesJson"));
-            for (Map.Entry<String, String> f : FIELDS.entrySet()) {
-                String value = field(user, f.getKey());
-                if ("0".equals(notes.get(f.getKey())) && value != null) {
-                    c.released.put(f.getValue(), value);
-                }
-            }
-            row = BackendState.item("checkId", state.newId(16), "verifyName", c.verifier.name, "belongName", user.name,
-                    "cardNo", user.cardNo, "phone", user.phone, "matter", matter, "createTime", now);
         }
+        c.released.putAll(c.carried);
         if (!matter.isEmpty()) {
             c.released.put("事项", matter);
         }
+        // the records keep of the owner only what was released
+        String name = c.released.getOrDefault("姓名", "");
+        String card = c.released.getOrDefault("身份证号", "");
+        String phone = c.released.getOrDefault("手机号", "");
+        Map<String, Object> row = c.legal
+                ? BackendState.item("checkId", state.newId(16), "verifyName", c.verifier.name, "belongName", c.companyName,
+                        "belongCode", c.company, "sceneType", c.sceneType, "showName", user.name, "showCode", card,
+                        "showPhone", phone, "matter", matter, "time", now)
+                : BackendState.item("checkId", state.newId(16), "verifyName", c.verifier.name, "belongName", name,
+                        "cardNo", card, "phone", phone, "matter", matter, "createTime", now);
         String kind = c.legal ? LEGAL_CHECK_RECORDS : CHECK_RECORDS;
         BackendState.addRecord(user, kind, row);
         if (c.verifier != user) {
