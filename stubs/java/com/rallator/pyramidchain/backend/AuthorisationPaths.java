@@ -325,7 +325,7 @@ final class AuthorisationPaths implements BackendState.Paths {
     /** The user's companies (identity "0") and those the user is an admin or clerk of, in FristPageAuthBean's form. */
     private List<Map<String, Object>> myCompanies(BackendState.User user) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> c : rows(companies, "userId", user.userId)) {
+        for (Map<String, Object> c : certified(user)) {
             out.add(BackendState.item("empowerId", c.get("companyId"), "identity", "0", "name", c.get("entName"),
                     "cardNo", c.get("license"), "corporateName", user.name));
         }

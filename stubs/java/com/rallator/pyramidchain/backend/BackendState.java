@@ -364,16 +364,6 @@ final class BackendState {
         }
     }
 
-    /** The area of that kind. */
-    <T extends Paths> T area(Class<T> kind) {
-        for (Paths area : areas) {
-            if (kind.isInstance(area)) {
-                return kind.cast(area);
-            }
-        }
-        throw new IllegalStateException("no " + kind.getSimpleName());
-    }
-
     /** Whether the payment provider has notified the payment of this order. */
     boolean paid(String orderId) {
         return paidOrders.contains(orderId);
