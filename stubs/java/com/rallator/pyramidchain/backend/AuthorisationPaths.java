@@ -6,7 +6,7 @@
 // the authoriser (the user), the matter, the delegatee (delegateName, delegatePhone, delegateCard)
 // and the period (startTime/endTime, ms; an end before the start gets code 0); data = the new
 // empowerId. getMeEmpower lists the user's own, getEmpowerMe those whose delegatee phone is the
-// user's, with identity "3000" (given by a person) (newest first; "list" null when none).
+// user's, with identity "3000" (given by a person) and the authoriser as name (newest first; "list" null when none).
 // updateEmpower changes matter, period and ID number of the user's empowerId; delectEmpower
 // removes it; getEmpowerDetails answers it to its authoriser or delegatee; an empowerId not
 // theirs gets code 0 "授权不存在". Each grant ("1") and cancel ("3")
@@ -111,6 +111,7 @@ final class AuthorisationPaths implements BackendState.Paths {
                 for (Map<String, Object> given : rows(empowers, "delegateePhone", user.phone)) {
                     Map<String, Object> shown = new java.util.LinkedHashMap<>(given);
                     shown.put("identity", "3000"); // 被个人: given by a person, as the code screen reads it
+                    shown.put("name", given.get("authName")); // the code screen's list row names the authoriser
                     toMe.add(shown);
                 }
                 return list(toMe, true);
