@@ -248,6 +248,21 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void theForgottenPasswordsFaceCheckRefusesAnIdNumberNotTheAccounts() {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        setLoginPassword(openMine(main, R.id.rela_security), "abc12345");
+        Activity login = startAgain();
+        SPUtils.setIDnumber(OTHER_CARD); // the device keeps another ID number than the account's
+        AppDriver.click(login, R.id.text_fogetpass);
+        Activity auth = AppDriver.follow();
+        assertTrue(AppDriver.texts(auth).contains(OTHER_CARD));
+        AppDriver.click(auth, R.id.button_complete);
+        assertTrue(AppDriver.next(5000) instanceof FaceLivenessExpActivity);
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("姓名、手机号或身份证号与账户不一致"), 8000));
+        assertFalse("no new password is asked for", auth.isFinishing());
+    }
+
+    @Test
     @Config(qualifiers = "h1200dp") // both device rows on the screen
     public void aDeviceUsedBeforeIsListedAfterThisOneAndDeleted() {
         BackendServer.addUser(PHONE, NAME, CARD, OLD_MEID);
@@ -383,7 +398,7 @@ public class AccountJobsTest {
     @Test
     public void aNewPhoneIsRegisteredByIdCardAndFaceThenSetsAPasswordAndIsKnownAtTheNextStart() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Activity register = registerAsGuest();
+        Activity register = registerAsGuest(PHONE);
         Activity pes = AppDriver.open(IdentityRegistPesActivity.class, 6000);
         shoot(pes, R.id.regist_pes_front, "name=" + NAME + "\ngender=男\nethnic=汉\nbirthday=19900101\naddress=山西省太原市\nidNumber=" + CARD);
         shoot(pes, R.id.regist_pes_back, "issueAuthority=太原市公安局\nsignDate=20200101\nexpiryDate=20400101");
@@ -417,6 +432,15 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void registeringAKnownPhoneAsAnotherPersonIsRefused() {
+        BackendServer.addUser(OTHER_PHONE, OTHER_NAME, OTHER_CARD, "");
+        Activity register = registerAsGuest(OTHER_PHONE);
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("姓名或身份证号与该手机号的实名信息不一致"), 5000));
+        assertNull("no face check", AppDriver.next(1000));
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
     public void thisDeviceDeletedOnTheAccountScreenIsRegisteredAgainByFace() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
@@ -428,7 +452,7 @@ public class AccountJobsTest {
         Activity register = AppDriver.next(5000);
         assertTrue(String.valueOf(register), register instanceof RegisterActivity);
         assertTrue("the device's keys are gone", KeyContentDatabaseHelper.getMyDatabaseHelper().queryAll().isEmpty());
-        fillRegistration(register);
+        fillRegistration(register, PHONE);
         Activity screen = null;
         for (int i = 0; i < 4 && !(screen instanceof MainActivity); i++) {
             screen = AppDriver.next(6000);
@@ -477,25 +501,28 @@ public class AccountJobsTest {
         return AppDriver.open(MainActivity.class, 20000);
     }
 
-    /** Unknown phone -> guest -> its registration prompt -> the registration form filled in and sent with the SMS code; returns the form. */
-    private static Activity registerAsGuest() {
+    /**
+     * Unknown phone -> guest -> its registration prompt -> the registration form filled in with this
+     * person and the typed phone and sent with the SMS code; returns the form.
+     */
+    private static Activity registerAsGuest(String typedPhone) {
         AppDriver.login(PHONE);
         Activity guest = AppDriver.next(5000);
         assertTrue(String.valueOf(guest), AppDriver.waitFor(() -> AppDriver.tapInDialog("确定"), 5000));
         Activity register = AppDriver.follow();
         assertTrue(String.valueOf(register), register instanceof RegisterActivity);
-        fillRegistration(register);
+        fillRegistration(register, typedPhone);
         return register;
     }
 
-    /** The registration form filled in with this person and sent with the SMS code sent to the phone. */
-    private static void fillRegistration(Activity register) {
+    /** The registration form filled in with this person and the phone, and sent with the SMS code sent to the phone. */
+    private static void fillRegistration(Activity register, String phone) {
         type(register, R.id.edit_loginname, NAME);
         type(register, R.id.edit_personcode, CARD);
-        type(register, R.id.edit_phone, PHONE);
+        type(register, R.id.edit_phone, phone);
         AppDriver.click(register, R.id.button_phonecode);
         answered("sendRegCode");
-        type(register, R.id.edit_phonecode, BackendServer.sentCode(PHONE));
+        type(register, R.id.edit_phonecode, BackendServer.sentCode(phone));
         pause();
         AppDriver.click(register, R.id.button_regisconfirm);
     }

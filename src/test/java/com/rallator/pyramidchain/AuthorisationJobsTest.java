@@ -34,8 +34,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.rallator.pyramidchain.backend.BackendServer;
 import com.rallator.pyramidchain.mvp.base.AppConst;
+import com.rallator.pyramidchain.mvp.bean.MainPersonInfoBean;
 import com.rallator.pyramidchain.newui.NewMyFragment;
 import com.rallator.pyramidchain.newui.NewRecordFragment;
+import com.rallator.pyramidchain.pyramid.login.activity.WelcomeActivity;
 import com.rallator.pyramidchain.ui.fristpage.AddAdminActivity;
 import com.rallator.pyramidchain.ui.fristpage.AddClerkActivity;
 import com.rallator.pyramidchain.ui.fristpage.AuthoriActivity;
@@ -48,6 +50,7 @@ import com.rallator.pyramidchain.ui.fristpage.ShouQuanTActivity;
 import com.rallator.pyramidchain.ui.main.MainActivity;
 import com.rallator.pyramidchain.ui.my.LegalPersonDetailActivity;
 import com.rallator.pyramidchain.ui.my.LegalpersonActivity;
+import com.rallator.pyramidchain.ui.my.LicenceActivity;
 import com.rallator.pyramidchain.ui.my.OpenActivity;
 import com.rallator.pyramidchain.ui.my.PayActivity;
 import com.rallator.pyramidchain.ui.record.WarrantDetailNewActivity;
@@ -80,6 +83,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +99,8 @@ public class AuthorisationJobsTest {
     private static final String OTHER_CARD = "110101199003071234";
     private static final String COMPANY = "太原示例科技有限公司";
     private static final String LICENCE = "91140100MA0K000001";
+    private static final String OTHER_COMPANY = "太原示例商贸有限公司";
+    private static final String OTHER_LICENCE = "91140100MA0K000002";
     /** A service scheme as the server publishes it: a year a share, at most three shares. */
     private static final Map<String, Object> SCHEME = new HashMap<>();
 
@@ -274,6 +280,7 @@ public class AuthorisationJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // both licences on the screen
     public void certifyALegalPersonFromItsBusinessLicence() throws Exception {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         certifyACompany(main);
@@ -290,6 +297,33 @@ public class AuthorisationJobsTest {
         assertEquals(LICENCE, ((TextView) mine.getChildAt(0).findViewById(R.id.text_liceidcode)).getText().toString());
         assertEquals("长期", ((TextView) mine.getChildAt(0).findViewById(R.id.text_liceterm)).getText().toString());
         assertEquals("开通", ((TextView) mine.getChildAt(0).findViewById(R.id.tvOpen)).getText().toString());
+
+        Activity licences = openMine(main, R.id.rela_licence, LicenceActivity.class);
+        assertTrue("my licences: mine and the company's", AppDriver.waitFor(() -> AppDriver.texts(licences)
+                .containsAll(Arrays.asList("实名身份电子证件", NAME, "组织电子证件", COMPANY)), 5000));
+
+        // the next start: the mine tab marks me a legal person (the account's details, getPersonal)
+        MainPersonInfoBean before = PyramidChainApplication.getInstance().getMainPersonInfoBean();
+        AppDriver.launch(WelcomeActivity.class);
+        MainActivity again = AppDriver.open(MainActivity.class, 5000);
+        assertTrue(AppDriver.waitFor(() -> PyramidChainApplication.getInstance().getMainPersonInfoBean() != before, 5000));
+        View tab = mineTab(again);
+        AppDriver.returnTo(again);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.llFa).getVisibility());
+    }
+
+    @Test
+    public void anUnpaidOrderIsAskedAboutOnlyWhenOrderingForItsOwnCompany() throws Exception {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        certifyACompany(main);
+        order(main, false);
+        certifyACompany(main, OTHER_COMPANY, OTHER_LICENCE);
+        order(main, false, true, OTHER_LICENCE); // ordered at once: the first company's unpaid order is not asked about
+        order(main, false, false, LICENCE);
+        assertTrue("the app asks first", AppDriver.waitFor(() -> AppDriver.tapInDialog("继续"), 5000));
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("订单已取消") && count("appOrder") == 3, 5000));
+        order(main, false, false, OTHER_LICENCE);
+        assertTrue("the other company's order is still unpaid", AppDriver.waitFor(() -> AppDriver.tapInDialog("继续"), 5000));
     }
 
     @Test
@@ -351,7 +385,7 @@ public class AuthorisationJobsTest {
         MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
         certifyACompany(main);
         order(main, false);
-        Activity pay = order(main, false, false);
+        Activity pay = order(main, false, false, LICENCE);
         assertTrue("the app asks first", AppDriver.waitFor(() -> AppDriver.tapInDialog("继续"), 5000));
         assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("订单已取消") && count("appOrder") == 2, 5000));
         assertTrue(pay instanceof PayActivity);
@@ -623,23 +657,24 @@ public class AuthorisationJobsTest {
     }
 
     private static PayActivity order(MainActivity main, boolean paid) throws IOException {
-        return order(main, paid, true);
+        return order(main, paid, true, LICENCE);
     }
 
     /**
-     * Orders the year's company service (published here when not yet) from my legal persons, paying
-     * with Alipay; when paid, the payment provider then notifies the server of the order in the
-     * order string the app handed to Alipay. Returns the pay screen.
+     * Orders the year's company service (published here when not yet) for the company of the licence
+     * number from my legal persons, paying with Alipay; when paid, the payment provider then notifies
+     * the server of the order in the order string the app handed to Alipay. Returns the pay screen.
      */
-    private static PayActivity order(MainActivity main, boolean paid, boolean newOrder) throws IOException {
+    private static PayActivity order(MainActivity main, boolean paid, boolean newOrder, String licence) throws IOException {
         if (BackendServer.requests().stream().noneMatch(p -> p.endsWith("scheme/listAll"))) {
             BackendServer.publish("chargeScheme", SCHEME);
         }
         AppDriver.installPaymentApp();
 
         RecyclerView mine = myLegalPersons(main).findViewById(R.id.erv_legallist);
-        assertTrue(AppDriver.waitFor(() -> mine.getChildCount() == 1, 5000));
-        mine.getChildAt(0).findViewById(R.id.tvOpen).performClick();
+        View[] row = new View[1];
+        assertTrue(AppDriver.waitFor(() -> (row[0] = rowOf(mine, licence)) != null, 5000));
+        row[0].findViewById(R.id.tvOpen).performClick();
         Activity open = AppDriver.open(OpenActivity.class, 3000);
         RecyclerView schemes = open.findViewById(R.id.rvType);
         assertTrue(AppDriver.waitFor(() -> schemes.getChildCount() == 1, 5000));
@@ -661,8 +696,13 @@ public class AuthorisationJobsTest {
         return pay;
     }
 
-    /** The business licence picture, its words beside it, through the licence screens and the face check. */
+    /** Certifies the company COMPANY (licence LICENCE), as below. */
     static void certifyACompany(Activity main) throws IOException {
+        certifyACompany(main, COMPANY, LICENCE);
+    }
+
+    /** The business licence picture, its words beside it, through the licence screens and the face check. */
+    private static void certifyACompany(Activity main, String company, String licenceNo) throws IOException {
         AppDriver.click(openLegalPersons(main), R.id.button_addph);
         Activity licence = AppDriver.follow();
         AppDriver.click(licence, R.id.cpy_img_acquire);
@@ -673,7 +713,7 @@ public class AuthorisationJobsTest {
             Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         StringBuilder words = new StringBuilder();
-        String[][] fields = {{"社会信用代码", LICENCE}, {"单位名称", COMPANY}, {"类型", "有限责任公司"},
+        String[][] fields = {{"社会信用代码", licenceNo}, {"单位名称", company}, {"类型", "有限责任公司"},
                 {"地址", "太原市小店区示例路1号"}, {"成立日期", "2019年05月20日"}, {"有效期", "长期"}, {"注册资本", "壹佰万元整"},
                 {"经营范围", "软件开发"}, {"法人", NAME}, {"登记机关", "太原市市场监督管理局"}, {"组成形式", "无"}, {"证件编号", "无"}};
         for (String[] f : fields) {
@@ -685,12 +725,13 @@ public class AuthorisationJobsTest {
                 () -> licence.findViewById(R.id.cpy_img_acquire).getVisibility() == View.GONE, 5000));
         AppDriver.click(licence, R.id.card_img_cmt);
         Activity check = AppDriver.follow();
-        assertEquals(COMPANY, ((TextView) check.findViewById(R.id.textview_name)).getText().toString());
+        assertEquals(company, ((TextView) check.findViewById(R.id.textview_name)).getText().toString());
         AppDriver.click(check, R.id.button_complete);
         Activity realName = AppDriver.follow();
+        int toasts = ShadowToast.shownToastCount();
         AppDriver.click(realName, R.id.button_complete);
         AppDriver.next(10000); // the face check
-        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("添加成功！"), 15000));
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.shownToastCount() > toasts && "添加成功！".equals(ShadowToast.getTextOfLatestToast()), 15000));
     }
 
     /** The legal-person authorisations: the second tab's "+". */
@@ -784,14 +825,38 @@ public class AuthorisationJobsTest {
         return openAuthorisations(main).getSupportFragmentManager().getFragments().get(tab).getView();
     }
 
+    /** The row of my legal persons that shows the licence number (scrolled to: a row fills the screen), or null. */
+    private static View rowOf(RecyclerView mine, String licence) {
+        for (int i = 0; mine.getAdapter() != null && i < mine.getAdapter().getItemCount(); i++) {
+            mine.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = mine.getLayoutManager().findViewByPosition(i);
+            if (row != null && licence.contentEquals(((TextView) row.findViewById(R.id.text_liceidcode)).getText())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     /** My legal persons, from the mine tab. */
     private static Activity myLegalPersons(Activity main) {
+        return openMine(main, R.id.rela_legalperson, LegalpersonActivity.class);
+    }
+
+    /** Taps an entry of the mine tab; returns the screen it opens. */
+    private static <T extends Activity> T openMine(Activity main, int entry, Class<T> screen) {
+        View tab = mineTab(main);
+        AppDriver.waitFor(() -> false, 1100); // the entry ignores a second tap within a second
+        tab.findViewById(entry).performClick();
+        return AppDriver.open(screen, 3000);
+    }
+
+    /** The mine tab, shown. */
+    private static View mineTab(Activity main) {
         AppDriver.click(main, R.id.ll_tab_four);
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof NewMyFragment) {
-                AppDriver.waitFor(() -> false, 1100); // the entry ignores a second tap within a second
-                f.getView().findViewById(R.id.rela_legalperson).performClick();
-                return AppDriver.open(LegalpersonActivity.class, 3000);
+                return f.getView();
             }
         }
         throw new AssertionError("no mine tab");

@@ -4,8 +4,9 @@
 // loginPassword compares the password sent with it ("密码错误" when it differs, "未设置登录密码"
 // when the account has none); updateLoginPassword does the same with oldPassword ("原密码错误"),
 // then keeps newPassword; ifLoginPassword answers "1" / "0".
-// pcm/check (the face compared with the person's ID photo): the stand-in holds no ID photos, so no
-// comparison is made: a known account passes.
+// pcm/check (the face compared with the person's ID photo; forgot password, legal-person
+// certification): the stand-in holds no ID photos, so the face itself is not compared; the name,
+// phone and ID number sent must be the account's (else code 0 "姓名、手机号或身份证号与账户不一致").
 // Devices: the devices the account logged in from (BackendState.device: checkAndUnbundling,
 // realNameAuthentication, landByPhoneAndCardAndMeid, and a meid given to BackendServer.addUser),
 // newest first: meid, phones (the account's phone), deviceModel, brand, accessRecordsTime.
@@ -75,7 +76,8 @@ final class AccountPaths implements BackendState.Paths {
                 passwords.put(user.userId, r.text("newPassword"));
                 return state.ok("");
             case "api/operator/normal/pcm/check":
-                return state.ok("");
+                return user.name.equals(r.text("name")) && user.phone.equals(r.text("phone")) && user.cardNo.equals(r.text("cardNo"))
+                        ? state.ok("") : refused("姓名、手机号或身份证号与账户不一致");
             case "api/operator/phone/selectPhoneAndDeviceModel":
                 return state.ok(state.gson.toJson(BackendState.item("list", user.devices)));
             case "api/operator/phone/delectPhoneAndDeviceModel":

@@ -2,7 +2,9 @@
 // licences (issues 11, 18, 19); company services (schemes, orders, due times) are CompanyServices'.
 //
 // Personal authorisations: personalCertificate (the face check behind one) issues a check id to the
-// user; insertEmpower keeps, for that check id (used up; another one gets code 0 "人脸核验未通过"),
+// user when the userName, phone and ID number sent are the user's (else code 0
+// "姓名、手机号或身份证号与账户不一致"; no face is compared here); insertEmpower keeps, for that
+// check id (used up; another one gets code 0 "人脸核验未通过"),
 // the authoriser (the user), the matter, the delegatee (delegateName, delegatePhone, delegateCard)
 // and the period (startTime/endTime, ms; an end before the start gets code 0); data = the new
 // empowerId. getMeEmpower lists the user's own, getEmpowerMe those whose delegatee phone is the
@@ -18,8 +20,9 @@
 // regCapital) with the user as legal representative (a licence already certified: code 0), and
 // adds it under selectCard (identity "0"). getMeAndadministrators answers {"list": [...]} (empty,
 // not null): the user's companies (identity "0") and those the user is an admin or clerk of.
-// selectCompany answers (sealed) the user's companies in LegalPersonlBean's form, with the seal
-// state and the company service (comStatus "1" + dueTime while paid, else "0");
+// selectCompany answers (sealed) the user's companies in LegalPersonlBean's form (stytle "1": an
+// organisation's credential, as 我的证照 shows it; the personal one is the app's own row), with the
+// seal state and the company service (comStatus "1" + dueTime while paid, else "0");
 // insterElectronicSeal keeps the public key sent for the user's company (ifSeal "1"; a second one
 // gets code 0; no seal picture is drawn here, so its url is empty). getById
 // answers a company's licence words. selectCardDetails (the licence), selectDelegatee (its admins
@@ -157,6 +160,10 @@ final class AuthorisationPaths implements BackendState.Paths {
                         : state.ok(state.gson.toJson(BackendState.item("name", person.name, "phone", person.phone, "cardNo", person.cardNo)));
             case "api/publicsafety/publicsafety/personalCertificate":
             case "api/business/legalPerson/businessCertificate":
+                if (r.path.endsWith("personalCertificate") && !(user.name.equals(r.text("userName"))
+                        && user.phone.equals(r.text("phone")) && user.cardNo.equals(r.text("cardNo")))) {
+                    return fail("姓名、手机号或身份证号与账户不一致");
+                }
                 String checkId = state.newId(16);
                 checks.add(user.userId + ":" + checkId);
                 return state.ok(state.gson.toJson(BackendState.item("checkId", checkId)));
@@ -199,7 +206,7 @@ final class AuthorisationPaths implements BackendState.Paths {
                             "license", c.get("license"), "ifSeal", c.containsKey("publicX") ? "1" : "0",
                             "time", String.valueOf(c.get("createTime")), "txId", c.get("txId"),
                             "validityTerm", c.get("validTime"), "realName", user.name, "corPhone", c.get("corPhone"),
-                            "url", "", "comStatus", due > System.currentTimeMillis() ? "1" : "0",
+                            "url", "", "stytle", "1", "comStatus", due > System.currentTimeMillis() ? "1" : "0",
                             "dueTime", due > System.currentTimeMillis() ? day(due) : ""));
                 }
                 return state.sealed(BackendState.item("list", mine));
@@ -385,6 +392,11 @@ final class AuthorisationPaths implements BackendState.Paths {
                 "endTime", start == 0 ? null : String.valueOf(row.get("endTime")), "status", status,
                 "createDate", System.currentTimeMillis());
         bothSides(row, LEGAL_RECORDS, record);
+    }
+
+    /** Whether the user has certified a company (as its legal representative). */
+    boolean certifiedAny(BackendState.User user) {
+        return !rows(companies, "userId", user.userId).isEmpty();
     }
 
     /** The company of the licence number, when the user is its legal representative or one of its admins or clerks. */

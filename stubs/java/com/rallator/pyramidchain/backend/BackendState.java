@@ -22,18 +22,23 @@
 //    "9" (guest / registration) when no account has that phone;
 //  - checkRegCode from the older stack (payload "2" + RSA base64, RegisterActivity): for the right
 //    code data "1" when the phone has an account (the face check follows), "9" when not (the
-//    person is named by an ID card: realNameAuthentication), else code 0 "验证码错误";
+//    person is named by an ID card: realNameAuthentication), else code 0 "验证码错误"; a known
+//    phone sent with a name or ID number not its account's gets code 0
+//    "姓名或身份证号与该手机号的实名信息不一致" (the form shows it and stays);
 //  - checkMeid: msg and data "1" when another person's account keeps that meid among its devices,
 //    "0" when not (the app blocks the login on "1");
 //  - checkAndUnbundling (RegisterInfoBean): for the phone whose code was accepted, logs in its
-//    account, or registers one with the name and ID number of the request; keeps the device
+//    account when the name and ID number of the request are the account's (else code 0, as for
+//    checkRegCode), or registers one with the name and ID number of the request; keeps the device
 //    (meid, model) and issues a token and aesKey, adds a login record (and, for a new account, a
 //    real-name record); for any other phone, "验证码错误".
 //  - realNameAuthentication (IdentityCardActivity, read as plain JSON): for the phone whose code was
 //    accepted and has no account, registers one with the name, ID number and validity of the ID
 //    card sent, keeps the device (meid, model, brand) and answers {userId, token: {token, aesKey}}
 //    as an object; else code 0 with the reason.
-//  - getPersonal answers the account's name, phone and avatar (AccountPaths: updateAvatar);
+//  - getPersonal answers the account's name, phone and avatar (AccountPaths: updateAvatar), and
+//    legalPersonCertification "1" once the user has certified a company (AuthorisationPaths:
+//    legalPerson/register), else "0";
 //    getPChain (the personal licence) answers realName, realCardNo, phone, txId, validityTerm and
 //    time (of registration) sealed.
 //  - uploads are served by api/file/open/oss/show?path=<path> and at their own path (the file
@@ -148,6 +153,7 @@ final class BackendState {
     private static final List<String> LISTS = Arrays.asList("notice", "news", "banner", "service", "version", "third", "chargeScheme");
     private static final int MAX_LOG = 2000;
     private static final int MAX_UPLOADS = 16;
+    private static final String NOT_THE_PERSON = "姓名或身份证号与该手机号的实名信息不一致";
 
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
@@ -312,6 +318,9 @@ final class BackendState {
                     if (area instanceof MemberPaths) {
                         personal.putAll(((MemberPaths) area).member(user)); // dueTime, alreadyHavel, pushCode, downloadUrl, profit, spreadUserNum
                     }
+                    if (area instanceof AuthorisationPaths && ((AuthorisationPaths) area).certifiedAny(user)) {
+                        personal.put("legalPersonCertification", "1");
+                    }
                 }
                 return ok(gson.toJson(personal));
             case "api/publicsafety/publicsafety/getPChain":
@@ -406,7 +415,15 @@ final class BackendState {
     private Reply checkRegCode(Request r) {
         if (olderStack(r)) {
             // "1": a known phone (the face check follows); "9": the phone's person must be named by an ID card
-            return rightCode(r) ? ok(byPhone(r.text("phone")) != null ? "1" : "9") : json(envelope(0, "验证码错误", null));
+            if (!rightCode(r)) {
+                return json(envelope(0, "验证码错误", null));
+            }
+            User known = byPhone(r.text("phone"));
+            if (known != null && !samePerson(known, r)) {
+                confirmedPhone = null;
+                return json(envelope(0, NOT_THE_PERSON, null));
+            }
+            return ok(known != null ? "1" : "9");
         }
         return ok(gson.toJson(codeCheck(r)));
     }
@@ -420,6 +437,8 @@ final class BackendState {
         User u = byPhone(phone);
         if (u == null) {
             u = newUser(phone, r.text("name"), r.text("cardNo"), "");
+        } else if (!samePerson(u, r)) {
+            return json(envelope(0, NOT_THE_PERSON, null));
         }
         device(u, r.text("meid"), r.text("deviceModel"), r.text("brand"));
         loggedIn = u;
@@ -427,6 +446,11 @@ final class BackendState {
         addRecord(u, LOGIN_RECORDS, loginRow(u, "手机号验证码登录"));
         Map<String, Object> token = item("token", newToken(u), "aesKey", newId(32));
         return json(envelope(1, "成功", item("userId", u.userId, "name", u.name, "token", token)));
+    }
+
+    /** Whether the name and ID number of the request are the account's. */
+    private static boolean samePerson(User u, Request r) {
+        return u.name.equals(r.text("name")) && u.cardNo.equals(r.text("cardNo"));
     }
 
     /** Registers the phone whose code was accepted with the person of an ID card (realNameAuthentication). */

@@ -5,9 +5,10 @@
 // charge/scheme/listAll answers them in publishing order. charge/order/saveOrder keeps an unpaid
 // order of the user for a company the user is the legal representative of (chargeComNo = its
 // licence number), a published scheme and a number of shares within its limitNum: saveCode "1" +
-// orderId; an unpaid order of the user for the same scheme gets saveCode "2" (the app offers to
-// cancel it: cancelChargeOrder cancels the user's unpaid orders of that scheme); anything else
-// saveCode "0" with a message. appOrder answers the pay parameters of such an order (Alipay's order
+// orderId; an unpaid order of the user for the same scheme and company gets saveCode "2" (the app
+// offers to cancel it: cancelChargeOrder, which names only the scheme, cancels the user's unpaid
+// orders of that scheme for the company of that saveCode "2"); anything else saveCode "0" with a
+// message. appOrder answers the pay parameters of such an order (Alipay's order
 // string and WeChat's fields, made from the order); other order ids are left to MemberPaths. No
 // payment app is here and nothing here pays: an order counts as paid only once the payment
 // provider's notice (api/pay/notify, sent only by a test) names it. A company's service runs, for
@@ -30,6 +31,8 @@ final class CompanyServices {
     private final AuthorisationPaths companies;
     /** Company-service orders, oldest first: orderId, userId, chargeComNo, chargeSchemeId, chargeNumber, payType, createTime, cancelled. */
     private final List<Map<String, Object>> orders = new ArrayList<>();
+    /** The company (chargeComNo) each user was last asked about an unpaid order of (saveCode "2"), by userId. */
+    private final Map<String, String> asked = new java.util.HashMap<>();
 
     CompanyServices(BackendState state, AuthorisationPaths companies) {
         this.state = state;
@@ -65,8 +68,10 @@ final class CompanyServices {
                 return saveOrder(r, user);
             case "api/system/cancelChargeOrder":
                 int cancelled = 0;
+                String company = asked.remove(user.userId);
                 for (Map<String, Object> o : orders) {
-                    if (unpaid(o) && user.userId.equals(o.get("userId")) && r.text("chargeSchemeId").equals(o.get("chargeSchemeId"))) {
+                    if (unpaid(o) && user.userId.equals(o.get("userId")) && r.text("chargeSchemeId").equals(o.get("chargeSchemeId"))
+                            && o.get("chargeComNo").equals(company)) {
                         o.put("cancelled", true);
                         cancelled++;
                     }
@@ -116,7 +121,9 @@ final class CompanyServices {
             return state.ok(state.gson.toJson(BackendState.item("saveCode", "0", "message", refused)));
         }
         for (Map<String, Object> o : orders) {
-            if (unpaid(o) && user.userId.equals(o.get("userId")) && r.text("chargeSchemeId").equals(o.get("chargeSchemeId"))) {
+            if (unpaid(o) && user.userId.equals(o.get("userId")) && r.text("chargeSchemeId").equals(o.get("chargeSchemeId"))
+                    && r.text("chargeComNo").equals(o.get("chargeComNo"))) {
+                asked.put(user.userId, r.text("chargeComNo"));
                 return state.ok(state.gson.toJson(BackendState.item("saveCode", "2",
                         "message", "您有该方案未支付的订单，继续将取消原订单并重新下单")));
             }
@@ -183,5 +190,6 @@ final class CompanyServices {
 
     void reset() {
         orders.clear();
+        asked.clear();
     }
 }
