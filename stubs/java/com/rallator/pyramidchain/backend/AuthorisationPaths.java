@@ -23,7 +23,9 @@
 // insterElectronicSeal keeps the public key sent for the user's company (ifSeal "1"; a second one
 // gets code 0; no seal picture is drawn here, so its url is empty). getById
 // answers a company's licence words. selectCardDetails (the licence), selectDelegatee (its admins
-// and clerks) and selectDelegateeDetails (a clerk's period and matter) answer sealed.
+// and clerks) and selectDelegateeDetails (an admin's or clerk's record by empowerId: period and
+// matter, the company's name, licence and legal representative, the person's name, phone and
+// identity) answer sealed.
 // selectEmpowerRemarks (the matters offered for a precise authorisation) answers {"list":[{remarks}]}:
 // the matters the user has given in personal authorisations and to clerks, each once.
 // Admins and clerks: businessCertificate (their face check) issues a check id; business
@@ -248,11 +250,14 @@ final class AuthorisationPaths implements BackendState.Paths {
                 return state.sealed(BackendState.item("list", people));
             case "api/business/empower/selectDelegateeDetails":
                 row = find(delegates, "empowerId", r.text("empowerId"));
-                if (row == null || company(user, String.valueOf(row.get("card"))) == null) {
+                Map<String, Object> firm = row == null ? null : company(user, String.valueOf(row.get("card")));
+                if (firm == null) {
                     return fail("授权不存在");
                 }
                 return state.sealed(BackendState.item("startTime", day((Long) row.get("startTime")),
-                        "endTime", day((Long) row.get("endTime")), "remarks", row.get("remarks")));
+                        "endTime", day((Long) row.get("endTime")), "remarks", row.get("remarks"),
+                        "name", firm.get("entName"), "code", firm.get("license"), "pname", firm.get("corporation"),
+                        "delegateeName", row.get("delegateeName"), "phone", row.get("delegateePhone"), "identity", row.get("identity")));
             default: // checkAuthValidity
                 return state.ok(String.valueOf(services.dueTime(r.text("comNo")) > System.currentTimeMillis()));
         }

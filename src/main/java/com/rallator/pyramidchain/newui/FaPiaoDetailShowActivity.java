@@ -37,9 +37,9 @@ public class FaPiaoDetailShowActivity extends BaseMvpActivity {
         // value, null included, picks the second label of each pair.
         boolean equals = TextUtils.equals(treeBean.titleType, "1");
         viewDataBinding.ll3.setVisibility(equals ? View.VISIBLE : View.GONE);
-        viewDataBinding.tvName.setText(equals ? "公司名称" : "抬头名称");
+        viewDataBinding.tvGs.setText(equals ? "公司名称" : "抬头名称");
         viewDataBinding.tvTaiTouLeiX.setText(equals ? "企业单位" : "个人单位");
-        viewDataBinding.tvGs.setText(treeBean.name);
+        viewDataBinding.tvName.setText(treeBean.name);
         viewDataBinding.tvShui.setText(treeBean.taxNum);
         viewDataBinding.tvZo.setText(treeBean.money);
         viewDataBinding.tvBao.setText(treeBean.taxNum);

@@ -71,6 +71,7 @@ public class KaiPiaoJLActivity extends BaseMvpActivity<CommPresenter> implements
         View rightView = mViewDataBinding.feed.findViewById(R.id.tvRightText);
         TextView tvRightText = rightView.findViewById(R.id.tvRightText);
         tvRightText.setText(type == jilu ? "开发票" : "开票历史");
+        mViewDataBinding.llKe.setVisibility(type == jilu ? View.GONE : View.VISIBLE);
         mViewDataBinding.rv.setLayoutManager(new LinearLayoutManager(this));
         mViewDataBinding.tvTiao.setText(String.format(getString(R.string.total_ji_lu), "0"));
         mViewDataBinding.tvYuan.setText("￥0");

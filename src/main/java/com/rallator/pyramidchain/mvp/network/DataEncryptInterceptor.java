@@ -92,7 +92,7 @@ public class DataEncryptInterceptor implements Interceptor {
                                     Map<String,Object> stringObjectMap =new HashMap<>();
                                     newParam = jiamiSm4G(stringObjectMap);
                                 }
-                                if (httpUrl.toString().contains("api/operator/phone/untieDevice ")||httpUrl.toString().contains("api/operator/phone/delectPhoneAndDeviceModel")){
+                                if (httpUrl.toString().contains("api/operator/phone/untieDevice")||httpUrl.toString().contains("api/operator/phone/delectPhoneAndDeviceModel")){
                                     newParam = jiamiSm4Gshebei(jsonStringToMap(oldParams));
 
                                 }else if (httpUrl.toString().contains("api/system/im/sendSmsApply")||httpUrl.toString().contains("api/system/im/listInfoByPhone")||httpUrl.toString().contains("api/system/im/checkAddrBook")||httpUrl.toString().contains("api/operator/operator/getUserInfo")){

@@ -237,10 +237,10 @@ public class AddClerkActivity extends BaseMvpActivity<AddclerkPresenter> impleme
     public void onMessageEvent(MessageEvent event) {
         if (TextUtils.equals(event.getContent(), FACE_CODE)) {
             boolean all = relaAuth.getVisibility() != View.VISIBLE;
-            String remark = all ? "" : text13.getText().toString();
+            String remark = all ? ALL : text13.getText().toString();
             String start = DateTimeUtils.getStringToDate(textviewStarttime.getText().toString(), TIME_PATTERN) + "";
             String endTime = DateTimeUtils.getStringToDate(textviewEndtime.getText().toString(), TIME_PATTERN) + "";
-            mPresenter.getInsertEmpower(start, endTime, remark, all ? ALL : remark,
+            mPresenter.getInsertEmpower(start, endTime, remark, remark,
                     editName.getText().toString().trim(), name, editIdnumber.getText().toString().trim(),
                     editPhone.getText().toString().trim(), code, "", identity, "20", event.getMessage(), SPUtils.getUSERID());
         }

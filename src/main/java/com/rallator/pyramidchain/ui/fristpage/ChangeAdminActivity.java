@@ -26,8 +26,8 @@ import com.rallator.pyramidchain.utils.ToastUtil;
 
 /**
  * Changes an administrator's power or revokes the administrator. Opened with "empowerId" (the
- * record, used as the request key) or with "bean" (a LicenseAuthListBean.ListBean) plus the
- * licence extras "name", "code", "pname" and "identity".
+ * record, used as the request key and, alone, to load the record) or with "bean" (a
+ * LicenseAuthListBean.ListBean) plus the licence extras "name", "code", "pname" and "identity".
  */
 public class ChangeAdminActivity extends BaseMvpActivity<ChangeAdminPresenter> implements ChangeAdminContract.ChangeAdminView {
     @BindView(R.id.left)
@@ -77,10 +77,17 @@ public class ChangeAdminActivity extends BaseMvpActivity<ChangeAdminPresenter> i
         Intent intent = getIntent();
         empowerId = intent.getStringExtra("empowerId");
         titleHead.setText("管理员信息");
-        textviewEnterprisename.setText(intent.getStringExtra("name"));
-        textviewEnterprisesex.setText(intent.getStringExtra("pname"));
-        textviewEnterpriseidcard.setText(intent.getStringExtra("code"));
         LicenseAuthListBean.ListBean bean = (LicenseAuthListBean.ListBean) intent.getSerializableExtra("bean");
+        show(intent.getStringExtra("name"), intent.getStringExtra("pname"), intent.getStringExtra("code"), bean);
+        if (bean == null && !TextUtils.isEmpty(empowerId)) {
+            ChangeClerkActivity.loadRecord(this, empowerId, this::show);
+        }
+    }
+
+    private void show(String name, String pname, String code, LicenseAuthListBean.ListBean bean) {
+        textviewEnterprisename.setText(name);
+        textviewEnterprisesex.setText(pname);
+        textviewEnterpriseidcard.setText(code);
         if (bean != null) {
             textviewName.setText(bean.getDelegateeName());
             edittextPhone.setText(bean.getPhone());

@@ -11,12 +11,20 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.rallator.pyramidchain.R;
+import com.rallator.pyramidchain.base.BaseModel;
+import com.rallator.pyramidchain.base.BaseView;
+import com.rallator.pyramidchain.mvp.ContentData;
 import com.rallator.pyramidchain.mvp.base.BaseMvpActivity;
 import com.rallator.pyramidchain.mvp.bean.BaseRSAResult;
 import com.rallator.pyramidchain.mvp.bean.LicenseAuthListBean;
+import com.rallator.pyramidchain.mvp.bean.LicenseDetailBean;
 import com.rallator.pyramidchain.mvp.contract.ChangeClerkContract;
 import com.rallator.pyramidchain.mvp.presenter.ChangeClerkPresenter;
+import com.rallator.pyramidchain.network.BaseObserver;
+import com.rallator.pyramidchain.network.rx.RxTransformer;
+import com.rallator.pyramidchain.pyramid.base.net.DataTransform;
 import com.rallator.pyramidchain.utils.DateTimeUtils;
+import com.rallator.pyramidchain.utils.GsonUtils;
 import com.rallator.pyramidchain.utils.StatusUtils;
 import com.rallator.pyramidchain.utils.ToastUtil;
 import com.rallator.pyramidchain.utils.Utils;
@@ -25,9 +33,9 @@ import java.util.Calendar;
 
 /**
  * Changes a clerk's matter and period, or revokes the clerk. Opened with "empowerId" (the record,
- * used as the request key) or with "bean" (a LicenseAuthListBean.ListBean) plus the licence
- * extras "name", "code", "pname" and "identity". It has no ButterKnife binding, so views are
- * looked up directly.
+ * used as the request key and, alone, to load the record) or with "bean" (a
+ * LicenseAuthListBean.ListBean) plus the licence extras "name", "code", "pname" and "identity". It
+ * has no ButterKnife binding, so views are looked up directly.
  */
 public class ChangeClerkActivity extends BaseMvpActivity<ChangeClerkPresenter> implements ChangeClerkContract.ChangeClerkView {
     private static final String PICK = "请选择";
@@ -55,17 +63,13 @@ public class ChangeClerkActivity extends BaseMvpActivity<ChangeClerkPresenter> i
         Intent intent = getIntent();
         empowerId = intent.getStringExtra("empowerId");
         ((TextView) findViewById(R.id.title_head)).setText("办事人信息");
-        ((TextView) findViewById(R.id.textview_enterprisename)).setText(intent.getStringExtra("name"));
-        ((TextView) findViewById(R.id.textview_enterprisesex)).setText(intent.getStringExtra("pname"));
-        ((TextView) findViewById(R.id.textview_enterpriseidcard)).setText(intent.getStringExtra("code"));
         textviewStarttime = findViewById(R.id.textview_starttime);
         textviewEndtime = findViewById(R.id.textview_endtime);
         editRemarks = findViewById(R.id.edit_remarks);
         LicenseAuthListBean.ListBean bean = (LicenseAuthListBean.ListBean) intent.getSerializableExtra("bean");
-        if (bean != null) {
-            ((TextView) findViewById(R.id.textview_name)).setText(bean.getDelegateeName());
-            ((TextView) findViewById(R.id.textview_phone)).setText(bean.getPhone());
-            editRemarks.setText(bean.getRemarks());
+        show(intent.getStringExtra("name"), intent.getStringExtra("pname"), intent.getStringExtra("code"), bean);
+        if (bean == null && !TextUtils.isEmpty(empowerId)) {
+            loadRecord(this, empowerId, this::show);
         }
 
         Calendar end = Calendar.getInstance();
@@ -81,6 +85,48 @@ public class ChangeClerkActivity extends BaseMvpActivity<ChangeClerkPresenter> i
         findViewById(R.id.rela_endtime).setOnClickListener(v -> pvTime.show(textviewEndtime));
         findViewById(R.id.button_authchange).setOnClickListener(this::onClick);
         findViewById(R.id.button_cancle).setOnClickListener(this::onClick);
+    }
+
+    private void show(String name, String pname, String code, LicenseAuthListBean.ListBean bean) {
+        ((TextView) findViewById(R.id.textview_enterprisename)).setText(name);
+        ((TextView) findViewById(R.id.textview_enterprisesex)).setText(pname);
+        ((TextView) findViewById(R.id.textview_enterpriseidcard)).setText(code);
+        if (bean != null) {
+            ((TextView) findViewById(R.id.textview_name)).setText(bean.getDelegateeName());
+            ((TextView) findViewById(R.id.textview_phone)).setText(bean.getPhone());
+            editRemarks.setText(bean.getRemarks());
+        }
+    }
+
+    /**
+     * What a change screen shows of a record: the company's name, legal person and licence number,
+     * and the person.
+     */
+    interface Record {
+        void show(String name, String pname, String code, LicenseAuthListBean.ListBean person);
+    }
+
+    /**
+     * Loads the admin's or clerk's record of empowerId (selectDelegateeDetails), for a change screen
+     * opened with that id alone (from the authorisations tab), and shows it.
+     */
+    static void loadRecord(BaseView screen, String empowerId, Record record) {
+        BaseModel.mApiService.selectDelegateeDetails(ContentData.empowerId(empowerId))
+                .compose(RxTransformer.transformWithLoading(screen))
+                .subscribe(new BaseObserver<BaseRSAResult>() {
+                    @Override
+                    public void onSuccess(BaseRSAResult response) {
+                        String data = DataTransform.getDptInfo(response.getData());
+                        LicenseDetailBean company = GsonUtils.josnToModule(data, LicenseDetailBean.class);
+                        record.show(company.getName(), company.getPname(), company.getCode(),
+                                GsonUtils.josnToModule(data, LicenseAuthListBean.ListBean.class));
+                    }
+
+                    @Override
+                    public void onFailure(String msg, int code) {
+                        ToastUtil.show(msg);
+                    }
+                });
     }
 
     private void onClick(View view) {

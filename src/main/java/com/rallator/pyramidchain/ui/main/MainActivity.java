@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -28,6 +29,7 @@ import com.rallator.pyramidchain.mvp.contract.MainContract;
 import com.rallator.pyramidchain.mvp.contract.SplashContract;
 import com.rallator.pyramidchain.mvp.presenter.MainPresenter;
 import com.rallator.pyramidchain.mvp.presenter.SplashPresenter;
+import com.rallator.pyramidchain.newui.NewMyFragment;
 import com.rallator.pyramidchain.utils.Constants;
 import com.rallator.pyramidchain.utils.GsonUtils;
 import com.rallator.pyramidchain.utils.SPUtils;
@@ -172,6 +174,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             SPUtils.setPrefString("daoqishijian", member.dueTime);
             SPUtils.setPrefString("tuiguangma", member.pushCode);
             SPUtils.setPrefString("erweimaxiazai", GsonUtils.josnToModule(data, UpdateVersionInfo.DataBean.class).getDownloadUrl());
+            // a member has a due date; saveOrder's "0" (none) makes an order a first opening
+            SPUtils.setPrefString("isVip", TextUtils.isEmpty(member.dueTime) ? "0" : "1");
+            // the tabs were built before this record was saved: the mine tab reads it again
+            for (Fragment tab : getSupportFragmentManager().getFragments()) {
+                if (tab instanceof NewMyFragment) {
+                    getSupportFragmentManager().beginTransaction().detach(tab).attach(tab).commitAllowingStateLoss();
+                }
+            }
         }
     }
 

@@ -406,6 +406,8 @@ public class PersonInfoActivity extends BaseMvpActivity<PersonInfoPresenter> imp
     @Override
     public void getUpImageCode(BaseRSAResult responseBody) {
         ToastUtil.show("头像上传成功");
+        // the mine tab shows the avatar of the saved user record when it shows again
+        SPUtils.setPrefString("userInfo", new Gson().toJson(PyramidChainApplication.getInstance().getMainPersonInfoBean()));
         final V2TIMUserFullInfo v2TIMUserFullInfo = new V2TIMUserFullInfo();
 
         // 设置用户头像
