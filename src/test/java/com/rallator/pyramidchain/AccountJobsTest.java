@@ -231,6 +231,10 @@ public class AccountJobsTest {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
 
         AppDriver.click(login, R.id.text_fogetpass);
+        Activity left = AppDriver.follow();
+        AppDriver.click(left, R.id.left);
+        assertTrue("the title bar's back arrow leaves the screen", left.isFinishing());
+        AppDriver.click(login, R.id.text_fogetpass);
         Activity auth = AppDriver.follow();
         assertTrue(auth instanceof RealNameAuthActivity);
         assertTrue(AppDriver.texts(auth) + SPUtils.getName(), AppDriver.texts(auth).contains(NAME));
@@ -275,6 +279,7 @@ public class AccountJobsTest {
         confirmPopup();
         assertTrue(AppDriver.waitFor(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(AppDriver.waitFor(() -> visible(devices, R.id.textview_itemphone).size() == 1, 5000));
+        assertTrue("this handset's row stays", visible(devices, R.id.textview_unbundling).isEmpty());
         assertTrue(BackendServer.requests().contains("api/operator/phone/untieDevice"));
     }
 
@@ -360,6 +365,10 @@ public class AccountJobsTest {
         assertNotNull(((ImageView) info.findViewById(R.id.image_person)).getDrawable());
         String avatar = PyramidChainApplication.getInstance().getMainPersonInfoBean().getAvatar();
         info.finish();
+        AppDriver.returnTo(main);
+        ImageView changed = mineView(main, R.id.image_person);
+        assertTrue("back on the mine tab, it shows the uploaded picture", AppDriver.waitFor(() -> changed.getDrawable() != null
+                && shadowOf(changed.getDrawable()).getCreatedFromResId() != R.drawable.icon_error_new, 5000));
         // the album and the crop screen were answered above, by hand
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             shadowOf(Looper.getMainLooper()).idle();

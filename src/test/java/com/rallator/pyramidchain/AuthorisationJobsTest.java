@@ -1,6 +1,7 @@
 package com.rallator.pyramidchain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -384,6 +385,8 @@ public class AuthorisationJobsTest {
         // the legal-person tab lists him under the company; his row opens the change screen
         Activity change = openMyLegalAuthorisation(main, OTHER, "管理员");
         assertTrue(change instanceof ChangeAdminActivity);
+        assertTrue(AppDriver.texts(change).toString(), AppDriver.waitFor(() -> AppDriver.texts(change)
+                .containsAll(Arrays.asList(COMPANY, NAME, LICENCE, OTHER, OTHER_PHONE, "可下级授权")), 5000));
         AppDriver.click(change, R.id.rela_power);
         choose("不可下级授权");
         AppDriver.click(change, R.id.button_authchange);
@@ -397,6 +400,7 @@ public class AuthorisationJobsTest {
         assertTrue(AppDriver.waitFor(() -> toMe.getChildCount() == 1
                 && NAME.contentEquals(((TextView) toMe.getChildAt(0).findViewById(R.id.tvName)).getText()), 5000));
         assertEquals(COMPANY, ((TextView) toMe.getChildAt(0).findViewById(R.id.tvCom)).getText().toString());
+        assertFalse("an admin's row shows no period", toMe.getChildAt(0).findViewById(R.id.tvData).isShown());
         // an admin who may not authorise others is not offered the company to authorise for
         long asked = count("getMeAndadministrators");
         RecyclerView companies = openLegalPersons(his).findViewById(R.id.erv_authtlist);
@@ -422,6 +426,8 @@ public class AuthorisationJobsTest {
         assertTrue(AppDriver.waitFor(() -> clerks.getChildCount() == 1, 5000));
         assertTrue(AppDriver.texts(people).contains(OTHER));
         assertEquals(0, ((RecyclerView) people.findViewById(R.id.erv_adminlist)).getChildCount());
+        AppDriver.click(main, R.id.ll_tab_two);
+        assertTrue(AppDriver.texts(openRecord(main, 4, WarrantDetailNewActivity.class)).contains("办事人 | 全业务"));
     }
 
     @Test
@@ -442,6 +448,8 @@ public class AuthorisationJobsTest {
         addClerk(main);
         Activity change = openMyLegalAuthorisation(main, "办事人");
         assertTrue(change instanceof ChangeClerkActivity);
+        assertTrue(AppDriver.texts(change).toString(), AppDriver.waitFor(() -> AppDriver.texts(change)
+                .containsAll(Arrays.asList(COMPANY, NAME, LICENCE, OTHER, OTHER_PHONE, "全业务")), 5000));
         ((EditText) change.findViewById(R.id.edit_remarks)).setText("代办税务");
         pickTime(change, R.id.rela_starttime, 0);
         pickTime(change, R.id.rela_endtime, 1);

@@ -3,6 +3,7 @@ package com.rallator.pyramidchain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,6 +178,7 @@ public class MemberJobsTest {
         LocalDate due = today.plusMonths(3);
         MainActivity again = restart();
         AppDriver.click(again, R.id.ll_tab_four);
+        assertTrue("the mine tab shows this start's due date", shows(again, day(due)));
         AppDriver.click(again, R.id.tvVip);
         Activity vip = AppDriver.follow();
         assertTrue(vip instanceof VipActivity);
@@ -189,6 +191,7 @@ public class MemberJobsTest {
         boolean ok = shows(records, day(today) + "至" + day(due));
         assertTrue(AppDriver.texts(records).toString(), ok);
         assertTrue(AppDriver.texts(records).contains("三个月"));
+        assertEquals("a first opening", View.VISIBLE, ((View) find(records.getWindow().getDecorView(), "三个月").getParent()).findViewById(R.id.tvState1).getVisibility());
         assertTrue(AppDriver.texts(records).contains("-30"));
         assertTrue(AppDriver.texts(records).contains("支付宝"));
     }
@@ -198,9 +201,12 @@ public class MemberJobsTest {
         AppDriver.installPaymentApp();
         MainActivity main = mineTab();
         AppDriver.pay(buy(main, R.id.tvKaiTong, R.id.ll1));
-        String unpaid = buy(main, R.id.tvKaiTong, R.id.ll4);
-        AppDriver.pay(buy(main, R.id.tvKaiTong, R.id.ll2));
         LocalDate today = LocalDate.now();
+        MainActivity member = restart();
+        AppDriver.click(member, R.id.ll_tab_four);
+        assertTrue(shows(member, day(today.plusMonths(1))));
+        String unpaid = buy(member, R.id.tvKaiTong, R.id.ll4);
+        AppDriver.pay(buy(member, R.id.tvKaiTong, R.id.ll2));
         MainActivity again = restart();
         AppDriver.click(again, R.id.ll_tab_four);
         AppDriver.click(again, R.id.tvVip);
@@ -209,6 +215,9 @@ public class MemberJobsTest {
         AppDriver.click(vip, R.id.tvJiLu);
         Activity records = AppDriver.follow();
         assertTrue(shows(records, day(today.plusMonths(1)) + "至" + day(today.plusMonths(4))));
+        View root = records.getWindow().getDecorView();
+        assertEquals("a first opening", View.VISIBLE, ((View) find(root, "一个月").getParent()).findViewById(R.id.tvState1).getVisibility());
+        assertEquals("a renewal", View.VISIBLE, ((View) find(root, "三个月").getParent()).findViewById(R.id.tvState2).getVisibility());
         assertFalse(AppDriver.texts(records).contains("-120"));
         assertNotNull(unpaid);
     }
@@ -264,11 +273,12 @@ public class MemberJobsTest {
         tapText(history.getWindow().getDecorView(), "￥70.00");
         Activity detail = AppDriver.follow();
         assertTrue(detail instanceof FaPiaoDetailShowActivity);
-        assertEquals("某某科技有限公司", ((TextView) detail.findViewById(R.id.tvGs)).getText().toString());
-        assertEquals("公司名称", ((TextView) detail.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("公司名称", ((TextView) ((ViewGroup) detail.findViewById(R.id.ll2)).getChildAt(0)).getText().toString());
+        assertEquals("某某科技有限公司", ((TextView) ((ViewGroup) detail.findViewById(R.id.ll2)).getChildAt(1)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll3).getVisibility());
         assertEquals("91110000123456789X", ((TextView) detail.findViewById(R.id.tvShui)).getText().toString());
         assertEquals("70.00", ((TextView) detail.findViewById(R.id.tvZo)).getText().toString());
+        assertNull("the total row shows the amount alone", find(detail.findViewById(R.id.ll4), "91110000123456789X"));
         assertTrue(AppDriver.texts(detail).contains("fapiao@example.com"));
         tapText(history.getWindow().getDecorView(), "发票预览");
         assertTrue(AppDriver.follow() instanceof FaPiaoYuLanActivity);
@@ -296,8 +306,8 @@ public class MemberJobsTest {
         assertTrue(shows(history, "￥30.00"));
         tapText(history.getWindow().getDecorView(), "￥30.00");
         Activity detail = AppDriver.follow();
-        assertEquals("李四", ((TextView) detail.findViewById(R.id.tvGs)).getText().toString());
-        assertEquals("抬头名称", ((TextView) detail.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("抬头名称", ((TextView) ((ViewGroup) detail.findViewById(R.id.ll2)).getChildAt(0)).getText().toString());
+        assertEquals("李四", ((TextView) ((ViewGroup) detail.findViewById(R.id.ll2)).getChildAt(1)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.ll3).getVisibility());
 
         Activity again = invoiceable(main);
@@ -405,6 +415,10 @@ public class MemberJobsTest {
         MainActivity me = AppDriver.loginAs(PHONE);
 
         Activity earnings = earnings(me, "12.00");
+        long asked = BackendServer.requests().stream().filter(p -> p.endsWith("getApiIncomeRecordList")).count();
+        tapText(earnings.getWindow().getDecorView(), LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy年MM月")));
+        assertTrue("the month header opens the month picker", AppDriver.tapInDialog("确定"));
+        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().stream().filter(p -> p.endsWith("getApiIncomeRecordList")).count() > asked, 5000));
         ((RecyclerView) earnings.findViewById(R.id.rv)).scrollToPosition(2);
         boolean ok = shows(earnings, "￥12.00");
         assertTrue("20% of 60: " + AppDriver.texts(earnings), ok);

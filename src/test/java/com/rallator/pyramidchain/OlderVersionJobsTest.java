@@ -245,6 +245,7 @@ public class OlderVersionJobsTest {
     public void v1CredentialQrIsScannedAndTheVerifierSeesWhatTheOwnerReleased() throws Exception {
         // the owner is asked which fields to release: all but the phone, for a matter
         Activity mask = v1CodeScanned();
+        assertFalse("no no-data view under the fields", AppDriver.texts(mask).contains("暂无数据"));
         RecyclerView fields = mask.findViewById(R.id.rpa_recycler);
         int count = fields.getAdapter().getItemCount();
         assertEquals("the fields offered and the remark", 6, count);
