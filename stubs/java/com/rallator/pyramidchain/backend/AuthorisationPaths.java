@@ -2,13 +2,16 @@
 // licences (issues 11, 18, 19); company services (schemes, orders, due times) are CompanyServices'.
 //
 // Personal authorisations: personalCertificate (the face check behind one) issues a check id to the
-// user; insertEmpower keeps, for that check id (used up; another one gets code 0 "人脸核验未通过"),
+// user when the userName, phone and ID number sent are the user's (else code 0
+// "姓名、手机号或身份证号与账户不一致"; no face is compared here); insertEmpower keeps, for that
+// check id (used up; another one gets code 0 "人脸核验未通过"),
 // the authoriser (the user), the matter, the delegatee (delegateName, delegatePhone, delegateCard)
 // and the period (startTime/endTime, ms; an end before the start gets code 0); data = the new
 // empowerId. getMeEmpower lists the user's own, getEmpowerMe those whose delegatee phone is the
-// user's (newest first; "list" null when none). updateEmpower changes matter, period and ID number
-// of the user's empowerId; delectEmpower removes it; getEmpowerDetails answers it to its authoriser
-// or delegatee; an empowerId not theirs gets code 0 "授权不存在". Each grant ("1") and cancel ("3")
+// user's, with identity "3000" (given by a person) and the authoriser as name (newest first; "list" null when none).
+// updateEmpower changes matter, period and ID number of the user's empowerId; delectEmpower
+// removes it; getEmpowerDetails answers it to its authoriser or delegatee; an empowerId not
+// theirs gets code 0 "授权不存在". Each grant ("1") and cancel ("3")
 // adds a row to the authorisation records (getEmpowerPersonalRecoedList) of the authoriser and of
 // the delegatee when registered: matter, both names, the delegatee's ID number, period, time.
 // getUserInfo answers the registered person of the phone when the name matches ({name, phone,
@@ -18,8 +21,9 @@
 // regCapital) with the user as legal representative (a licence already certified: code 0), and
 // adds it under selectCard (identity "0"). getMeAndadministrators answers {"list": [...]} (empty,
 // not null): the user's companies (identity "0") and those the user is an admin or clerk of.
-// selectCompany answers (sealed) the user's companies in LegalPersonlBean's form, with the seal
-// state and the company service (comStatus "1" + dueTime while paid, else "0");
+// selectCompany answers (sealed) the user's companies in LegalPersonlBean's form (stytle "1": an
+// organisation's credential, as 我的证照 shows it; the personal one is the app's own row), with the
+// seal state and the company service (comStatus "1" + dueTime while paid, else "0");
 // insterElectronicSeal keeps the public key sent for the user's company (ifSeal "1"; a second one
 // gets code 0; no seal picture is drawn here, so its url is empty). getById
 // answers a company's licence words. selectCardDetails (the licence), selectDelegatee (its admins
@@ -108,7 +112,14 @@ final class AuthorisationPaths implements BackendState.Paths {
             case "api/publicsafety/empower/getMeEmpower":
                 return list(rows(empowers, "userId", user.userId), true);
             case "api/publicsafety/empower/getEmpowerMe":
-                return list(rows(empowers, "delegateePhone", user.phone), true);
+                List<Map<String, Object>> toMe = new ArrayList<>();
+                for (Map<String, Object> given : rows(empowers, "delegateePhone", user.phone)) {
+                    Map<String, Object> shown = new java.util.LinkedHashMap<>(given);
+                    shown.put("identity", "3000"); // 被个人: given by a person, as the code screen reads it
+                    shown.put("name", given.get("authName")); // the code screen's list row names the authoriser
+                    toMe.add(shown);
+                }
+                return list(toMe, true);
             case "api/publicsafety/empower/insertEmpower":
                 return insertEmpower(r, user);
             case "api/business/empower/selectEmpowerRemarks":
@@ -159,6 +170,10 @@ final class AuthorisationPaths implements BackendState.Paths {
                         : state.ok(state.gson.toJson(BackendState.item("name", person.name, "phone", person.phone, "cardNo", person.cardNo)));
             case "api/publicsafety/publicsafety/personalCertificate":
             case "api/business/legalPerson/businessCertificate":
+                if (r.path.endsWith("personalCertificate") && !(user.name.equals(r.text("userName"))
+                        && user.phone.equals(r.text("phone")) && user.cardNo.equals(r.text("cardNo")))) {
+                    return fail("姓名、手机号或身份证号与账户不一致");
+                }
                 String checkId = state.newId(16);
                 checks.add(user.userId + ":" + checkId);
                 return state.ok(state.gson.toJson(BackendState.item("checkId", checkId)));
@@ -201,7 +216,7 @@ final class AuthorisationPaths implements BackendState.Paths {
                             "license", c.get("license"), "ifSeal", c.containsKey("publicX") ? "1" : "0",
                             "time", String.valueOf(c.get("createTime")), "txId", c.get("txId"),
                             "validityTerm", c.get("validTime"), "realName", user.name, "corPhone", c.get("corPhone"),
-                            "url", "", "comStatus", due > System.currentTimeMillis() ? "1" : "0",
+                            "url", "", "stytle", "1", "comStatus", due > System.currentTimeMillis() ? "1" : "0",
                             "dueTime", due > System.currentTimeMillis() ? day(due) : ""));
                 }
                 return state.sealed(BackendState.item("list", mine));
@@ -323,15 +338,34 @@ final class AuthorisationPaths implements BackendState.Paths {
     /** The user's companies (identity "0") and those the user is an admin or clerk of, in FristPageAuthBean's form. */
     private List<Map<String, Object>> myCompanies(BackendState.User user) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> c : rows(companies, "userId", user.userId)) {
+        for (Map<String, Object> c : certified(user)) {
             out.add(BackendState.item("empowerId", c.get("companyId"), "identity", "0", "name", c.get("entName"),
                     "cardNo", c.get("license"), "corporateName", user.name));
         }
+        out.addAll(actingFor(user));
+        return out;
+    }
+
+    /** The companies the user is an admin ("11", "12") or clerk ("20") of, by the empowerId of each, in FristPageAuthBean's form. */
+    List<Map<String, Object>> actingFor(BackendState.User user) {
+        List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> d : rows(delegates, "delegateePhone", user.phone)) {
             out.add(BackendState.item("empowerId", d.get("empowerId"), "identity", d.get("identity"),
                     "name", d.get("authCompany"), "cardNo", d.get("card"), "corporateName", d.get("corporateName")));
         }
         return out;
+    }
+
+    /** The user's admin or clerk authorisation of the empowerId, or null. */
+    Map<String, Object> actingAs(BackendState.User user, String empowerId) {
+        Map<String, Object> row = find(delegates, "empowerId", empowerId);
+        return row != null && user.phone.equals(row.get("delegateePhone")) ? row : null;
+    }
+
+    /** The personal authorisation of the empowerId given to the user, or null. */
+    Map<String, Object> givenTo(BackendState.User user, String empowerId) {
+        Map<String, Object> row = find(empowers, "empowerId", empowerId);
+        return row != null && user.phone.equals(row.get("delegateePhone")) ? row : null;
     }
 
     private BackendState.Reply addDelegate(BackendState.Request r, BackendState.User user) {
@@ -390,6 +424,11 @@ final class AuthorisationPaths implements BackendState.Paths {
                 "endTime", start == 0 ? null : String.valueOf(row.get("endTime")), "status", status,
                 "createDate", System.currentTimeMillis());
         bothSides(row, LEGAL_RECORDS, record);
+    }
+
+    /** The companies the user has certified as their legal representative, newest first. */
+    List<Map<String, Object>> certified(BackendState.User user) {
+        return rows(companies, "userId", user.userId);
     }
 
     /** The company of the licence number, when the user is its legal representative or one of its admins or clerks. */
