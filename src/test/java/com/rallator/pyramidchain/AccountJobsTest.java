@@ -23,7 +23,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.Fragment;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -33,7 +32,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.rallator.pyramidchain.backend.BackendServer;
 import com.rallator.pyramidchain.db.KeyContentDatabaseHelper;
 import com.rallator.pyramidchain.db.KeyDaoBean;
-import com.rallator.pyramidchain.newui.NewMyFragment;
 import com.rallator.pyramidchain.pyramid.login.activity.WelcomeActivity;
 import com.rallator.pyramidchain.ui.LoginActivity;
 import com.rallator.pyramidchain.ui.main.MainActivity;
@@ -587,26 +585,16 @@ public class AccountJobsTest {
     /** A view of the mine tab. */
     @SuppressWarnings("unchecked")
     private static <T extends View> T mineView(MainActivity main, int id) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewMyFragment) {
-                return (T) f.getView().findViewById(id);
-            }
-        }
-        throw new AssertionError("no mine tab");
+        return (T) AppDriver.mineTab(main).findViewById(id);
     }
 
     /** Opens the mine tab and taps one of its entries. */
     private static void tapMine(MainActivity main, int id) {
         AppDriver.click(main, R.id.ll_tab_four);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewMyFragment) {
-                pause();
-                f.getView().findViewById(id).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no mine tab");
+        View tab = AppDriver.mineTab(main);
+        pause();
+        tab.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Mine tab -> security -> the given row; returns the screen it opens. */

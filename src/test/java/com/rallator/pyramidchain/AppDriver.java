@@ -16,12 +16,16 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxingstr.client.android.CaptureActivity2;
 import com.rallator.pyramidchain.backend.BackendServer;
+import com.rallator.pyramidchain.newui.NewMyFragment;
 import com.rallator.pyramidchain.ui.main.MainActivity;
 import com.rallator.pyramidchain.ui.register.RegisterPhoneActivity;
 
@@ -180,6 +184,16 @@ public final class AppDriver {
             }
         }
         return false;
+    }
+
+    /** The view of the main screen's mine tab (NewMyFragment). */
+    static View mineTab(FragmentActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewMyFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no mine tab");
     }
 
     /** The TextView (at any depth) that shows exactly this text, or null. */

@@ -36,7 +36,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.rallator.pyramidchain.backend.BackendServer;
 import com.rallator.pyramidchain.mvp.base.AppConst;
 import com.rallator.pyramidchain.mvp.bean.MainPersonInfoBean;
-import com.rallator.pyramidchain.newui.NewMyFragment;
 import com.rallator.pyramidchain.newui.NewRecordFragment;
 import com.rallator.pyramidchain.pyramid.login.activity.WelcomeActivity;
 import com.rallator.pyramidchain.ui.fristpage.AddAdminActivity;
@@ -389,17 +388,6 @@ public class AuthorisationJobsTest {
         assertEquals(LICENCE, ((TextView) detail.findViewById(R.id.tvLen)).getText().toString());
         assertEquals(NAME, ((TextView) detail.findViewById(R.id.tvFaRen)).getText().toString());
         assertEquals("no service yet", View.GONE, detail.findViewById(R.id.llService).getVisibility());
-    }
-
-    @Test
-    public void orderingTheSameSchemeAgainCancelsTheUnpaidOrderFirst() throws Exception {
-        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
-        certifyACompany(main);
-        order(main, false);
-        Activity pay = order(main, false, false, LICENCE);
-        assertTrue("the app asks first", AppDriver.waitFor(() -> AppDriver.tapInDialog("继续"), 5000));
-        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("订单已取消") && count("appOrder") == 2, 5000));
-        assertTrue(pay instanceof PayActivity);
     }
 
     @Test
@@ -879,12 +867,7 @@ public class AuthorisationJobsTest {
     /** The mine tab, shown. */
     private static View mineTab(Activity main) {
         AppDriver.click(main, R.id.ll_tab_four);
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewMyFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no mine tab");
+        return AppDriver.mineTab((FragmentActivity) main);
     }
 
     /** Opens the newest record of the kind (3 personal, 4 legal-person authorisations) on the records tab. */

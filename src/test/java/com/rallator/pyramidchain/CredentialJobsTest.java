@@ -25,7 +25,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.rallator.pyramidchain.backend.BackendServer;
 import com.rallator.pyramidchain.mvp.bean.CollectBean;
 import com.rallator.pyramidchain.mvp.bean.LoginRecordBean;
-import com.rallator.pyramidchain.newui.NewMyFragment;
 import com.rallator.pyramidchain.newui.NewRecordFragment;
 import com.rallator.pyramidchain.ui.fristpage.NewFristPageLicenceActivity;
 import com.rallator.pyramidchain.ui.fristpage.RequestAuthLegalPersonActivity;
@@ -396,11 +395,7 @@ public class CredentialJobsTest {
     private static CollectActivity openFavourites(MainActivity main) {
         AppDriver.click(main, R.id.ll_tab_four);
         AppDriver.waitFor(() -> false, 1100); // past the fast-click guard
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof NewMyFragment) {
-                tab.getView().findViewById(R.id.rela_collect).performClick();
-            }
-        }
+        AppDriver.mineTab(main).findViewById(R.id.rela_collect).performClick();
         CollectActivity collect = AppDriver.open(CollectActivity.class, 3000);
         assertTrue(AppDriver.waitFor(() -> !favourites(collect).isEmpty(), 5000));
         return collect;
