@@ -299,8 +299,12 @@ public class OlderVersionJobsTest {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         Activity scan = AppDriver.launch(ScanCodeActivity.class);
         Camera camera = camera(scan);
-        shadowOf(camera).invokePreviewCallback(frame(picture, camera.getParameters().getPreviewSize()));
-        waiting = AppDriver.next(5000);
+        // a frame zxing can't read asks for the next one, which the camera shows turned a quarter
+        waiting = null;
+        for (int turn = 0; turn < 4 && waiting == null; turn++) {
+            shadowOf(camera).invokePreviewCallback(frame(picture, camera.getParameters().getPreviewSize(), turn));
+            waiting = AppDriver.next(5000);
+        }
         assertTrue(String.valueOf(waiting), waiting instanceof ScanWaiteActivity);
         // Android runs the polling service the screens asked for
         Robolectric.buildService(TimerService.class).create();
@@ -348,8 +352,11 @@ public class OlderVersionJobsTest {
         return f.get(owner);
     }
 
-    /** A preview frame (NV21) of the camera pointed at the picture: the picture in the middle, white around it. */
-    private static byte[] frame(Bitmap picture, Camera.Size size) {
+    /**
+     * A preview frame (NV21) of the camera pointed at the picture, turned by quarter turns: the
+     * picture in the middle, white around it.
+     */
+    private static byte[] frame(Bitmap picture, Camera.Size size, int turns) {
         byte[] frame = new byte[size.width * size.height * 3 / 2];
         java.util.Arrays.fill(frame, 0, size.width * size.height, (byte) 255);
         java.util.Arrays.fill(frame, size.width * size.height, frame.length, (byte) 128);
@@ -358,7 +365,14 @@ public class OlderVersionJobsTest {
         int top = (size.height - side) / 2;
         for (int y = 0; y < side; y++) {
             for (int x = 0; x < side; x++) {
-                int c = picture.getPixel(x * picture.getWidth() / side, y * picture.getHeight() / side);
+                int u = x * picture.getWidth() / side;
+                int v = y * picture.getHeight() / side;
+                for (int t = 0; t < turns; t++) {
+                    int w = u;
+                    u = v;
+                    v = picture.getHeight() - 1 - w;
+                }
+                int c = picture.getPixel(u, v);
                 frame[(top + y) * size.width + left + x] = (byte) ((Color.red(c) + Color.green(c) + Color.blue(c)) / 3);
             }
         }
