@@ -39,11 +39,12 @@ public class DataEncryptInterceptor implements Interceptor {
     private static final String public_keyx="329b4c5758b3eef16574e05ae5797801d17247139011e306348d7857936c431c";
     public static final Charset charset = Charset.forName("utf-8");
 
-    private String newParam;
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         String method = request.method();
+        // one per call: the client runs calls at once through this one interceptor
+        String newParam;
 
         try {
             Map<String,String> paramsMap = new HashMap<>();
