@@ -70,6 +70,7 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -311,6 +312,8 @@ public class AuthorisationJobsTest {
         Activity licences = openMine(main, R.id.rela_licence, LicenceActivity.class);
         assertTrue("my licences: mine and the company's", AppDriver.waitFor(() -> AppDriver.texts(licences)
                 .containsAll(Arrays.asList("实名身份电子证件", NAME, "组织电子证件", COMPANY)), 5000));
+        assertEquals("both cards give the legal representative's ID number", 2,
+                Collections.frequency(AppDriver.texts(licences), CARD));
 
         // the next start: the mine tab marks me a legal person (the account's details, getPersonal)
         MainPersonInfoBean before = PyramidChainApplication.getInstance().getMainPersonInfoBean();

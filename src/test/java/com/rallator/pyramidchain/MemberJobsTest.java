@@ -63,6 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -220,6 +221,7 @@ public class MemberJobsTest {
         View root = records.getWindow().getDecorView();
         assertEquals("a first opening", View.VISIBLE, ((View) find(root, "一个月").getParent()).findViewById(R.id.tvState1).getVisibility());
         assertEquals("a renewal", View.VISIBLE, ((View) find(root, "三个月").getParent()).findViewById(R.id.tvState2).getVisibility());
+        assertTrue(AppDriver.texts(records).containsAll(Arrays.asList("开通", "续费")));
         assertFalse(AppDriver.texts(records).contains("-120"));
         assertNotNull(unpaid);
     }
@@ -231,6 +233,7 @@ public class MemberJobsTest {
         AppDriver.click(vip, R.id.tvJiLu);
         Activity records = AppDriver.follow();
         assertTrue(AppDriver.waitFor(() -> requested("api/system/order/getApiOrderList"), 5000));
+        assertTrue("the title bar shows the link", AppDriver.texts(records).contains("开发票"));
         AppDriver.click(records, R.id.tvRightText);
         Activity invoiceable = AppDriver.follow();
         assertTrue(AppDriver.texts(invoiceable).contains("按缴费记录开发票"));
@@ -267,6 +270,7 @@ public class MemberJobsTest {
         assertTrue(AppDriver.texts(invoiceable).contains("￥70"));
         invoice(invoiceable, true, "某某科技有限公司", "91110000123456789X");
 
+        assertTrue(AppDriver.texts(invoiceable).contains("开票历史"));
         AppDriver.click(invoiceable, R.id.tvRightText);
         Activity history = AppDriver.follow();
         assertTrue(history instanceof InvoHistoryActivity);

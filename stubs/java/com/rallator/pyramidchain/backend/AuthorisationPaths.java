@@ -23,7 +23,8 @@
 // not null): the user's companies (identity "0") and those the user is an admin or clerk of.
 // selectCompany answers (sealed) the user's companies in LegalPersonlBean's form (stytle "1": an
 // organisation's credential, as 我的证照 shows it; the personal one is the app's own row), with the
-// seal state and the company service (comStatus "1" + dueTime while paid, else "0");
+// legal representative's name and ID number (realName, pcode), the seal state and the company
+// service (comStatus "1" + dueTime while paid, else "0");
 // insterElectronicSeal keeps the public key sent for the user's company (ifSeal "1"; a second one
 // gets code 0; no seal picture is drawn here, so its url is empty). getById
 // answers a company's licence words. selectCardDetails (the licence), selectDelegatee (its admins
@@ -215,7 +216,8 @@ final class AuthorisationPaths implements BackendState.Paths {
                     mine.add(BackendState.item("companyId", c.get("companyId"), "entName", c.get("entName"),
                             "license", c.get("license"), "ifSeal", c.containsKey("publicX") ? "1" : "0",
                             "time", String.valueOf(c.get("createTime")), "txId", c.get("txId"),
-                            "validityTerm", c.get("validTime"), "realName", user.name, "corPhone", c.get("corPhone"),
+                            "validityTerm", c.get("validTime"), "realName", user.name, "pcode", user.cardNo,
+                            "corPhone", c.get("corPhone"),
                             "url", "", "stytle", "1", "comStatus", due > System.currentTimeMillis() ? "1" : "0",
                             "dueTime", due > System.currentTimeMillis() ? day(due) : ""));
                 }
