@@ -379,7 +379,7 @@ public class MemberJobsTest {
     /** Membership screen, earnings (zero so far), the withdrawable balance. */
     private static Activity balanceScreen() {
         Activity earnings = earnings(mineTab(), "0.00");
-        assertTrue(AppDriver.texts(earnings).contains("暂无数据"));
+        assertTrue(shows(earnings, "暂无数据"));
         AppDriver.click(earnings, R.id.llWeiTi);
         Activity balance = AppDriver.follow();
         assertTrue(balance instanceof KeTiXianActivity);
@@ -422,7 +422,9 @@ public class MemberJobsTest {
 
         Activity earnings = earnings(me, "12.00");
         long asked = BackendServer.requests().stream().filter(p -> p.endsWith("getApiIncomeRecordList")).count();
-        tapText(earnings.getWindow().getDecorView(), LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy年MM月")));
+        String month = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy年MM月"));
+        assertTrue(shows(earnings, month));
+        tapText(earnings.getWindow().getDecorView(), month);
         assertTrue("the month header opens the month picker", AppDriver.tapInDialog("确定"));
         assertTrue(AppDriver.waitFor(() -> BackendServer.requests().stream().filter(p -> p.endsWith("getApiIncomeRecordList")).count() > asked, 5000));
         ((RecyclerView) earnings.findViewById(R.id.rv)).scrollToPosition(2);
