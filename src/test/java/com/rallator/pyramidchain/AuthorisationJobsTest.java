@@ -567,7 +567,7 @@ public class AuthorisationJobsTest {
 
     /** Chooses the item that shows the text in the latest list dialog. */
     private static void choose(String text) {
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        ListView items = showingList();
         for (int i = 0; i < items.getCount(); i++) {
             if (text.equals(String.valueOf(items.getItemAtPosition(i)))) {
                 items.performItemClick(items.getChildAt(i), i, i);
@@ -576,6 +576,17 @@ public class AuthorisationJobsTest {
             }
         }
         throw new AssertionError("no " + text);
+    }
+
+    /** The items of the latest list dialog that still shows (a loading dialog may show after it), or null. */
+    private static ListView showingList() {
+        ListView items = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof AlertDialog && shown.isShowing()) {
+                items = ((AlertDialog) shown).getListView();
+            }
+        }
+        return items;
     }
 
     /**
@@ -631,8 +642,7 @@ public class AuthorisationJobsTest {
             long asked = count("selectEmpowerRemarks");
             choose("精准授权");
             assertTrue("the matters offered", AppDriver.waitFor(() -> count("selectEmpowerRemarks") > asked
-                    && ShadowDialog.getLatestDialog() instanceof AlertDialog
-                    && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0).equals(matter), 5000));
+                    && showingList() != null && showingList().getAdapter().getItem(0).equals(matter), 5000));
             choose(matter);
         }
         pickTime(add, R.id.rela_starttime, 0);
@@ -782,8 +792,13 @@ public class AuthorisationJobsTest {
     /** Opens the time picker of the row, turns its year wheel to this year plus years and confirms. */
     private static void pickTime(Activity form, int row, int years) {
         AppDriver.click(form, row);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View picker = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : form.getWindow().getDecorView();
+        // The picker lies over the form, or in a dialog of its own; a loading dialog may show after it.
+        View picker = form.getWindow().getDecorView();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && firstWheel(shown.getWindow().getDecorView()) != null) {
+                picker = shown.getWindow().getDecorView();
+            }
+        }
         NumberPicker year = firstWheel(picker);
         year.setValue(year(years));
         AppDriver.find(picker, "确定").performClick();
