@@ -159,6 +159,8 @@ public class OlderVersionJobsTest {
         VerifyBean verified = (VerifyBean) result.getIntent().getSerializableExtra("verifybean");
         assertEquals(userId, verified.getUserId());
         assertTrue(info.isFinishing());
+        ImageView code = result.findViewById(R.id.iv_qr_code);
+        assertTrue("its code shows", AppDriver.waitFor(() -> code.getDrawable() instanceof BitmapDrawable, 5000));
     }
 
     @Test
