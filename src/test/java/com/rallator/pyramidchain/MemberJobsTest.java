@@ -427,11 +427,15 @@ public class MemberJobsTest {
         tapText(earnings.getWindow().getDecorView(), month);
         assertTrue("the month header opens the month picker", AppDriver.tapInDialog("确定"));
         assertTrue(AppDriver.waitFor(() -> BackendServer.requests().stream().filter(p -> p.endsWith("getApiIncomeRecordList")).count() > asked, 5000));
-        ((RecyclerView) earnings.findViewById(R.id.rv)).scrollToPosition(2);
-        boolean ok = shows(earnings, "￥12.00");
+        // the row lies below the screen; scroll to it each time, as the reply may come after a scroll
+        RecyclerView rows = earnings.findViewById(R.id.rv);
+        boolean ok = AppDriver.waitFor(() -> {
+            rows.scrollToPosition(2);
+            return AppDriver.texts(earnings).contains("￥12.00");
+        }, 5000);
         assertTrue("20% of 60: " + AppDriver.texts(earnings), ok);
         assertTrue(AppDriver.texts(earnings).contains("王五"));
-        ((RecyclerView) earnings.findViewById(R.id.rv)).scrollToPosition(0);
+        rows.scrollToPosition(0);
         assertTrue(AppDriver.waitFor(() -> earnings.findViewById(R.id.llWeiTi) != null, 3000));
         AppDriver.click(earnings, R.id.llWeiTi);
         Activity balance = AppDriver.follow();
