@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /** Drives the app as a user does under Robolectric, against the backend stand-in on loopback. */
 public final class AppDriver {
@@ -174,16 +175,24 @@ public final class AppDriver {
      * may stand behind a loading dialog); returns whether it did.
      */
     public static boolean tapInDialog(String text) {
+        android.app.Dialog dialog = showingDialog(shown -> find(shown.getWindow().getDecorView(), text) != null);
+        if (dialog == null) {
+            return false;
+        }
+        find(dialog.getWindow().getDecorView(), text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** The newest dialog that still shows and is the one asked for (a loading dialog may show after it), or null. */
+    public static android.app.Dialog showingDialog(Predicate<android.app.Dialog> which) {
         List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            View view = dialogs.get(i).isShowing() ? find(dialogs.get(i).getWindow().getDecorView(), text) : null;
-            if (view != null) {
-                view.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return true;
+            if (dialogs.get(i).isShowing() && which.test(dialogs.get(i))) {
+                return dialogs.get(i);
             }
         }
-        return false;
+        return null;
     }
 
     /** The view of the main screen's mine tab (NewMyFragment). */

@@ -580,13 +580,8 @@ public class AuthorisationJobsTest {
 
     /** The items of the latest list dialog that still shows (a loading dialog may show after it), or null. */
     private static ListView showingList() {
-        ListView items = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown instanceof AlertDialog && shown.isShowing()) {
-                items = ((AlertDialog) shown).getListView();
-            }
-        }
-        return items;
+        Dialog list = AppDriver.showingDialog(shown -> shown instanceof AlertDialog);
+        return list == null ? null : ((AlertDialog) list).getListView();
     }
 
     /**
@@ -793,12 +788,8 @@ public class AuthorisationJobsTest {
     private static void pickTime(Activity form, int row, int years) {
         AppDriver.click(form, row);
         // The picker lies over the form, or in a dialog of its own; a loading dialog may show after it.
-        View picker = form.getWindow().getDecorView();
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown.isShowing() && firstWheel(shown.getWindow().getDecorView()) != null) {
-                picker = shown.getWindow().getDecorView();
-            }
-        }
+        Dialog own = AppDriver.showingDialog(shown -> firstWheel(shown.getWindow().getDecorView()) != null);
+        View picker = (own != null ? own.getWindow() : form.getWindow()).getDecorView();
         NumberPicker year = firstWheel(picker);
         year.setValue(year(years));
         AppDriver.find(picker, "确定").performClick();

@@ -131,12 +131,7 @@ public class MemberJobsTest {
 
     /** The payment dialog that shows, or null (a loading dialog may show after it). */
     private static Dialog payDialog() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof ZhiFuDialog && d.isShowing()) {
-                return d;
-            }
-        }
-        return null;
+        return AppDriver.showingDialog(shown -> shown instanceof ZhiFuDialog);
     }
 
     /** Buys a membership tier in the payment dialog the view opens; returns the order id the app hands the payment app. */
