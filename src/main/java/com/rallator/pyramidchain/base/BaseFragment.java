@@ -59,7 +59,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment {
         lazyloadData();
         // Registered after all setup so no event arrives before the views are bound. The matching
         // unregister is in onDestroy.
-        if (isRegisterEventBus()) {
+        if (isRegisterEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         return convertView;
@@ -133,9 +133,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment {
         } else {
             LogUtils.i("不是第一次加载 isInitView  " + isInitView + "  isVisible  " + isVisible + "   " + frgName);
         }
-        // Matched by simple class name. WorkFragment skips every check and loads on each call,
-        // even when it is not visible, so renaming that class changes this behaviour.
-        if(!frgName.equals("WorkFragment")){
+        // Matched by simple class name. Once its layout is ready, WorkFragment skips the other checks
+        // and loads on each call, even when it is not visible, so renaming that class changes this behaviour.
+        if(!frgName.equals("WorkFragment") || !isInitView){
             if (!isFirstLoad || !isVisible || !isInitView) {
                 LogUtils.i("不加载   " + frgName);
                 return;
