@@ -12,7 +12,7 @@ import java.util.List;
  * DAO it holds.
  */
 public class KeyContentDatabaseHelper {
-      private static KeyContentDatabaseHelper myDatabaseHelper;
+      private static volatile KeyContentDatabaseHelper myDatabaseHelper;
       public KeyDaoBeanDao contentBeanDao;
       private KeyContentDatabaseHelper() {
           // The application instance must already exist, so the first call has to come after
