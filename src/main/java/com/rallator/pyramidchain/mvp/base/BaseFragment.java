@@ -31,6 +31,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment {
         builder1 = new LoadingDialog.Builder(getActivity()).setCancelable(false);
         dialog = builder1.create();
         initVariables();
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
         mPresenter = createPresenter();
         initView();
         initData();
