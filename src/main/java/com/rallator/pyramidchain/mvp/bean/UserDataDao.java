@@ -87,6 +87,7 @@ public class UserDataDao {
                 da.close();
                 return info;
             }
+            if (ca != null) ca.close();
         }
         return null;
     }
@@ -133,6 +134,7 @@ public class UserDataDao {
             da.close();
             return info;
         }
+        if (ca != null) ca.close();
         return null;
     }
     /**
@@ -173,6 +175,7 @@ public class UserDataDao {
             da.close();
             return info;
         }
+        if (ca != null) ca.close();
         return null;
     }
 
