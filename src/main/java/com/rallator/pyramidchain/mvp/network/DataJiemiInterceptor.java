@@ -45,6 +45,7 @@ public class DataJiemiInterceptor implements Interceptor {
         Request request = chain.request();
 
         String method = request.method();
+        String newParam;
         try {
             Map<String, String> stringMap = new HashMap<>();
             if ("POST".equals(method)) {
@@ -98,7 +99,7 @@ public class DataJiemiInterceptor implements Interceptor {
                                 } else {
                                     newParam = jiamiSm4G(new HashMap<>());
                                 }
-                                if (oldUrl.toString().contains("api/operator/phone/untieDevice ") || oldUrl.toString().contains("api/operator/phone/delectPhoneAndDeviceModel")) {
+                                if (oldUrl.toString().contains("api/operator/phone/untieDevice") || oldUrl.toString().contains("api/operator/phone/delectPhoneAndDeviceModel")) {
                                     //sm4
                                     newParam = jiamiSm4Gshebei(jsonStringToMap(data));
                                 } else if (oldUrl.toString().contains("api/system/im/sendSmsApply") || oldUrl.toString().contains("api/system/im/listInfoByPhone") || oldUrl.toString().contains("api/system/im/checkAddrBook")) {
