@@ -20,23 +20,26 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         this.type = type;
     }
 
-    String resultstr;
-
     @Override
     public T convert(ResponseBody value) throws IOException {
         String json = value.string();
         int errorCode = 0;
         String message = null;
         JSONObject jSession=null;
+        boolean codeRead = false;
         try {
             jSession= new JSONObject(json);//转换为JSONObject
              errorCode = jSession.getInt("code");
+            codeRead = true;
             message = jSession.getString("msg");
 
             String type1= jSession.optString("type");
             String data = jSession.optString("data");
 
         } catch (Exception e) {
+            if (!codeRead) {
+                throw new IOException("Response body has no readable code field", e);
+            }
             e.printStackTrace();
         }
 
@@ -45,6 +48,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         } else if (errorCode==401) {
             throw new ResultException(errorCode, message);
         } else {
+            String resultstr = message;
             try {
                 resultstr = (String) jSession.get("msg");
             }catch (Exception e){
