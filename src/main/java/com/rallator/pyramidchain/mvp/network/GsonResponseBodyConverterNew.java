@@ -37,6 +37,8 @@ public class GsonResponseBodyConverterNew<T> implements Converter<ResponseBody, 
         String message = null;
         JSONObject jSession = null;
         String  type1="";
+        String jiemidata = null;
+        boolean decryptFailed = false;
         try {
             jSession = new JSONObject(json);//转换为JSONObject
             errorCode = jSession.getInt("code");
@@ -50,6 +52,7 @@ public class GsonResponseBodyConverterNew<T> implements Converter<ResponseBody, 
 
                 //拿到解密秘钥 进行解密操作
                 jiemidata = sm4JieMi(data);
+                decryptFailed = !TextUtils.isEmpty(data) && TextUtils.isEmpty(jiemidata);
 
                 LogUtils.i("---------sm4JieMi---------------" + jiemidata);
             }
@@ -61,6 +64,9 @@ public class GsonResponseBodyConverterNew<T> implements Converter<ResponseBody, 
 
         if (errorCode == 1) {
             if (TextUtils.equals("SM4", type1)) {
+                if (decryptFailed) {
+                    throw new IOException("SM4 decrypt failed");
+                }
 
                 return gson.fromJson(jiemidata, type);
 
