@@ -28,7 +28,7 @@ public class NetworkInterceptor implements Interceptor {
 
         if (NetUtil.isConnected(PyramidChainApplication.getInstance())) {
             int maxAge = 0;
-            originalResponse.newBuilder()
+            originalResponse = originalResponse.newBuilder()
                     .header("Cache-Control", "public, max-age=" + maxAge)
                     .removeHeader("Pragma")
                     .build();
@@ -36,7 +36,7 @@ public class NetworkInterceptor implements Interceptor {
             //没网的时候三周后失效
             int maxStale = 60 * 60 * 24 * 21;
             // 60 * 60 * 24 * 21 = 1,814,400 seconds.
-            originalResponse.newBuilder()
+            originalResponse = originalResponse.newBuilder()
                     .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                     .removeHeader("Pragma")
                     .build();
