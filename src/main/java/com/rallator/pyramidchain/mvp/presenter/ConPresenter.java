@@ -60,7 +60,7 @@ public class ConPresenter extends BasePresenter<ConView, MainModel> {
             // 读取本地保存的密钥，取其中的私钥
             String publicX = SPUtils.getPrefString("publicX");
             KeyDaoBean keyContent = new Gson().fromJson(publicX, KeyDaoBean.class);
-            mPricontent = keyContent.getPricontent();
+            mPricontent = keyContent == null ? null : keyContent.getPricontent();
         }
         // Both early exits hide the loading view shown above, so the screen is not left blocked.
         if (TextUtils.isEmpty(mPricontent)) {
@@ -242,13 +242,15 @@ public class ConPresenter extends BasePresenter<ConView, MainModel> {
                 idStr = paramMap.contractId;
                 type = "2";
                 break;
-            // type is a field, so these two cases pass on the value left by an earlier call as
-            // commonMethod's contract flag. On a fresh presenter that value is null.
+            // type is a field, so these two cases clear it and pass null as commonMethod's
+            // contract flag.
             case "THIRDNOTARYLIST":
                 idStr = paramMap.contractId;
+                type = null;
                 break;
             case "THIRDCONTRACTBATCHSIGN":
                 idStr = paramMap.contractId;
+                type = null;
                 break;
         }
 
@@ -594,6 +596,7 @@ public class ConPresenter extends BasePresenter<ConView, MainModel> {
             @Override
             public void onFailure(String errmsg, int icode) {
                 LogUtils.i("-------------------commonMethod-----" + errmsg);
+                ToastUtil.show(errmsg);
 
 
             }
@@ -661,6 +664,7 @@ public class ConPresenter extends BasePresenter<ConView, MainModel> {
             @Override
             public void onFailure(String errmsg, int icode) {
                 LogUtils.i("-------------------sign-----" + errmsg);
+                ToastUtil.show(errmsg);
 
             }
         });
