@@ -55,7 +55,6 @@ public class ConWebPresenter extends BasePresenter<ConViews, MainModel> {
         args.put("publicX", publicKeyX);
         args.put("publicY", publicKeyY);
         args.put("meid", SPUtils.getUUID());
-        args.put("privateKey", privateKey);
 
         String json = new Gson().toJson(args);
 
