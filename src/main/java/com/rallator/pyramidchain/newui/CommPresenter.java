@@ -15,6 +15,7 @@ import com.rallator.pyramidchain.mvp.network.ApiService;
 import com.rallator.pyramidchain.mvp.network.BaseObserver;
 import com.rallator.pyramidchain.utils.LogUtils;
 import com.rallator.pyramidchain.utils.SPUtils;
+import com.rallator.pyramidchain.utils.ToastUtil;
 import com.rallator.pyramidchain.utils.Utils;
 
 import java.util.HashMap;
@@ -175,6 +176,7 @@ public class CommPresenter extends BasePresenter<ICommonView, MainModel> {
             @Override
             public void onFailure(String msg, int code) {
                 LogUtils.i("--请求失败返回参数增加用户api/system/appOrder" + msg);
+                ToastUtil.show(msg);
             }
         });
 

@@ -232,6 +232,7 @@ public class FaRenAuthPresenter extends BasePresenter<FaRenAuthView, MainModel> 
             @Override
             public void onFailure(String msg, int code) {
                 LogUtils.i("--请求失败返回参数" + "api/system/appOrder" + msg);
+                ToastUtil.show(msg);
             }
         });
     }
