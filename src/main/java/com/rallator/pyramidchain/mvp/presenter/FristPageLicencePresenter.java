@@ -90,7 +90,7 @@ public class FristPageLicencePresenter extends BasePresenter<FristPageLicenceCon
                     }
 
                     public void onFailure(String msg, int code) {
-                        getView().getLegalPersonQrcodeFailure(msg, code);
+                        getView().getOtherPersonQrcodeFailure(msg, code);
                     }
                 });
     }
@@ -106,7 +106,7 @@ public class FristPageLicencePresenter extends BasePresenter<FristPageLicenceCon
                     }
 
                     public void onFailure(String msg, int code) {
-                        getView().getOtherPersonQrcodeFailure(msg, code);
+                        getView().getLegalPersonQrcodeFailure(msg, code);
                     }
                 });
     }
