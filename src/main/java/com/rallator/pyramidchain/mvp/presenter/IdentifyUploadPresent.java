@@ -26,7 +26,7 @@ public class IdentifyUploadPresent {
                               final String validity_type, final String liveImg, final String scene, final String headImgTM, final String imei, final String model, final String brand){
         final String recognizeInfo = UrlAddress.setIdentifyAuthor(idcardFrontBase64,iIdcardOppositeBase64,name, sex,folk,birthday,address,id,agency,validity,
                 validity_type,liveImg,scene,headImgTM,imei,model,brand,Build.BRAND);
-        Log.i("hhhh","KKKKKKKKKKKKK "+recognizeInfo);
+        Log.i("hhhh","KKKKKKKKKKKKK "+recognizeInfo.length());
         String Y_DATA = DataTransform.setEctInfo(recognizeInfo);
         Log.i("hhhh","rrrrrrrrrrrrrrrrrrr加密后的数据：  "+Y_DATA);
         String signData = MD5Utils.generateSign(key+recognizeInfo+key);
