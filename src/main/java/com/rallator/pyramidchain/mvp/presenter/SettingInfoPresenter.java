@@ -43,9 +43,10 @@ public class SettingInfoPresenter extends BasePresenter<ConView, MainModel> {
                 getView().onSuccess( new Gson().toJson(BaseRSAResult),"");
             }
 
-            // A failure reaches neither the view nor the log.
+            // A failure is only logged; the view is not told.
             @Override
             public void onFailure(String msg, int errorCode) {
+                LogUtils.i("--------------logoutDevice----onFailure-------" + errorCode + " " + msg);
             }
         });
     }
