@@ -38,6 +38,9 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             LogUtils.d("解密返回数据" + DataTransform.getDptInfo(data));
         } catch (Exception e) {
             e.printStackTrace();
+            if (message == null) {
+                message = e.getMessage();
+            }
         }
         if (code == 1) {
             return gson.fromJson(response, type);
@@ -45,6 +48,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         if(code==401) {
             throw new ResultException(code, message);
         }else {
+            String resultstr = message;
             try {
                 resultstr = (String) json.get("msg");
             }catch (Exception e){
