@@ -341,11 +341,12 @@ public class AboutUsActivity extends BaseMvpActivity<AboutPresenter>
     }
 
     /**
-     * A failed request is reported to the user as already being on the latest version.
+     * A failed request is reported to the user as a failed check, with the given message when
+     * there is one.
      */
     @Override
     public void getVersionFail(String meg) {
-        ToastUtils.show("已是最新版本");
+        ToastUtils.show(TextUtils.isEmpty(meg) ? "检查更新失败" : meg);
     }
 
 }
