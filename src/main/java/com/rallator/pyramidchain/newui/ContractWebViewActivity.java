@@ -298,7 +298,7 @@ public class ContractWebViewActivity extends BaseMvpActivity<ConWebPresenter> im
         mWebSettings.setUseWideViewPort(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         mWebSettings.setDisplayZoomControls(true);
@@ -629,7 +629,7 @@ public class ContractWebViewActivity extends BaseMvpActivity<ConWebPresenter> im
         LogUtils.i("---------------人证机认证成功" + new Gson().toJson(messageEvent));
         if (TextUtils.equals(messageEvent.getContent(), "hetongziqian")) {
             mImageUrl = messageEvent.getMessage();
-            questidnum = logUserVoBean.getCode();
+            questidnum = logUserVoBean != null ? logUserVoBean.getCode() : "";
             getSignData();
         } else if (TextUtils.equals(String.valueOf(messageEvent.getContent()), "dzgzrenzheng")) {
             saveId();
@@ -1039,7 +1039,8 @@ public class ContractWebViewActivity extends BaseMvpActivity<ConWebPresenter> im
             String springArray1 = "javascript:sealcallBack('" + userIndex + "')";
             toloadUrl(springArray1);
         } catch (Exception e) {
-
+            LogUtils.i("--------sealCallBack Exception----------------" + e);
+            ToastUtil.show("盖章失败");
         }
     }
 
@@ -1499,6 +1500,7 @@ public class ContractWebViewActivity extends BaseMvpActivity<ConWebPresenter> im
                         message = new Gson().toJson(result.getJsonRes());
                     }
                     if (result == null) {
+                        hideLoading();
                         return;
                     }
                     String status = result.getImageStatus();
@@ -1521,6 +1523,7 @@ public class ContractWebViewActivity extends BaseMvpActivity<ConWebPresenter> im
                             /// 正面照片识别成功上传图片
                             uplodImg("1", filePath, "4");
                         } else {
+                            hideLoading();
                             ToastUtils.showShort(ContractWebViewActivity.this, UIUtils.getString(R.string.card_reverse_hint));
                         }
                     } else if (idCardSide.equals("back")) { // 识别身份证背面
@@ -1536,6 +1539,7 @@ public class ContractWebViewActivity extends BaseMvpActivity<ConWebPresenter> im
                             /// 反面照片识别成功上传图片
                             uplodImg("2", filePath, "4");
                         } else {
+                            hideLoading();
                             ToastUtils.showShort(ContractWebViewActivity.this, UIUtils.getString(R.string.card_front_hint));
                         }
                     }
@@ -1611,16 +1615,18 @@ public class ContractWebViewActivity extends BaseMvpActivity<ConWebPresenter> im
                         mLeggBean.setRegisteredCapital(bnsBean.getWords_result().get注册资本().getWords());
                         mLeggBean.setDateEstablishment(bnsBean.getWords_result().get成立日期().getWords());
                         if (TextUtils.equals(mLeggBean.getUscc(), "无") || TextUtils.equals(mLeggBean.getName(), "无") || TextUtils.equals(mLeggBean.getType(), "无")) {
+                            hideLoading();
                             ToastUtils.showShort(ContractWebViewActivity.this, UIUtils.getString(R.string.qingjiangyingye));
                         } else {
                             uplodImg("3", filePath, "1");
                         }
 
                     } else {
+                        hideLoading();
                         ToastUtils.showShort(ContractWebViewActivity.this, UIUtils.getString(R.string.qingjiangyingye));
                     }
                 } catch (Exception e) {
-
+                    hideLoading();
                 }
             }
 
@@ -1690,9 +1696,24 @@ public class ContractWebViewActivity extends BaseMvpActivity<ConWebPresenter> im
             uploadInfo = "javascript:ZzInfoCallBack('" + new Gson().toJson(mLeggBean) + "')";
             mWebView.setWebViewClient(new WebViewClient() {
                 @Override
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    if (url.contains("apppay")) {
+                        return true; // 消耗掉事件。
+                    } else if (url.startsWith("http") || url.startsWith("https")) {
+                        return super.shouldOverrideUrlLoading(view, url);
+                    } else {
+                        shouldUrl(view, url);
+                        return true;
+                    }
+                }
+
+                @Override
                 public void onPageFinished(WebView view, String url) {
                     LogUtils.i("-------------33333333333333");
-                    toloadUrl(uploadInfo);
+                    if (!TextUtils.isEmpty(uploadInfo)) {
+                        toloadUrl(uploadInfo);
+                        uploadInfo = "";
+                    }
                 }
             });
         }
