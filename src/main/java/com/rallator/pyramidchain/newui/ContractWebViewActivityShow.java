@@ -60,11 +60,11 @@ public class ContractWebViewActivityShow extends AppCompatActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setSupportZoom(false);//缩放
         webSettings.setUseWideViewPort(true);//使用宽视角
-        // setMixedContentMode exists only from API 21, hence the guard. It lets an https page load
-        // http resources.
+        // setMixedContentMode exists only from API 21, hence the guard. It stops an https page from
+        // loading http scripts; http images and media still load.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setDisplayZoomControls(true);
