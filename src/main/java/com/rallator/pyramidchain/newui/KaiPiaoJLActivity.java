@@ -159,7 +159,7 @@ public class KaiPiaoJLActivity extends BaseMvpActivity<CommPresenter> implements
         mViewDataBinding.linearNodata.setVisibility(View.GONE);
         if (!isLoadMore) {
             page = 1;
-            if (mList != null) mList.clear();
+            mList = new ArrayList<>();
         }
         if (type == jilu) {
             mPresenter.getApiOrderList();
@@ -175,6 +175,12 @@ public class KaiPiaoJLActivity extends BaseMvpActivity<CommPresenter> implements
         // selection with it.
         isSelected = false;
         mViewDataBinding.ivCb.setSelected(isSelected);
+        mViewDataBinding.ivCb.setImageResource(R.mipmap.icon_zhi_type_wei);
+        orderId = "";
+        mTiaoShu = 0;
+        mBigDecimal = new BigDecimal(0);
+        mViewDataBinding.tvTiao.setText(String.format(getString(R.string.total_ji_lu), "0"));
+        mViewDataBinding.tvYuan.setText("￥0");
         reqService(false);
     }
 
@@ -201,6 +207,13 @@ public class KaiPiaoJLActivity extends BaseMvpActivity<CommPresenter> implements
         }.getType();
         DataObjectBean dataObj = new Gson().fromJson(json, type1);
         if (dataObj.list == null || (dataObj.list != null && dataObj.list.size() == 0)) {
+            if (mList.isEmpty()) {
+                if (type == jilu) {
+                    mAdapter.setNoticeList(new ArrayList<>());
+                } else {
+                    mComAdapter.setNoticeList(new ArrayList<>());
+                }
+            }
             showNoData();
             return;
         }
@@ -221,6 +234,9 @@ public class KaiPiaoJLActivity extends BaseMvpActivity<CommPresenter> implements
 
     @Override
     public void getFailure(String msg) {
+        mViewDataBinding.refreshLayout.finishLoadMore();
+        mViewDataBinding.refreshLayout.finishRefresh();
+        ToastUtil.show(msg);
     }
 
     @Override
