@@ -39,13 +39,12 @@ public class MineRecordListFragment extends BaseFragment<RecordNewPresenter> imp
     LinearLayout linear_nodata;
 
     /**
-     * Next page to request. Starts at 1 and advances only after getLoginRecord or getKaiPiaoRecord
-     * appends a page.
+     * Next page to request. Starts at 1 and advances only after getLoginRecord, getLoginRecordGeRe
+     * or getKaiPiaoRecord appends a page.
      */
     private int page = 1;
     /**
-     * Used by getLoginRecordGeRe, which takes the page number from the response instead of
-     * counting.
+     * Used by getLoginRecordGeRe, which stores the page number from the response.
      */
     private String pageNumber;
     private String size = "10";
@@ -201,6 +200,8 @@ public class MineRecordListFragment extends BaseFragment<RecordNewPresenter> imp
 
     @Override
     public void getFailure(String errorMsg, int mPosition) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -225,8 +226,8 @@ public class MineRecordListFragment extends BaseFragment<RecordNewPresenter> imp
             if (list == null) {
                 if (page == 1) {
                     showEmpty();
-                    return;
                 }
+                return;
             }
             mList.addAll(list);
             // page advances only after rows are appended, so a failed response requests the same
@@ -257,12 +258,15 @@ public class MineRecordListFragment extends BaseFragment<RecordNewPresenter> imp
             List<LoginRecordBean.ListBean> list = baseResult.getList();
             // The empty view is shown only while the last known page number is "1". After that,
             // pageNumber is replaced by the server's value.
-            if (list == null && TextUtils.equals(pageNumber, "1")) {
-                showEmpty();
+            if (list == null) {
+                if (TextUtils.equals(pageNumber, "1")) {
+                    showEmpty();
+                }
                 return;
             }
             pageNumber = baseResult.getPageNum();
             mList.addAll(list);
+            page++;
             LogUtils.i("-----------pageNumber返回--===" + pageNumber);
             mLoginRecordAdapter.setNoticeList(mList, mPosition);
             mLoginRecordAdapter.notifyDataSetChanged();
@@ -294,7 +298,9 @@ public class MineRecordListFragment extends BaseFragment<RecordNewPresenter> imp
         refreshLayout.finishLoadMore();
         LogUtils.i("-----------po--" + mPosition + "--------res--" + new Gson().toJson(res));
         List<DataObjectBean.TreeBean> treeBeans = res.list;
-        mList.addAll(treeBeans);
+        if (treeBeans != null) {
+            mList.addAll(treeBeans);
+        }
         if (mList == null || mList.size() == 0) {
             showEmpty();
         }
