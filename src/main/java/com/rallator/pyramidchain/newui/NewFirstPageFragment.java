@@ -103,7 +103,8 @@ public class NewFirstPageFragment extends BaseFragment<FristPagePresenter> imple
     /**
      * matterType, contentstr, contenttype, conId, pingtai and showType are fields so that later
      * presenter callbacks and onActivityResult can read the values of the scan that started them.
-     * A scan that lacks a field keeps the earlier value. Only onSuccess clears matterType.
+     * A scan that lacks a field keeps the earlier value. Only onSuccess and a third-party sign code
+     * without field 2 clear matterType.
      */
     private String matterType;
 
@@ -124,6 +125,12 @@ public class NewFirstPageFragment extends BaseFragment<FristPagePresenter> imple
     @Override
     protected FristPagePresenter createPresenter() {
         return new FristPagePresenter(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -525,8 +532,11 @@ public class NewFirstPageFragment extends BaseFragment<FristPagePresenter> imple
                             getActivity().startActivity(intent);
                         } else if (TextUtils.equals(contenttype, "THIRDNOTARYSIGN") || (TextUtils.equals(contenttype, "THIRDCONTRACTSIGN")) || (TextUtils.equals(contenttype, "THIRDNOTARYLIST")) || (TextUtils.equals(contenttype, "THIRDCONTRACTBATCHSIGN"))) {
                             // The answer arrives in onSuccess, which picks the screen from
-                            // matterType. That value is field 2 of this code, or the last value
-                            // still held.
+                            // matterType. That value is field 2 of this code, or empty when the
+                            // code has no field 2.
+                            if (con.length <= 2) {
+                                matterType = "";
+                            }
                             mPresenter.getInfoByNpm(contentstr, contenttype, matterType);
                         } else if (TextUtils.equals(contenttype, "CREATEPERSON")) {
                             if (con.length > 3) {
@@ -671,7 +681,7 @@ public class NewFirstPageFragment extends BaseFragment<FristPagePresenter> imple
             }
             // The decrypted text is only logged. The next screen gets contentstr and the type key,
             // not this data. The loading dialog is dismissed first, then any exception, including
-            // a failed decryption, is swallowed.
+            // a failed decryption, shows the invalid-code toast.
             String zhenshi = ContentData.sm4JieMi(data.getData());
             LogUtils.d("二维码扫码成功==", zhenshi);
             Intent intent = new Intent(getActivity(), ScanSuccessActivity.class);
@@ -680,6 +690,7 @@ public class NewFirstPageFragment extends BaseFragment<FristPagePresenter> imple
             intent.putExtra("type", key);
             startActivity(intent);
         } catch (Exception e) {
+            ToastUtil.show("无效二维码");
         }
     }
 
@@ -687,7 +698,7 @@ public class NewFirstPageFragment extends BaseFragment<FristPagePresenter> imple
     public void scanLogQrCode(BaseRSAResult data) {
         try {
             // This path sends state "0", against "1" in scanManageLogQrCode, and only this path
-            // passes showType. Failures are swallowed without a message.
+            // passes showType. Failures show the invalid-code toast.
             LogQrCodeBean baen = GsonUtils.josnToModule(com.rallator.pyramidchain.pyramid.base.net.DataTransform.getDptInfo(data.getData()), LogQrCodeBean.class);
             LogUtils.i("-------------aaaaaaaaaaaaaaaaa-----------------" + new Gson().toJson(baen));
             Intent intent = new Intent(getActivity(), LoginAuthActivity.class);
@@ -697,7 +708,7 @@ public class NewFirstPageFragment extends BaseFragment<FristPagePresenter> imple
             intent.putExtra("showType", showType);
             startActivity(intent);
         } catch (Exception e) {
-
+            ToastUtil.show("无效二维码");
         }
     }
 
@@ -712,7 +723,7 @@ public class NewFirstPageFragment extends BaseFragment<FristPagePresenter> imple
             startActivity(intent);
 
         } catch (Exception e) {
-
+            ToastUtil.show("无效二维码");
         }
     }
 
