@@ -120,7 +120,6 @@ public class SealTypeActivity extends BaseMvpActivity<ConPresenter> implements C
                                     }
                                 })
                                 .start();
-                        finish();
                     }
                 }
             }
@@ -130,7 +129,8 @@ public class SealTypeActivity extends BaseMvpActivity<ConPresenter> implements C
         String id2 = SPUtils.getPrefString(SPUtils.getIDnumber() + "yianzhuangid");
         LogUtils.i("----------id2-----------------" + id2);
         if (TextUtils.isEmpty(id2)) {
-            return;
+            llCon.setVisibility(View.GONE);
+            linearNodata.setVisibility(View.VISIBLE);
         }
         ArrayList<DzgzListBean> mListS = new ArrayList<>();
         ArrayList<DzgzListBean> entriesList = new Gson().fromJson(id2, new TypeToken<List<DzgzListBean>>() {
@@ -191,15 +191,18 @@ public class SealTypeActivity extends BaseMvpActivity<ConPresenter> implements C
     /*印章点击切换选中状态*/
     public void setData(DzgzListBean.DzgzBean bean) {
         // Only one seal can stay selected: every entry is cleared before the clicked one is set.
+        boolean wasSelected = bean.isSelected;
         for (int i = 0; i < mSealListEnd.size(); i++) {
             mSealListEnd.get(i).setSelected(false);//重置只能选中一个印章
             if (TextUtils.equals(mSealListEnd.get(i).id, bean.getId())) {    //选中该条目
-                if (!bean.isSelected) {   //之前未选中
+                if (!wasSelected) {   //之前未选中
                     // Records the clicked seal's id and its JSON form for the face check screen.
                     mSealId = bean.getId();
                     mBeanGai = new Gson().toJson(bean);
+                } else {
+                    mSealId = null;
                 }
-                mSealListEnd.get(i).setSelected(!bean.isSelected);
+                mSealListEnd.get(i).setSelected(!wasSelected);
             }
         }
         mComAdapter.setData(mSealListEnd);
