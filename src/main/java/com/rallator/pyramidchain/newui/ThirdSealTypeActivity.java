@@ -219,7 +219,7 @@ public class ThirdSealTypeActivity extends BaseMvpActivity<ConPresenter> impleme
         ArrayList<DzgzListBean> dzgzBeans = new ArrayList<>();
         ArrayList<DzgzListBean> publicSealList = (ArrayList) new Gson().fromJson(sealListAll, new TypeToken<List<DzgzListBean>>() {
         }.getType());
-        if (publicSealList != null || publicSealList.size() > 0) {
+        if (publicSealList != null) {
             for (int i = 0; i < publicSealList.size(); i++) {
                 String legalpersonUscc = publicSealList.get(i).getLegalpersonUscc();
                 // Keeps units whose legal person credit code equals uscc. Only the first match's
@@ -282,20 +282,23 @@ public class ThirdSealTypeActivity extends BaseMvpActivity<ConPresenter> impleme
 
     /**
      * Single selection: clears every flag, then toggles the clicked seal. mSealId, mBean and
-     * mBeanGai are set only when that seal was not already selected.
+     * mBeanGai are set only when that seal was not already selected; deselecting it clears mSealId.
      */
     public void setData(DzgzListBean.DzgzBean gzBean) {
+        boolean wasSelected = gzBean.isSelected;
         for (int i = 0; i < mSealListEnd.size(); i++) {
             mSealListEnd.get(i).setSelected(false);
             if (TextUtils.equals(mSealListEnd.get(i).id, gzBean.getId())) {
-                if (!gzBean.isSelected) {
+                if (!wasSelected) {
                     mSealId = gzBean.getId();
 
                     mBean = gzBean;
                     mBeanGai = new Gson().toJson(gzBean);
+                } else {
+                    mSealId = null;
                 }
 
-                mSealListEnd.get(i).setSelected(!gzBean.isSelected);
+                mSealListEnd.get(i).setSelected(!wasSelected);
 
             }
 
