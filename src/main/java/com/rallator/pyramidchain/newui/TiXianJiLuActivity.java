@@ -154,9 +154,10 @@ public class TiXianJiLuActivity extends BaseMvpActivity<CommPresenter> implement
             return;
         }
 
-        // Each non-empty response puts a month header, stamped with the current time, above its
-        // rows.
-        mList.add(new TiXianJlTiBinder.Data(TimeUtil.getCurrentTimes()));
+        // Each non-empty response replaces the list with a month header, stamped with the selected
+        // month (or the current time before any pick), above its rows.
+        mList.clear();
+        mList.add(new TiXianJlTiBinder.Data(month != null ? month.replace("-", "年") + "月" : TimeUtil.getCurrentTimes()));
         for (int i = 0; i < sBean.incomeList.list.size(); i++) {
             mList.add(new ShouYiBinder.Data(sBean.incomeList.list.get(i)));
         }
