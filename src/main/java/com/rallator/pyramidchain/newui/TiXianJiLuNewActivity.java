@@ -3,6 +3,7 @@ package com.rallator.pyramidchain.newui;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -181,7 +182,7 @@ public class TiXianJiLuNewActivity extends BaseMvpActivity<CommPresenter> implem
         }
         // The month header is added only on a fresh load, so load-more pages continue under it.
         if (!mIsLoadMore1) {
-            mList.add(new TiXianJlTiBinder.Data(TimeUtil.getCurrentTimes()));
+            mList.add(new TiXianJlTiBinder.Data(month != null ? month.replace("-", "年") + "月" : TimeUtil.getCurrentTimes()));
         }
         for (int i = 0; i < sBean.incomeList.list.size(); i++) {
             mList.add(new ShouYiBinder.Data(sBean.incomeList.list.get(i)));
@@ -202,6 +203,9 @@ public class TiXianJiLuNewActivity extends BaseMvpActivity<CommPresenter> implem
 
     @Override
     public void getFailure(String errorMsg) {
+        mViewDataBinding.refreshLayout.finishRefresh();
+        mViewDataBinding.refreshLayout.finishLoadMore();
+        Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
