@@ -65,10 +65,9 @@ public class TiXianJlTiBinder extends ItemViewBinder<TiXianJlTiBinder.Data, TiXi
 
     private void initTime() {
 
-        // Only the year and month columns are enabled. The range runs from now to the same moment
-        // one year ahead, so earlier months cannot be picked.
+        // Only the year and month columns are enabled. The range has no lower bound and ends now,
+        // so earlier months can be picked.
         Calendar instance = Calendar.getInstance();
-        instance.add(Calendar.YEAR, 1);
         //时间选择器
         pvTime = new TimePickerBuilder(mActivity
                 , new OnTimeSelectListener() {
@@ -84,7 +83,7 @@ public class TiXianJlTiBinder extends ItemViewBinder<TiXianJlTiBinder.Data, TiXi
         })
                 .setType(new boolean[]{true, true, false, false, false, false})
                 .isDialog(true)
-                .setRangDate(Calendar.getInstance(), instance)
+                .setRangDate(null, instance)
                 .setSubmitColor(UIUtils.getColor(R.color.text_font_blue))
                 .setCancelColor(UIUtils.getColor(R.color.text_font_666))
                 .build();
