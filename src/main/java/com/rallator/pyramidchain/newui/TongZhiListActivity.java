@@ -105,6 +105,8 @@ public class TongZhiListActivity extends BaseMvpActivity<CommPresenter> implemen
 
     @Override
     public void getFailure(String errorMsg) {
+        mViewDataBinding.refreshLayout.finishRefresh();
+        mViewDataBinding.refreshLayout.finishLoadMore();
         ToastUtil.show(errorMsg);
     }
 
