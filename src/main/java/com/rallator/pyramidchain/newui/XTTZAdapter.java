@@ -186,6 +186,7 @@ public class XTTZAdapter extends RecyclerView.Adapter<XTTZAdapter.MyViewHolder> 
                 newsTypeWord = "档案业务";
                 break;
             default:
+                newsTypeWord = "";
                 break;
         }
 
