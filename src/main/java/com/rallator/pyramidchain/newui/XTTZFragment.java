@@ -166,6 +166,12 @@ public class XTTZFragment extends BaseFragment<RecordNewPresenter> implements Re
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void getKaiPiaoRecord(DataObjectBean given) {
 
     }
@@ -191,7 +197,12 @@ public class XTTZFragment extends BaseFragment<RecordNewPresenter> implements Re
 
         // An empty first page shows the no-data view and returns before page is advanced.
         if (!mIsLoadMore && (over.list == null || over.list.size() == 0)) {
+            mAdapter.setNoticeList(mList);
+            mAdapter.notifyDataSetChanged();
             showEmpty();
+            return;
+        }
+        if (over.list == null) {
             return;
         }
 
@@ -212,7 +223,9 @@ public class XTTZFragment extends BaseFragment<RecordNewPresenter> implements Re
 
     @Override
     public void getFailure(String code, int msg) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        LogUtils.i("getFailure " + code + " " + msg);
     }
     private void showEmpty() {
         linear_nodata.setVisibility(View.VISIBLE);
