@@ -36,7 +36,7 @@ public class ZiZhiActivity extends AppCompatActivity {
         mViewDataBinding.tvId.setText(SPUtils.getIDnumber().replace(SPUtils.getIDnumber().substring(1,17),"****************"));
         // Keeps the first character of the name and shows two asterisks for the rest, e.g. "ABC"
         // becomes "A**".
-        mViewDataBinding.tvName.setText(SPUtils.getName().replace(SPUtils.getName().substring(1,SPUtils.getName().length()),"**"));
+        mViewDataBinding.tvName.setText(SPUtils.getName().substring(0,1)+"**");
         // mask digits 3..6 by position, not by value
         mViewDataBinding.tvPhone.setText(SPUtils.getPhone().substring(0,3)+"****"+SPUtils.getPhone().substring(7));
         // Type "2" shows the company block and "1" the ID block; any other value hides both.
@@ -52,6 +52,12 @@ public class ZiZhiActivity extends AppCompatActivity {
         });
         mViewDataBinding.ivBack.setOnClickListener(view->finish());
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
