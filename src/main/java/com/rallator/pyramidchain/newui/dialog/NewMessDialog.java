@@ -163,7 +163,7 @@ public class NewMessDialog extends Dialog {
                 if (negativeButtonClickListener != null) {
                     tvCancel.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            negativeButtonClickListener.onClick(dialog, -1);
+                            negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                         }
                     });
                 } else {
