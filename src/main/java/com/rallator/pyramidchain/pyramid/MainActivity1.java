@@ -398,7 +398,7 @@ public class MainActivity1 extends BaseActivity implements CommonTabLayout.OnTab
                                 updata_txt = UpData_Version.findViewById(R.id.updata_txt);
 
                                 // The 180 by 180 progress dialog cannot be cancelled, so it stays
-                                // until the download succeeds.
+                                // until the download succeeds or fails.
                                 UpData_Dialog = new LoadingDialog(MainActivity1.this, 180, 180, UpData_Version, R.style.MyDialog);
                                 UpData_Dialog.setCancelable(false);
 
@@ -420,6 +420,7 @@ public class MainActivity1 extends BaseActivity implements CommonTabLayout.OnTab
                                         TimerTask timerTask = new TimerTask() {
                                             @Override
                                             public void run() {
+                                                timer.cancel();
                                                 if (UpData_Dialog != null && UpData_Dialog.isShowing())
                                                     UpData_Dialog.dismiss();
 
@@ -446,6 +447,8 @@ public class MainActivity1 extends BaseActivity implements CommonTabLayout.OnTab
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                if (UpData_Dialog != null && UpData_Dialog.isShowing())
+                                                    UpData_Dialog.dismiss();
                                                 ToastUtils.show("下载异常");
                                             }
                                         });
@@ -487,6 +490,7 @@ public class MainActivity1 extends BaseActivity implements CommonTabLayout.OnTab
                                         TimerTask timerTask = new TimerTask() {
                                             @Override
                                             public void run() {
+                                                timer.cancel();
                                                 if (UpData_Dialog != null && UpData_Dialog.isShowing())
                                                     UpData_Dialog.dismiss();
 
@@ -513,6 +517,8 @@ public class MainActivity1 extends BaseActivity implements CommonTabLayout.OnTab
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                if (UpData_Dialog != null && UpData_Dialog.isShowing())
+                                                    UpData_Dialog.dismiss();
                                                 ToastUtils.show("下载异常");
                                             }
                                         });
@@ -563,6 +569,7 @@ public class MainActivity1 extends BaseActivity implements CommonTabLayout.OnTab
                                         TimerTask timerTask = new TimerTask() {
                                             @Override
                                             public void run() {
+                                                timer.cancel();
                                                 if (UpData_Dialog != null && UpData_Dialog.isShowing())
                                                     UpData_Dialog.dismiss();
 
@@ -589,6 +596,8 @@ public class MainActivity1 extends BaseActivity implements CommonTabLayout.OnTab
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                if (UpData_Dialog != null && UpData_Dialog.isShowing())
+                                                    UpData_Dialog.dismiss();
                                                 ToastUtils.show("下载异常");
                                             }
                                         });

@@ -296,6 +296,7 @@ public class AboutUsActivity extends Activity implements MainActivityView, View.
                                         TimerTask timerTask = new TimerTask() {
                                             @Override
                                             public void run() {
+                                                timer.cancel();
                                                 // The progress dialog is dismissed only if it is
                                                 // still showing, so the install can go ahead even if
                                                 // it was already closed.
@@ -327,6 +328,8 @@ public class AboutUsActivity extends Activity implements MainActivityView, View.
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                if (UpData_Dialog != null && UpData_Dialog.isShowing())
+                                                    UpData_Dialog.dismiss();
                                                 ToastUtils.show("下载异常");
                                             }
                                         });
@@ -374,6 +377,7 @@ public class AboutUsActivity extends Activity implements MainActivityView, View.
                                         TimerTask timerTask = new TimerTask() {
                                             @Override
                                             public void run() {
+                                                timer.cancel();
                                                 if(UpData_Dialog!=null && UpData_Dialog.isShowing()){
                                                     UpData_Dialog.dismiss();
                                                 }
@@ -399,6 +403,8 @@ public class AboutUsActivity extends Activity implements MainActivityView, View.
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                if (UpData_Dialog != null && UpData_Dialog.isShowing())
+                                                    UpData_Dialog.dismiss();
                                                 ToastUtils.show("下载异常");
                                             }
                                         });
