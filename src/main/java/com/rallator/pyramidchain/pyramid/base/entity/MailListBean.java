@@ -61,7 +61,11 @@ public class MailListBean
         }
 
         public void setFirstLetter(String firstLetter) {
-            this.firstLetter = namePinYin.substring(0, 1);
+            if (namePinYin != null && !namePinYin.isEmpty()) {
+                this.firstLetter = namePinYin.substring(0, 1);
+            } else {
+                this.firstLetter = firstLetter;
+            }
         }
 
         public String getNamePinYin() {
