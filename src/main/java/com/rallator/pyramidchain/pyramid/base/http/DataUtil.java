@@ -60,9 +60,14 @@ public class DataUtil {
         DataMode mode = request.getDataMode();
         if (response.code() == 200 && (mode == DataMode.DATA_FROM_NET_NEED_CACHE
                 || mode == DataMode.DATA_FROM_NET_UPDATE_CACHE)) {
-            String body = response.peekBody(Long.MAX_VALUE).string();
-            try (OutputStream out = new FileOutputStream(cacheFile(PyramidChainApplication.getContext(), request.getUrl()))) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
+            try {
+                String body = response.peekBody(Long.MAX_VALUE).string();
+                try (OutputStream out = new FileOutputStream(cacheFile(PyramidChainApplication.getContext(), request.getUrl()))) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            } catch (IOException e) {
+                response.close();
+                throw e;
             }
         }
         return response;
