@@ -69,6 +69,7 @@ public class SafetyRequestTask implements Runnable {
 
 		String result = "";
 		Response response = null;
+		String body = null;
 		try {
 			// Offline, only the two pure network modes stop here; the cache modes go on.
 			if (!NetWorkUtil.isConnect(mContext)) {
@@ -93,7 +94,8 @@ public class SafetyRequestTask implements Runnable {
 				break;
 			case DATA_FROM_NET_UPDATE_CACHE:
 				response = DataUtil.getJsonFromServer(mRequest);
-				if (!TextUtils.isEmpty(response.body().string())) {
+				body = response.body().string();
+				if (!TextUtils.isEmpty(body)) {
 					isCache = true;
 				} else {
 					result = DataUtil.getJsonFromCache(mContext, mRequest.getUrl());
@@ -105,7 +107,7 @@ public class SafetyRequestTask implements Runnable {
 				break;
 			}
 			if (response != null) {
-				final String info = response.body().string();
+				final String info = body != null ? body : response.body().string();
 				if (response.body() != null)
 					LogUtils.i(TAG, info);
 				final int code = response.code();
@@ -113,7 +115,7 @@ public class SafetyRequestTask implements Runnable {
 						ResponseInfoFail.class);
 				// Only 200 fills result; a 401 or any other code leaves it empty, so no success
 				// callback fires.
-				if (code == 200) {
+				if (code == 200 && !TextUtils.isEmpty(info)) {
 					result = info;
 				}else if (code == 401) {
 					// The 401 body goes to AsFailureUtils on the main thread, with a null Activity
@@ -128,7 +130,7 @@ public class SafetyRequestTask implements Runnable {
 							AsFailureUtils.getAsFail(info, mActivity);
 						}
 					});
-				} else if (code == 403) {
+				} else if (code == 403 && infoFail != null) {
 					getHandler().post(new Runnable() {
 						@Override
 						public void run() {
@@ -142,10 +144,16 @@ public class SafetyRequestTask implements Runnable {
 					return;
 
 				}
+				if (code != 200) {
+					onFailure(new HttpException(code, response.message()));
+					return;
+				}
 				LogUtils.i(TAG, result);
 				if (!TextUtils.isEmpty(result)) {
 					onSuccess(result);
 				}
+			} else if (!TextUtils.isEmpty(result)) {
+				onSuccess(result);
 			}
 
 		} catch (Exception e) {
