@@ -87,6 +87,10 @@ public class UserDataDao {
                 db.close();
                 return info;
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                db.close();
                 return null;
             }
         } else {
@@ -142,6 +146,9 @@ public class UserDataDao {
             db.close();
             return info;
         }else{
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
     }
@@ -188,6 +195,9 @@ public class UserDataDao {
             db.close();
             return info;
         }else {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
     }
