@@ -84,7 +84,7 @@ public class CommonTitleBar extends RelativeLayout {
         int btnImage = tArray.getResourceId(rightBtnImage, 0);
         // This returns the default 0 for a plain string or a missing slot, which sends those cases
         // to the text branch.
-        if (btnImage > 0) {
+        if (btnImage > 0 && !"string".equals(getResources().getResourceTypeName(btnImage))) {
             addView(buildImageButton(resId, btnImage));
         } else {
             CharSequence text = tArray.getText(rightBtnImage);
