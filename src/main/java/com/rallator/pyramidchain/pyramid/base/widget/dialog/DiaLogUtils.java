@@ -2,6 +2,7 @@ package com.rallator.pyramidchain.pyramid.base.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.rallator.pyramidchain.pyramid.base.utils.CommUtils;
 public class DiaLogUtils {
     /**
      * Only one card dialog is tracked at a time. The static field holds it, and its Context, until
-     * hideCardDialog runs.
+     * hideCardDialog runs or the dialog is dismissed.
      */
     private static Dialog mDialog = null;
 
@@ -36,6 +37,14 @@ public class DiaLogUtils {
         Window dialogWindow = mDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         mDialog.setCancelable(true);
+        mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (mDialog == dialog) {
+                    mDialog = null;
+                }
+            }
+        });
         /*大小位置调整*/
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
