@@ -95,6 +95,8 @@ public class ChoiceMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Only the last row hides its divider line, so no line is drawn under the final item.
             if(position+1==list.size()){
                 mHolder.bottomLine.setVisibility(View.GONE);
+            }else{
+                mHolder.bottomLine.setVisibility(View.VISIBLE);
             }
 
             // The click reports the position captured when this row was bound, and the item at
