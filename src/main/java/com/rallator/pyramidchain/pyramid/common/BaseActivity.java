@@ -135,6 +135,7 @@ public abstract class  BaseActivity extends AutoLayoutActivity implements View.O
      */
     @Override
     protected void onDestroy() {
+        hideWaitingDialog();
         super.onDestroy();
         ActivityCollector.removeActivity(this);
     }
