@@ -125,6 +125,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      */
     @Override
     public void onDestroy() {
+        hideWaitingDialog();
         super.onDestroy();
     }
 }
