@@ -284,6 +284,7 @@ public class BannerPageUtil {
             if (isloop==false) {
                 //ViewPager有数据，但是没有开始轮播，开启轮播
                 if (viewPager != null) {
+                    handler.removeCallbacks(runnable);
                     handler.postDelayed(runnable, delayTime);
                     isloop = true;
                 }
