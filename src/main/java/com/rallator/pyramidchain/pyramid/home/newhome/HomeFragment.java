@@ -1,6 +1,7 @@
 package com.rallator.pyramidchain.pyramid.home.newhome;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -220,7 +221,11 @@ public class HomeFragment extends BaseFragment implements HomeView,
                 intent.putExtra("name", "123456789");
                 ComponentName cn = new ComponentName("com.example.sdkdemoapp", "com.example.sdkdemoapp.MainActivity");//获取目标地址
                 intent.setComponent(cn);
-                mActivity.startActivity(intent);//启动，参数是 intent
+                try {
+                    mActivity.startActivity(intent);//启动，参数是 intent
+                } catch (ActivityNotFoundException e) {
+                    Log.e(TAG, "target app not installed", e);
+                }
                 break;
             default:
                 break;
