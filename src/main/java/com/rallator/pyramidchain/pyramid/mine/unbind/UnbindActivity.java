@@ -195,6 +195,9 @@ public class UnbindActivity extends BaseActivity {
                             HttpException httpE = (HttpException) e;
                             LogUtils.i(TAG, httpE.mStatusCode + httpE.mResponseMessage);
                             ToastUtils.show(httpE.mResponseMessage);
+                        } else {
+                            LogUtils.i(TAG, String.valueOf(e));
+                            ToastUtils.show("网络请求失败，请重试");
                         }
                     }
                 })
@@ -258,6 +261,9 @@ public class UnbindActivity extends BaseActivity {
                             HttpException httpE = (HttpException) e;
                             LogUtils.i(TAG, httpE.mStatusCode + httpE.mResponseMessage);
                             ToastUtils.show(httpE.mResponseMessage);
+                        } else {
+                            LogUtils.i(TAG, String.valueOf(e));
+                            ToastUtils.show("网络请求失败，请重试");
                         }
                     }
                 })

@@ -320,6 +320,9 @@ public class DeviceCertificationActivity extends BaseActivity implements LoginSe
                             HttpException exception = (HttpException) error;
                             LogUtils.i(TAG, exception.mStatusCode + exception.mResponseMessage);
                             ToastUtils.show(exception.mResponseMessage);
+                        } else {
+                            LogUtils.i(TAG, String.valueOf(error));
+                            ToastUtils.show("网络请求失败，请重试");
                         }
                     }
                 }).build();
