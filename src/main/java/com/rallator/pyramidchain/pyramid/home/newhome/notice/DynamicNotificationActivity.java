@@ -213,8 +213,10 @@ public class DynamicNotificationActivity extends BaseActivity implements OnRefre
                                 } else {
                                     // An empty page ends both the refresh and the load-more
                                     // indicator, since either one may have started this request.
-                                    mList.clear();
-                                    mAdapter.notifyDataSetChanged();
+                                    if (!isLoadMore) {
+                                        mList.clear();
+                                        mAdapter.notifyDataSetChanged();
+                                    }
                                     mLRecyclerView.refreshComplete();
                                     mLRecyclerView.loadMoreComplete();
                                 }
@@ -225,6 +227,12 @@ public class DynamicNotificationActivity extends BaseActivity implements OnRefre
                     @Override
                     public void onSpecial(String errorCode, String errorMessage) {
                         LogUtils.i(TAG, "特殊处理： = " + errorCode+ "信息：" + errorMessage);
+                        if (isLoadMore) {
+                            mPage--;
+                            mLRecyclerView.loadMoreComplete();
+                        } else {
+                            mLRecyclerView.refreshComplete();
+                        }
                     }
 
                     @Override
@@ -235,6 +243,12 @@ public class DynamicNotificationActivity extends BaseActivity implements OnRefre
                             HttpException httpException = (HttpException) e;
                             LogUtils.i(TAG, httpException.mStatusCode + httpException.mResponseMessage);
                             ToastUtils.show(httpException.mResponseMessage);
+                        }
+                        if (isLoadMore) {
+                            mPage--;
+                            mLRecyclerView.loadMoreComplete();
+                        } else {
+                            mLRecyclerView.refreshComplete();
                         }
                     }
                 })
@@ -253,7 +267,7 @@ public class DynamicNotificationActivity extends BaseActivity implements OnRefre
         if (mPage < mMaxPage) {
             getData(true);
         } else {
-            mLRecyclerView.refreshComplete();
+            mLRecyclerView.loadMoreComplete();
         }
     }
 }
