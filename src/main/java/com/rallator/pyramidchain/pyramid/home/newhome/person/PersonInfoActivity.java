@@ -301,11 +301,13 @@ public class PersonInfoActivity extends BaseActivity implements VerifySceneView 
 
                     @Override
                     public void onFailure(Exception error) {
+                        hideWaitingDialog();
                         if (error instanceof HttpException) {
                             HttpException ex = (HttpException) error;
                             LogUtils.i(TAG, ex.mStatusCode + ex.mResponseMessage);
                             ToastUtils.show(ex.mResponseMessage);
-                            hideWaitingDialog();
+                        } else {
+                            ToastUtils.show("网络请求失败");
                         }
                     }
                 }).build();
@@ -490,7 +492,7 @@ public class PersonInfoActivity extends BaseActivity implements VerifySceneView 
                 //解密
                 String data = responseInfo.getData();
                 String  decry_json = DataTransform.getDptInfo(data);
-                Log.i("hhh","HHHHHHHHHHHH  生物场景——指纹校验 事项解密 ———   " + decry_json);
+                Log.i("hhh","HHHHHHHHHHHH  生物场景——指纹校验 事项解密 ———   ");
                 verifyDistribution();
             }
         }
