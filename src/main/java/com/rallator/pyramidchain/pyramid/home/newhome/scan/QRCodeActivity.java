@@ -65,6 +65,7 @@ public class QRCodeActivity extends BaseActivity implements MyCFTQrCodeView, Vie
     private String[] pull_menu_be_author = new String[]{"出示二维码"};
     private List<String> menuLit = new ArrayList<>();
     private Handler handler = new Handler();
+    private CountDownTimer countDownTimer;
     private String mCardType = "";
     private String mCardId = "";
     private String mCodeKey = "";
@@ -91,7 +92,7 @@ public class QRCodeActivity extends BaseActivity implements MyCFTQrCodeView, Vie
         ctb.setOnClickListener(R.string.left_button, this);
         mIvCode = findViewById(R.id.iv_qr_code);
         TextView time = findViewById(R.id.tv_qr_code);
-        new CountDownTimer(120000, 1000) {
+        countDownTimer = new CountDownTimer(120000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 time.setText(millisUntilFinished / 1000 + "秒后失效");
@@ -199,6 +200,9 @@ public class QRCodeActivity extends BaseActivity implements MyCFTQrCodeView, Vie
     protected void onDestroy() {
         hideWaitingDialog();
         Log.i("yyyyy", "BBBBBBBBBBBBBBBBB");
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         timerServiceStop();
         super.onDestroy();
         Log.i("yyyyy", "kkkkkkkkkkkkkk");
@@ -235,12 +239,12 @@ public class QRCodeActivity extends BaseActivity implements MyCFTQrCodeView, Vie
 
     @Override
     public void getMask(String obj) {
-        Log.i("KKKKKKK", "yyyyyyyyyyyyyyyyyyyyyy  证件掩码原始 ——  " + obj);
+        Log.i("KKKKKKK", "yyyyyyyyyyyyyyyyyyyyyy  证件掩码原始 ——  ");
         ResponseInfo responseInfo = GsonUtil.GsonToBean(obj, ResponseInfo.class);
         if (responseInfo != null && responseInfo.getData() != null) {
             Log.i("KKKKKKK", "wwwwwwwwwwwwwwwwww  证件掩码 ——  ");
             String decry_json = DataTransform.getDptInfo(responseInfo.getData());
-            Log.i("hhhh", "ggggggggggggggg  证件掩码解密 ——  " + decry_json);
+            Log.i("hhhh", "ggggggggggggggg  证件掩码解密 ——  ");
             MyCftMaskInfo mark_info = GsonUtil.GsonToBean(decry_json, MyCftMaskInfo.class);
             if (mark_info != null) {
                 Log.i("KKKKKKK", "RRRRRRRRRRRRRRRb  证件掩码解密 ——  ");

@@ -278,7 +278,7 @@ public class ScanWaiteActivity extends BaseActivity implements ScanCheckView {
 
         if (responseInfo != null && responseInfo.getData() != null) {
             String decry_json = DataTransform.getDptInfo(responseInfo.getData());
-            Log.i("hhhh", "uuuuuuuuuuuuu  获取验证结果解密 ——  " + decry_json);
+            Log.i("hhhh", "uuuuuuuuuuuuu  获取验证结果解密 ——  ");
             // One-shot guard: only the first decoded result opens the result screen. For
             // "authorization_type" nothing opens and this screen stays.
             if (resultGet) {
