@@ -269,6 +269,8 @@ public class ScanCodeActivity extends BaseActivity implements SurfaceHolder.Call
                                     finish();
                                     break;
                                 case "perSign"://个人签名（不处理）
+                                default:
+                                    captureView.postDelayed(() -> mCameraManager.requestPreviewFrameShot(), 2000);
 
                                     break;
                             }
@@ -278,6 +280,7 @@ public class ScanCodeActivity extends BaseActivity implements SurfaceHolder.Call
                     @Override
                     public void onSpecial(String errorCode, String msg) {
                         LogUtils.i(TAG, "特殊处理： = " + errorCode + "信息：" + msg);
+                        captureView.postDelayed(() -> mCameraManager.requestPreviewFrameShot(), 2000);
                     }
 
 
@@ -288,6 +291,7 @@ public class ScanCodeActivity extends BaseActivity implements SurfaceHolder.Call
                             LogUtils.i(TAG, exception.mStatusCode + exception.mResponseMessage);
                             ToastUtils.show(exception.mResponseMessage);
                         }
+                        captureView.postDelayed(() -> mCameraManager.requestPreviewFrameShot(), 2000);
                     }
                 }).build();
         RequestManager.getRequestManager().performRequest(this, request);
@@ -309,7 +313,7 @@ public class ScanCodeActivity extends BaseActivity implements SurfaceHolder.Call
         ResponseInfo data = GsonUtil.GsonToBean(mData, ResponseInfo.class);
         if (data != null && data.getData() != null) {
             String decry_json = DataTransform.getDptInfo(data.getData());//结果解密
-            Log.i("hhhh", "uuuuuuuuuuuuu  解密 ——信息—— 提交验证人信息  " + decry_json);
+            Log.i("hhhh", "uuuuuuuuuuuuu  解密 ——信息—— 提交验证人信息  ");
             //跳转
             Intent intent = new Intent(this, ScanWaiteActivity.class);
             intent.putExtra("key", mCodeId);
