@@ -47,7 +47,7 @@ public class ScanCodeVefResultActivity extends BaseActivity {
             if (webUri != null) {
                 ndv.setVisibility(View.GONE);//暂无数据页面
                 if (Build.VERSION.SDK_INT > 21) {
-                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 }
                 webView.getSettings().setBlockNetworkImage(false);
                 webView.setVisibility(View.VISIBLE);
