@@ -93,7 +93,10 @@ public class MineCFTMaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (mRemark!=null){
                 footHolder.cpaRemark.setText(mRemark);
             }
-            footHolder.cpaRemark.addTextChangedListener(new TextWatcher() {
+            if (footHolder.remarkWatcher!=null){
+                footHolder.cpaRemark.removeTextChangedListener(footHolder.remarkWatcher);
+            }
+            footHolder.remarkWatcher=new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     
@@ -109,7 +112,8 @@ public class MineCFTMaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void afterTextChanged(Editable s) {
                     mRemark=String.valueOf(s);
                 }
-            });
+            };
+            footHolder.cpaRemark.addTextChangedListener(footHolder.remarkWatcher);
             footHolder.cpaRefuse.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -226,6 +230,7 @@ public class MineCFTMaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private EditText cpaRemark;
         private TextView cpaRefuse,cpaAgree;
         private LinearLayout remarkLay;
+        private TextWatcher remarkWatcher;
 
         public footViewHolder(@NonNull View itemView) {
             super(itemView);
