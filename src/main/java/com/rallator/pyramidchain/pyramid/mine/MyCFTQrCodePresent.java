@@ -20,7 +20,7 @@ public class MyCFTQrCodePresent {
     //获取我的二维码
     public void getMineCftQrCode(String token, String aesKey, String net_type, String cardType, String cardId, String checkId, String empowerId) {
         String data = UrlAddress.getMyCftQrCode(cardType, cardId, checkId, empowerId);
-        Log.i("hhhh", "KKKKKKKKKKKKK " + data);
+        Log.i("hhhh", "KKKKKKKKKKKKK ");
         String enter_data = DataTransform.setEctInfo(data);
         Log.i("hhhh", "rrrrrrrrrrrrrrrrrrr\u52a0\u5bc6\u540e\u7684\u6570\u636e\uff1a  " + enter_data);
         String sign = MD5Utils.generateSign(aesKey + data + aesKey);
