@@ -111,6 +111,9 @@ public class SecuritySettingActivity extends BaseActivity {
                             HttpException httpException = (HttpException) e;
                             LogUtils.i(TAG, httpException.mStatusCode + httpException.mResponseMessage);
                             ToastUtils.show(httpException.mResponseMessage);
+                        } else {
+                            LogUtils.i(TAG, String.valueOf(e));
+                            ToastUtils.show("获取安全设置失败，请稍后重试");
                         }
                     }
                 })
@@ -230,6 +233,9 @@ public class SecuritySettingActivity extends BaseActivity {
                             HttpException httpException = (HttpException) e;
                             LogUtils.i(TAG, httpException.mStatusCode + httpException.mResponseMessage);
                             ToastUtils.show(httpException.mResponseMessage);
+                        } else {
+                            LogUtils.i(TAG, String.valueOf(e));
+                            ToastUtils.show("网络请求失败，请重试");
                         }
                     }
                 })
