@@ -40,6 +40,7 @@ public class MainActivityPresent {
                         jsonObject = new JSONObject(json);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mainView.getVersionFail("请求失败请检查网络");
                     }
                     if (jsonObject != null && jsonObject.has("code")) {
                         int code = jsonObject.optInt("code");
@@ -55,6 +56,8 @@ public class MainActivityPresent {
                                 mainView.getVersionFail(GsonUtil.getMsgFail(response.body()));
                             }
 
+                        } else {
+                            mainView.getVersionFail(GsonUtil.getMsgFail(response.body()));
                         }
 
                     }
