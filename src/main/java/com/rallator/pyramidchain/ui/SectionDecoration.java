@@ -93,15 +93,15 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
             // Clamped so the header baseline never goes above topGap.
             textY = Math.max(topGap, textY);
             String title = callback.getGroupFirstLine(position).toUpperCase();
-            if (title == "") {
+            if (TextUtils.isEmpty(title)) {
                 c.drawRect(left, view.getTop(),
                         right, view.getTop(), mPaint);
                 return;
             } else if (position == 0 || isFirstInGroup(position)) {
-                // Example: with topGap 40px and view top 100, the rect spans y 20 to 100.
+                // Example: with topGap 40px and view top 100, the rect spans y 60 to 100.
                 float top = view.getTop() - topGap;
                 float bottom = view.getTop();
-                c.drawRect(left, top - topGap,
+                c.drawRect(left, top,
                         right, bottom, mPaint);
                 // Text starts two alignBottom widths in from the left, with its baseline
                 // alignBottom/3 above textY (integer division: 20px gives 6).
@@ -139,7 +139,7 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
             float textY = Math.max(topGap, view.getTop());
 
             //下一个和当前不一样移动当前
-            if (++position < itemCount && callback.getGroupId(position) != groupId && viewBottom < textY) {
+            if (++position < itemCount && !TextUtils.equals(callback.getGroupId(position), groupId) && viewBottom < textY) {
                 textY = viewBottom;
             }
 
