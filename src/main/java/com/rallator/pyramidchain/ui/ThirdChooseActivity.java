@@ -170,8 +170,8 @@ public class ThirdChooseActivity extends BaseMvpActivity<ConPresenter> implement
     private void setSanFang(String authRecordId) {
         try {
             // pageName is the target class name inside the fixed package, taken from the "param"
-            // extra. If it is null or the activity is missing, the exception is caught and only
-            // printed.
+            // extra. If it is null or the activity is missing, the exception is caught, printed
+            // and shown to the user.
             ComponentName componentName = new ComponentName("com.rallator.renshejuapp", pageName);
             Intent intent = new Intent();
             intent.setComponent(componentName);
@@ -195,6 +195,7 @@ public class ThirdChooseActivity extends BaseMvpActivity<ConPresenter> implement
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show("返回失败");
         }
     }
 
