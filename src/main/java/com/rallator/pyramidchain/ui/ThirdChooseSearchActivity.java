@@ -89,9 +89,12 @@ public class ThirdChooseSearchActivity extends BaseMvpActivity<ConPresenter> imp
         mViewDataBinding.tfCunType.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
             public void onSelected(Set<Integer> selectedList) {
-                // An empty set comes in when the tag is deselected. Returning here leaves the
-                // previous searchWordType in place.
-                if (selectedList == null || selectedList.size() == 0) return;
+                // An empty set comes in when the tag is deselected. searchWordType is cleared
+                // before returning.
+                if (selectedList == null || selectedList.size() == 0) {
+                    searchWordType = null;
+                    return;
+                }
                 Iterator<Integer> iterator = selectedList.iterator();
                 if (iterator == null) return;
                 // Only one tag can be selected, so the first element is the selection. For
