@@ -266,13 +266,17 @@ public class ThirdSignInterfaceActivity extends BaseMvpActivity<ConPresenter> im
         File file = new File(path, bitName);//将要保存图片的路径
         try {
             FileOutputStream bos = new FileOutputStream(file);
-            mBitmap.compress(Bitmap.CompressFormat.PNG, 80, bos);
-            bos.flush();
-            bos.close();
+            try {
+                mBitmap.compress(Bitmap.CompressFormat.PNG, 80, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             upData(file);
             Log.d("Save Bitmap", "The picture is save to your phone!");
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show("签名保存失败");
         }
     }
 
