@@ -21,10 +21,12 @@ import java.util.List;
 public class FristpageAuthAdapter extends EasyRecyclerViewAdapter implements Filterable {
     private Context context;
     private List<FristPageAuthBean.ListBean> list;
+    private List<FristPageAuthBean.ListBean> mSourceList;
 
     public FristpageAuthAdapter(FragmentActivity acivity, List<FristPageAuthBean.ListBean> list) {
         this.context = acivity;
         this.list = list;
+        this.mSourceList = list;
     }
 
     @Override
@@ -33,10 +35,11 @@ public class FristpageAuthAdapter extends EasyRecyclerViewAdapter implements Fil
     }
 
     /**
-     * Only replaces the reference. The filter path calls notifyDataSetChanged right after this.
+     * Only replaces the references to the shown rows and to the full list that filtering searches.
      */
     public void setNoticeList(List<FristPageAuthBean.ListBean> list) {
         this.list = list;
+        this.mSourceList = list;
     }
 
     @Override
@@ -84,20 +87,18 @@ public class FristpageAuthAdapter extends EasyRecyclerViewAdapter implements Fil
             @Override
             protected FilterResults performFiltering(CharSequence charSequence)
             {
-                // publishResults replaces `list` with the filtered result, so the next filter
-                // searches only the previous matches. For example, filtering "张" and then "李"
-                // checks only the rows that matched "张". An empty string returns the current list
-                // as it is.
+                // Filtering always searches the full list, not the previous matches. An empty
+                // string returns the full list as it is.
                 String charString = charSequence.toString();
                 if (charString.isEmpty())
                 {
-                    mFilterList = list;
+                    mFilterList = mSourceList;
 
                 } else
                 {
                     ArrayList<FristPageAuthBean.ListBean> filteredList = new ArrayList<FristPageAuthBean.ListBean>();
 
-                    for (FristPageAuthBean.ListBean androidVersion : list) {
+                    for (FristPageAuthBean.ListBean androidVersion : mSourceList) {
 
                         // Matching is a case-sensitive substring test on the name only.
                         if (androidVersion.getName().contains(charString)) {
@@ -122,7 +123,7 @@ public class FristpageAuthAdapter extends EasyRecyclerViewAdapter implements Fil
                 // The list swap and the notify happen together on the UI thread, which keeps the
                 // item count and the rows consistent.
                 mFilterList = (ArrayList<FristPageAuthBean.ListBean>) filterResults.values;
-                setNoticeList(mFilterList);
+                list = mFilterList;
                 notifyDataSetChanged();
             }
         };
