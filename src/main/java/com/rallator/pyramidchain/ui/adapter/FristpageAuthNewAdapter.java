@@ -28,12 +28,14 @@ import java.util.List;
 public class FristpageAuthNewAdapter extends EasyRecyclerViewAdapter implements Filterable {
     List<FristPageAuthBean.ListBean> mFilterList = new ArrayList<>();
     private List<FristPageAuthBean.ListBean> list;
+    private List<FristPageAuthBean.ListBean> mSourceList;
     private Context context;
 
 
     public FristpageAuthNewAdapter(FragmentActivity activity, List<FristPageAuthBean.ListBean> list) {
         context = activity;
         this.list = list;
+        mSourceList = list;
     }
 
     @Override
@@ -42,10 +44,11 @@ public class FristpageAuthNewAdapter extends EasyRecyclerViewAdapter implements 
     }
 
     /**
-     * Only swaps the list reference, so the caller or publishResults must notify the adapter.
+     * Only swaps the list reference, so the caller must notify the adapter.
      */
     public void setNoticeList(List<FristPageAuthBean.ListBean> list) {
         this.list = list;
+        mSourceList = list;
     }
 
 
@@ -93,11 +96,13 @@ public class FristpageAuthNewAdapter extends EasyRecyclerViewAdapter implements 
         }
         // The lambdas read list at click time, so position indexes whatever list holds then. Type
         // 1 comes from tvMan and type 2 from tvBan.
+        boolean manClickable = tvMan.isClickable();
         tvMan.setOnClickListener(view -> {
             if (onAddListener != null) {
                 onAddListener.addGuanliOrBan(list.get(position), 1);
             }
         });
+        tvMan.setClickable(manClickable);
         tvBan.setOnClickListener(view -> {
             if (onAddListener != null) {
                 onAddListener.addGuanliOrBan(list.get(position), 2);
@@ -117,10 +122,10 @@ public class FristpageAuthNewAdapter extends EasyRecyclerViewAdapter implements 
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 if (charString.isEmpty()) {
-                    mFilterList = list;
+                    mFilterList = mSourceList;
                 } else {
                     List<FristPageAuthBean.ListBean> filteredList = new ArrayList<>();
-                    for (FristPageAuthBean.ListBean app : list) {
+                    for (FristPageAuthBean.ListBean app : mSourceList) {
                         if (app.getName().contains(charString)) {
                             filteredList.add(app);
                         }
@@ -135,7 +140,7 @@ public class FristpageAuthNewAdapter extends EasyRecyclerViewAdapter implements 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults results) {
                 mFilterList = (ArrayList<FristPageAuthBean.ListBean>) results.values;
-                setNoticeList(mFilterList);
+                list = mFilterList;
                 notifyDataSetChanged();
             }
         };
