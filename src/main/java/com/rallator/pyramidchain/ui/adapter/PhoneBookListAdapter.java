@@ -23,6 +23,7 @@ public class PhoneBookListAdapter extends EasyRecyclerViewAdapter implements Fil
 
     private Context context;
     private List<PhoneAddressBookBean> list = new ArrayList<>();
+    private List<PhoneAddressBookBean> mAllList = new ArrayList<>();
 
     /**
      * Holds the latest filter result. publishResults also installs it as list.
@@ -32,6 +33,7 @@ public class PhoneBookListAdapter extends EasyRecyclerViewAdapter implements Fil
     public PhoneBookListAdapter(FragmentActivity activity, List<PhoneAddressBookBean> list) {
         this.context = activity;
         this.list = list;
+        this.mAllList = list;
     }
 
     @Override
@@ -41,6 +43,7 @@ public class PhoneBookListAdapter extends EasyRecyclerViewAdapter implements Fil
 
     public void setNoticeList(List<PhoneAddressBookBean> list) {
         this.list = list;
+        this.mAllList = list;
     }
 
     @Override
@@ -78,17 +81,16 @@ public class PhoneBookListAdapter extends EasyRecyclerViewAdapter implements Fil
 
                 String charString = charSequence.toString();
 
-                // An empty query returns list as it stands, and after an earlier filter that is
-                // the earlier filter's result.
+                // An empty query returns the full contact list.
                 if (charString.isEmpty()) {
 
-                    mFilterList = list;
+                    mFilterList = mAllList;
                 } else {
 
                     List<PhoneAddressBookBean> filteredList = new ArrayList<>();
 
                     // keep the contacts whose name contains the typed text
-                    for (PhoneAddressBookBean user : list) {
+                    for (PhoneAddressBookBean user : mAllList) {
 
                         // contains is case-sensitive and matches anywhere in the name: "an"
                         // matches "Dan" but not "Andy".
@@ -109,9 +111,9 @@ public class PhoneBookListAdapter extends EasyRecyclerViewAdapter implements Fil
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 mFilterList = (ArrayList<PhoneAddressBookBean>) filterResults.values;
-                // list is replaced by the result, so the next query searches this subset, not the
-                // full contact list.
-                setNoticeList(mFilterList);
+                // list is replaced by the result; the next query still searches the full contact
+                // list.
+                list = mFilterList;
                 notifyDataSetChanged();
             }
         };
