@@ -27,6 +27,7 @@ public class SearchFriendListAdapter extends EasyRecyclerViewAdapter implements 
     private Context context;
     private List<V2TIMFriendInfo> list = new ArrayList<>();
     List<V2TIMFriendInfo> mFilterList = new ArrayList<>();
+    private List<V2TIMFriendInfo> sourceList = new ArrayList<>();
 
     /**
      * Keeps the caller's list reference rather than a copy. Filtering later replaces this field
@@ -35,6 +36,7 @@ public class SearchFriendListAdapter extends EasyRecyclerViewAdapter implements 
     public SearchFriendListAdapter(FragmentActivity activity, List<V2TIMFriendInfo> list) {
         this.context = activity;
         this.list = list;
+        this.sourceList = list;
     }
 
     @Override
@@ -95,15 +97,15 @@ public class SearchFriendListAdapter extends EasyRecyclerViewAdapter implements 
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
-                // An empty query returns the current backing list itself, not a copy.
+                // An empty query returns the full source list itself, not a copy.
                 if (charString.isEmpty()) {
-                    mFilterList = list;
+                    mFilterList = sourceList;
                 } else {
 
                     List<V2TIMFriendInfo> filteredList = new ArrayList<>();
                     // The match is a case-sensitive substring test. For example, "li" matches
                     // "Alice" but "LI" does not.
-                    for (V2TIMFriendInfo row : list) {
+                    for (V2TIMFriendInfo row : sourceList) {
 
                         // match on nickname or friend remark
                         if (row.getUserProfile().getNickName().contains(charString) || row.getFriendRemark().contains(charString)) {
