@@ -118,8 +118,7 @@ public class FriendInfoActivity extends BaseMvpActivity {
 
             @Override
             public void onSuccess(List<V2TIMUserFullInfo> v2TIMUserFullInfos) {
-                // This field stays null until this callback runs. The chat button and delete()
-                // both read it.
+                // This field stays null until this callback runs. The chat button reads it.
                 v2TIMUserFullInfo = v2TIMUserFullInfos.get(0);
                 String sign = v2TIMUserFullInfos.get(0).getSelfSignature();
                 LogUtils.d("用户资料===", v2TIMUserFullInfos.get(0).toString());
@@ -199,7 +198,7 @@ public class FriendInfoActivity extends BaseMvpActivity {
                 String chatName = "";
                 if (!TextUtils.isEmpty(friendRemark)) {
                     chatName = friendRemark;
-                } else if (!TextUtils.isEmpty(v2TIMUserFullInfo.getNickName())) {
+                } else if (v2TIMUserFullInfo != null && !TextUtils.isEmpty(v2TIMUserFullInfo.getNickName())) {
                     chatName = v2TIMUserFullInfo.getNickName();
                 }
                 chatInfo.setChatName(chatName);
@@ -246,9 +245,8 @@ public class FriendInfoActivity extends BaseMvpActivity {
 
 
         List<String> identifiers = new ArrayList<>();
-        // The ID comes from the loaded profile rather than the intent extra, so deletion depends
-        // on getUsersInfo having succeeded.
-        identifiers.add(v2TIMUserFullInfo.getUserID());
+        // The ID comes from the intent extra, so deletion does not depend on getUsersInfo.
+        identifiers.add(userid);
         // V2TIM_FRIEND_TYPE_BOTH removes the friendship in both directions.
         V2TIMManager.getFriendshipManager().deleteFromFriendList(identifiers, V2TIMFriendInfo.V2TIM_FRIEND_TYPE_BOTH, new V2TIMValueCallback<List<V2TIMFriendOperationResult>>() {
             @Override
@@ -262,7 +260,7 @@ public class FriendInfoActivity extends BaseMvpActivity {
                 TUIKitLog.i(TAG, "deleteFriends success");
                 // After a successful delete, the local conversation with this user is removed and
                 // the page closes. On error the page stays open and shows the code.
-                ConversationManagerKit.getInstance().deleteConversation(v2TIMUserFullInfo.getUserID(), false);
+                ConversationManagerKit.getInstance().deleteConversation(userid, false);
                 finish();
 
             }
