@@ -172,10 +172,10 @@ public class FirstHuoDongViewBinderRv extends ItemViewBinder<FirstHuoDongViewBin
         viewHolder.banner.start();
     }
     /**
-     * The shared set is created on the first add.
+     * The shared set is created on the first add, and again after it has been disposed.
      */
     public void addSubscription(Disposable disposable) {
-        if (mCompositeDisposable == null) {
+        if (mCompositeDisposable == null || mCompositeDisposable.isDisposed()) {
             mCompositeDisposable = new CompositeDisposable();
         }
         mCompositeDisposable.add(disposable);
