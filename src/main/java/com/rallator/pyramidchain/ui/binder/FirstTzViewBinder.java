@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallator.pyramidchain.R;
@@ -47,14 +48,14 @@ public class FirstTzViewBinder extends ItemViewBinder<FirstTzViewBinder.Data, Fi
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull Data item) {
 
-        // With a null or empty list no new listener is installed, and any listener from an earlier
-        // bind stays on the view.
-        if (item.mData != null && item.mData.size() != 0) {
+        // The tag holds the last listener, so each bind replaces it instead of adding another.
+        if (holder.itemView.getTag() != null) {
+            holder.itemView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) holder.itemView.getTag());
+            holder.itemView.setTag(null);
+        }
 
-            // The tag holds the last listener, so each bind replaces it instead of adding another.
-            if (holder.itemView.getTag() != null) {
-                holder.itemView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) holder.itemView.getTag());
-            }
+        // With a null or empty list no new listener is installed.
+        if (item.mData != null && item.mData.size() != 0) {
             View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
@@ -70,6 +71,9 @@ public class FirstTzViewBinder extends ItemViewBinder<FirstTzViewBinder.Data, Fi
             };
             holder.itemView.addOnAttachStateChangeListener(listener);
             holder.itemView.setTag(listener);
+            if (ViewCompat.isAttachedToWindow(holder.itemView)) {
+                holder.tvCon.setTipList(item.mData);
+            }
         }
     }
 
