@@ -202,8 +202,9 @@ public class ContractLoginActivity extends BaseMvpActivity<ConLoginPresenter> im
                             logCompanyListVoBean.get(i).setOpenstate(false);
                         }
                     }
-                    // Choosing a company collapses the personal section. selectstate is not reset,
-                    // so the next rela_select tap still takes its "close" branch.
+                    // Choosing a company collapses the personal section. selectstate is reset,
+                    // so the next rela_select tap takes its "open" branch.
+                    selectstate = false;
                     linearSelectcontent.setVisibility(View.GONE);
                     iconRegisterProtocolNormal.setVisibility(View.VISIBLE);
                     iconRegisterProtocolYes.setVisibility(View.GONE);
@@ -378,15 +379,14 @@ public class ContractLoginActivity extends BaseMvpActivity<ConLoginPresenter> im
         name.setText(logUserVoBean.getName());
 
         // Masking assumes the name has at least one character, the ID code at least 10 and the
-        // phone at least 7, or substring throws. String.replace swaps every occurrence of the cut
-        // slice for "****". For example, phone "13812345678" gives slice "1234" and shows
-        // "138****5678".
+        // phone at least 7, or substring throws. Each has only its slice's position masked. For
+        // example, phone "13812345678" gives slice "1234" and shows "138****5678".
         String replace = logUserVoBean.getName().substring(1, logUserVoBean.getName().length());
-        String newStrpersonname = logUserVoBean.getName().replace(replace, "****");
+        String newStrpersonname = logUserVoBean.getName().substring(0, 1) + "****";
         String replaceidnum = logUserVoBean.getCode().substring(6, 10);
-        String newStrpersonidnum = logUserVoBean.getCode().replace(replaceidnum, "****");
+        String newStrpersonidnum = logUserVoBean.getCode().substring(0, 6) + "****" + logUserVoBean.getCode().substring(10);
         String replacephone = logUserVoBean.getPhone().substring(3, 7);
-        String newStrpersonphone = logUserVoBean.getPhone().replace(replacephone, "****");
+        String newStrpersonphone = logUserVoBean.getPhone().substring(0, 3) + "****" + logUserVoBean.getPhone().substring(7);
         textviewPersonname.setText(newStrpersonname);
         textviewPersonidnumber.setText(newStrpersonidnum);
         textviewPersonphone.setText(newStrpersonphone);
