@@ -47,8 +47,11 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.MyViewHo
     @Override
     public void onBindViewHolder(MyViewHolder1 holder, int position) {
         ServiceBaen.DataBean dataBean = mList.get(position);
-        // A null entry binds nothing for that row.
+        // A null entry clears the row's text, image and click listener.
         if (dataBean == null) {
+            holder.tvWord.setText(null);
+            holder.ivBg.setImageDrawable(null);
+            holder.ivBg.setOnClickListener(null);
             return;
         }
         holder.tvWord.setText(dataBean.word);
