@@ -195,6 +195,8 @@ public class AddClerkActivity extends BaseMvpActivity<AddclerkPresenter> impleme
                     ToastUtil.show("开始时间未选择");
                 } else if (TextUtils.equals(textviewEndtime.getText(), PICK)) {
                     ToastUtil.show("结束时间未选择");
+                } else if (textviewEndtime.getText().toString().compareTo(textviewStarttime.getText().toString()) < 0) {
+                    ToastUtil.show("结束时间不能早于开始时间");
                 } else {
                     startFaceCheck(this, code, name, empowerId);
                 }

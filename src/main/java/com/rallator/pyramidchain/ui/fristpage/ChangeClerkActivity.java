@@ -140,6 +140,8 @@ public class ChangeClerkActivity extends BaseMvpActivity<ChangeClerkPresenter> i
             ToastUtil.show("开始时间未选择");
         } else if (TextUtils.equals(textviewEndtime.getText(), PICK)) {
             ToastUtil.show("结束时间未选择");
+        } else if (textviewEndtime.getText().toString().compareTo(textviewStarttime.getText().toString()) < 0) {
+            ToastUtil.show("结束时间不能早于开始时间");
         } else {
             mPresenter.ChangeClerkCode(empowerId,
                     DateTimeUtils.getStringToDate(textviewStarttime.getText().toString(), TIME_PATTERN) + "",
