@@ -45,6 +45,7 @@ class FaRenAdapter extends RecyclerView.Adapter<FaRenAdapter.MyViewHolder> {
         holder.tvCom.setText(listBean.name);
         // Only the first company starts expanded. The divider starts hidden on every bind.
         holder.rvCon.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        holder.ivOpen.setImageResource(position == 0 ? R.mipmap.icon_open_re : R.mipmap.icon_close_re);
 
         // Toggles the nested list. The icon and divider follow its new visibility.
         holder.llTitle.setOnClickListener(v -> {
