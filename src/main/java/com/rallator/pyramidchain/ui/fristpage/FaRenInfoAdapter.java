@@ -50,7 +50,11 @@ class FaRenInfoAdapter extends RecyclerView.Adapter<FaRenInfoAdapter.MyViewHolde
         FristPageAuthBean.ListBean listBean = mList.get(i);
         if (!TextUtils.isEmpty(listBean.getIdentity())) {
             substring = listBean.getIdentity().substring(0, 1);
+        } else {
+            substring = null;
         }
+        myViewHolder.llShi.setVisibility(View.VISIBLE);
+        myViewHolder.llYou.setVisibility(View.VISIBLE);
 
         // The first character of the identity picks the role. "0" is 法人, "1" is 管理员 and hides
         // llShi and llYou, and anything else is 办事人.
