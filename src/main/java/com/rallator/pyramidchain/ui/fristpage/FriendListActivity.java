@@ -129,7 +129,8 @@ public class FriendListActivity extends BaseMvpActivity {
 
                             @Override
                             public void onError(int code, String desc) {
-
+                                TUIKitLog.e(TAG, "getFriendsInfo err code = " + code + ", desc = " + desc);
+                                ToastUtil.toastShortMessage("Error code = " + code + ", desc = " + desc);
                             }
                         });
 
