@@ -90,7 +90,7 @@ public class GeRenAuthPresenter extends BasePresenter<GeRenAuthPresenter.FaRenVi
     private void jiemi(BaseRSAResult baseRSAResult, int i) {
         FristPageAuthBean fristPageAuthBean = GsonUtils.josnToModuleSm4(baseRSAResult.getData(), FristPageAuthBean.class);
         if (fristPageAuthBean == null) {
-            getView().showLoading();
+            getView().showNoData();
             return;
         }
         // The list is passed as parsed, with no filtering, unlike the activity's identity check.
