@@ -224,6 +224,7 @@ public class NewFaRenFragment extends BaseFragment<GeRenAuthPresenter> implement
         // Null or empty data shows the empty view and leaves both adapters holding their previous
         // contents.
         if (data == null || data.size() == 0) {
+            rvOne.setVisibility(View.GONE);
             linear_nodata.setVisibility(View.VISIBLE);
             return;
         }
