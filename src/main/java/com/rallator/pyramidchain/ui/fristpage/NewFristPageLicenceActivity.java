@@ -445,7 +445,7 @@ public class NewFristPageLicenceActivity extends BaseMvpActivity<NewFirstPageLic
             showNoData();
             return;
         }
-        String identity = "";
+        identity = "";
         // If several entries have state true, the last one wins. If none does, identity stays ""
         // and card and empowerId keep their old values.
         for (int i = 0; i < listBeans.size(); i++) {
@@ -456,7 +456,7 @@ public class NewFristPageLicenceActivity extends BaseMvpActivity<NewFirstPageLic
                 card = TextUtils.equals(identity, geren) ||
                         TextUtils.equals(identity, faren) ||
                         TextUtils.equals(identity, beifaren) ? listBean.getCardNo() : listBean.getCard();
-                empowerId = listBean.getEmpowerId();
+                empowerId = TextUtils.equals(identity, geren) ? "" : listBean.getEmpowerId();
                 title.setText(TextUtils.equals(identity, geren) ||
                         TextUtils.equals(identity, faren) ||
                         TextUtils.equals(identity, beifaren) ? listBean.getName() : listBean.getAuthName());
