@@ -247,8 +247,9 @@ public class PhoneNewActivity extends BaseMvpActivity<SearchFriendPresenter> imp
                             contactItemBean.setAvatarurl(mV2TIMFriendInfos1.get(i).getUserProfile().getFaceUrl());
                             list.add(contactItemBean);
                         }
-                        // Added to the shared list as well, so the section decoration sees the
-                        // same rows as the adapter.
+                        // The shared list is replaced with these rows, so the section decoration
+                        // sees the same rows as the adapter.
+                        phoneListNew.clear();
                         phoneListNew.addAll(list);
                         mPhoneBookListAdapter.setNoticeList(list);
                         mPhoneBookListAdapter.notifyDataSetChanged();
