@@ -188,8 +188,8 @@ public class ShouQuanTActivity extends BaseMvpActivity<AddclerkPresenter>
         rlAddress.setVisibility(TextUtils.equals(SPUtils.getPhone(), AppConst.luyaoPhone) ? View.VISIBLE : View.GONE);
 
 
-        // auth follows etShi only after its text changes. The confirm button reads etShi directly
-        // instead.
+        // auth follows etShi only after its text changes. The complete and confirm buttons read
+        // etShi directly instead.
         etShi.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -332,11 +332,12 @@ public class ShouQuanTActivity extends BaseMvpActivity<AddclerkPresenter>
             case R.id.button_complete:
                 editname = editName.getText().toString().trim();
                 phoneB = editPhone.getText().toString().trim();
+                auth = etShi.getText().toString();
                 starttime = DateTimeUtils.getStringToDate(textviewStarttime.getText().toString(), dateFormatPattern) + "";
                 endtime = DateTimeUtils.getStringToDate(textviewEndtime.getText().toString(), dateFormatPattern) + "";
 
 
-                if (TextUtils.equals(auth, "请选择")) {
+                if (TextUtils.isEmpty(auth) || TextUtils.equals(auth, "请选择")) {
                     ToastUtil.show("授权事项未选择");
                 } else if (TextUtils.isEmpty(editname)) {
                     ToastUtil.show("姓名未填写");
@@ -344,9 +345,9 @@ public class ShouQuanTActivity extends BaseMvpActivity<AddclerkPresenter>
                     ToastUtil.show("手机号未填写");
                 } else if (TextUtils.isEmpty(edit_id.getText().toString())) {
                     ToastUtil.show("身份证号未填写");
-                } else if (starttime.equals("请选择")) {
+                } else if (starttime.equals("0")) {
                     ToastUtil.show("开始时间未选择");
-                } else if (endtime.equals("请选择")) {
+                } else if (endtime.equals("0")) {
                     ToastUtil.show("结束时间未选择");
                 } else {
                     final PersonInfoPopup personInfoPopup = new PersonInfoPopup(this, buttonComplete, "");
@@ -386,13 +387,13 @@ public class ShouQuanTActivity extends BaseMvpActivity<AddclerkPresenter>
                 auth = etShi.getText().toString();
                 starttime = DateTimeUtils.getStringToDate(textviewStarttime.getText().toString(), dateFormatPattern) + "";
                 endtime = DateTimeUtils.getStringToDate(textviewEndtime.getText().toString(), dateFormatPattern) + "";
-                if (TextUtils.equals(auth, "请输入授权事项")) {
+                if (TextUtils.isEmpty(auth) || TextUtils.equals(auth, "请输入授权事项")) {
                     ToastUtil.show("授权事项未输入");
                 } else if (TextUtils.isEmpty(edit_id.getText().toString())) {
                     ToastUtil.show("身份证号未填写");
-                } else if (starttime.equals("请选择")) {
+                } else if (starttime.equals("0")) {
                     ToastUtil.show("开始时间未选择");
-                } else if (endtime.equals("请选择")) {
+                } else if (endtime.equals("0")) {
                     ToastUtil.show("结束时间未选择");
                 } else {
                     mPresenter.updateEmpower(auth, starttime, endtime, mListBean.getEmpowerId(), edit_id.getText().toString());
