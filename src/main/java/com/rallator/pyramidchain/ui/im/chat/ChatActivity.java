@@ -52,11 +52,14 @@ public class ChatActivity extends BaseMvpActivity {
     private final V2TIMAdvancedMsgListener receiver = new V2TIMAdvancedMsgListener() {
         @Override
         public void onRecvNewMessage(V2TIMMessage msg) {
-            if (!isGroup() && TextUtils.equals(msg.getUserID(), chatInfo.getId())) {
+            if (isGroup() ? TextUtils.equals(msg.getGroupID(), chatInfo.getId())
+                    : TextUtils.equals(msg.getUserID(), chatInfo.getId())) {
                 messages.add(msg);
                 adapter.notifyItemInserted(messages.size() - 1);
                 scrollToEnd();
-                V2TIMManager.getMessageManager().markC2CMessageAsRead(chatInfo.getId(), null);
+                if (!isGroup()) {
+                    V2TIMManager.getMessageManager().markC2CMessageAsRead(chatInfo.getId(), null);
+                }
             }
         }
     };
@@ -138,6 +141,7 @@ public class ChatActivity extends BaseMvpActivity {
         V2TIMValueCallback<V2TIMMessage> callback = new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onSuccess(V2TIMMessage message) {
+                input.setText("");
                 messages.add(message);
                 adapter.notifyItemInserted(messages.size() - 1);
                 scrollToEnd();
@@ -155,7 +159,6 @@ public class ChatActivity extends BaseMvpActivity {
         } else {
             V2TIMManager.getInstance().sendC2CTextMessage(text, chatInfo.getId(), callback);
         }
-        input.setText("");
     }
 
     private void scrollToEnd() {
