@@ -134,6 +134,12 @@ public class FriendFragment extends BaseFragment<CapturePresenter> implements Vi
     }
 
     @Override
+    public void onDestroy() {
+        ConversationManagerKit.getInstance().removeUnreadWatcher(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected int setLayoutId() {
         return R.layout.fragment_friend;
     }

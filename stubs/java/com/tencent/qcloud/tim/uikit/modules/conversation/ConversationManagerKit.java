@@ -81,6 +81,10 @@ public class ConversationManagerKit {
         main.post(() -> watcher.updateUnread(total));
     }
 
+    public synchronized void removeUnreadWatcher(MessageUnreadWatcher watcher) {
+        watchers.remove(watcher);
+    }
+
     /** Removes the conversation with a user (or a group) and its unread count. */
     public void deleteConversation(String id, boolean isGroup) {
         V2TIMManager.getConversationManager().deleteConversation((isGroup ? "group_" : "c2c_") + id, null);
