@@ -77,7 +77,7 @@ public class TestViewModel extends BaseViewModelNew<TestRepository> {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                ToastUtil.show("加载失败");
             }
         });
     }
