@@ -269,10 +269,10 @@ public class CPMCertificateActivity extends BaseMvpActivity implements UploadImg
                 hideWaitingDialog();
                 if (result != null) {
                     Log.i("hhhh", "sssssssssssssssss   " + result.getJsonRes());
-                    bnsBean = GsonUtil.GsonToBean(result.getJsonRes(), BusinessBean.class);
-                    String code = bnsBean.getWords_result().get社会信用代码().getWords();
-                    String bns_name = bnsBean.getWords_result().get单位名称().getWords();
-                    String bns_type = bnsBean.getWords_result().get类型().getWords();
+                    BusinessBean parsed = GsonUtil.GsonToBean(result.getJsonRes(), BusinessBean.class);
+                    String code = parsed.getWords_result().get社会信用代码().getWords();
+                    String bns_name = parsed.getWords_result().get单位名称().getWords();
+                    String bns_type = parsed.getWords_result().get类型().getWords();
                     // A field equal to "无" counts as unread. If the credit code, name or type is
                     // unread, the qingjiangyingye message is shown and nothing is uploaded.
                     if (code.equals("无") || bns_name.equals("无") || bns_type.equals("无")) {
@@ -281,6 +281,7 @@ public class CPMCertificateActivity extends BaseMvpActivity implements UploadImg
                         // Set only on a successful read, so the preview never shows a rejected
                         // photo.
                         imgFile = filePath;
+                        bnsBean = parsed;
                         // The photo is compressed before it is uploaded under the "elicense" key.
                         present.ossUpload(BitmapUtil.compressImage(filePath), "elicense", "");
                     }
