@@ -170,6 +170,7 @@ public class CollectActivity extends BaseMvpActivity<CollectPresenter> implement
 
     @Override
     public void getFailure(String msg, int code) {
+        dialog.dismiss();
         ToastUtil.show(msg);
     }
 
