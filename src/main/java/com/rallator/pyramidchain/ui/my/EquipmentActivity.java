@@ -112,6 +112,7 @@ public class EquipmentActivity extends BaseMvpActivity<EquipmentPresenter> imple
 
         for (EquipmentBean.ListBean person : list) {
             if (StudentMap.get(person.getMeid()) == null) {
+                StudentMap.put(person.getMeid(), person);
                 liststrY.add(person);
                 Log.d("===", liststrY.toString());
             } else {
@@ -125,9 +126,9 @@ public class EquipmentActivity extends BaseMvpActivity<EquipmentPresenter> imple
         for (int i = 0; i < liststrY.size(); i++) {
             EquipmentBean.ListBean listBean = new EquipmentBean.ListBean();
             listBean.setDeviceModel(liststrY.get(i).getDeviceModel());
+            List<EquipmentBean.ListBean> listdata = new ArrayList<>();
             for (int j = 0; j < list.size(); j++) {
                 if (liststrY.get(i).getMeid().equals(list.get(j).getMeid())) {
-                    List<EquipmentBean.ListBean> listdata = new ArrayList<>();
                     listdata.add(list.get(j));
                     listBean.setItemlist(listdata);
                 }
