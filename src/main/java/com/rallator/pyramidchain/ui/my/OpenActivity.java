@@ -92,7 +92,7 @@ public class OpenActivity extends BaseMvpActivity<FaRenAuthPresenter> implements
                         mFangAnlist.get(i).isSe = true;
                     }
                 }
-                // setData rebinds every row, which resets each row's stored count to "1".
+                // setData rebinds every row; each row keeps its stored count.
                 openAdapter.setData(mFangAnlist);
             }
         });
@@ -159,8 +159,7 @@ public class OpenActivity extends BaseMvpActivity<FaRenAuthPresenter> implements
         private final OnAdapterClickListener onAdapterClickListener;
         private List<FaRenAuthBean.DataBean.ListBean> fanganlist = new ArrayList<>();
         /**
-         * One counter for all rows, kept across rebinds. After two taps on + in one row it reads
-         * 3, and the next + in another row shows 4.
+         * Not read; each row keeps its own count in its ListBean's fenshu string.
          */
         private int fenshu = 1;
 
@@ -181,13 +180,17 @@ public class OpenActivity extends BaseMvpActivity<FaRenAuthPresenter> implements
             holder.tvT.setText(listBean.schemeName);
             holder.tvPrice.setText(listBean.chargeAmount);
             holder.cl1.setSelected(listBean.isSe);
-            // Every bind resets the row's stored count to "1", whatever the counter shows.
-            listBean.fenshu = "1";
+            // A row without a stored count starts at "1"; the shown number is the row's own count.
+            if (TextUtils.isEmpty(listBean.fenshu)) {
+                listBean.fenshu = "1";
+            }
+            holder.tvNum.setText(listBean.fenshu);
             holder.tvAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // A limitNum of "0" means no limit. With "3", a counter already at 3 shows
                     // "限购3份" and stays at 3.
+                    int fenshu = Integer.valueOf(listBean.fenshu);
                     if (fenshu >= Integer.valueOf(listBean.limitNum) && Integer.valueOf(listBean.limitNum) != 0){
                         ToastUtil.show("限购" + listBean.limitNum+"份");
                         return;
@@ -202,6 +205,7 @@ public class OpenActivity extends BaseMvpActivity<FaRenAuthPresenter> implements
                 @Override
                 public void onClick(View view) {
                     // The count never goes below 1.
+                    int fenshu = Integer.valueOf(listBean.fenshu);
                     if (fenshu > 1){
                         fenshu = fenshu -1;
                         holder.tvNum.setText(String.valueOf(fenshu));
