@@ -1,5 +1,7 @@
 package com.rallator.pyramidchain.ui.my;
 
+import java.math.BigDecimal;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -71,8 +73,8 @@ public class PayActivity extends BaseMvpActivity<FaRenAuthPresenter> implements 
         double fenshu = Double.parseDouble(TextUtils.isEmpty(listBean.fenshu) ? "0" : listBean.fenshu);
         // The total is unit price times quantity. For example, "12.5" × "3" shows "37.5", and two
         // empty fields show "0.0".
-        double v = chargeAmount * fenshu;
-        mViewDataBinding.tvPrice.setText(String.valueOf(v));
+        BigDecimal v = BigDecimal.valueOf(chargeAmount).multiply(BigDecimal.valueOf(fenshu));
+        mViewDataBinding.tvPrice.setText(String.valueOf(v.doubleValue()));
 
         mViewDataBinding.tvOpen.setOnClickListener(new View.OnClickListener() {
             @Override
