@@ -71,6 +71,7 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Random;
@@ -198,9 +199,7 @@ public class PersonInfoActivity extends BaseMvpActivity<PersonInfoPresenter> imp
         /*动态请求权限*/
                                 int permission = checkSelfPermission(Manifest.permission.CAMERA);
                                 if (permission != PackageManager.PERMISSION_GRANTED) {
-                                    if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                                        requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_ASK_PERMISSIONS);
-                                    }
+                                    requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_ASK_PERMISSIONS);
                                     // The toast shows whenever no rationale is due, which includes
                                     // the first request and "don't ask again".
                                     if (!ActivityCompat.shouldShowRequestPermissionRationale(PersonInfoActivity.this, Manifest.permission.CAMERA)) {
@@ -214,9 +213,7 @@ public class PersonInfoActivity extends BaseMvpActivity<PersonInfoPresenter> imp
                                     // The camera also needs storage access; openCamera runs only
                                     // when both permissions are granted.
                                     if (ContextCompat.checkSelfPermission(PersonInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                                        if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_ASK_PERMISSIONS);
-                                        }
+                                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_ASK_PERMISSIONS);
                                         if (!ActivityCompat.shouldShowRequestPermissionRationale(PersonInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                             //用户选择禁止后，需要提示用户到设置界面开启权限
                                             ToastUtil.show(getString(R.string.get_permission));
@@ -254,9 +251,11 @@ public class PersonInfoActivity extends BaseMvpActivity<PersonInfoPresenter> imp
 
                 break;
             case R.id.button_aginauth:
+                // getMainPersonInfoBean() is null-checked here, as in initData.
+                if (PyramidChainApplication.getInstance().getMainPersonInfoBean() == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, IdentityRegistPesActivity.class);
-                // getMainPersonInfoBean() is dereferenced without a null check here, unlike in
-                // initData.
                 intent.putExtra("phone", PyramidChainApplication.getInstance().getMainPersonInfoBean().getPhone());
                 // The device UUID is passed as "meid", the same id DelectEquipment sends.
                 intent.putExtra("meid",SPUtils.getUUID());
@@ -343,10 +342,10 @@ public class PersonInfoActivity extends BaseMvpActivity<PersonInfoPresenter> imp
             case UCrop.REQUEST_CROP:
                 if (resultCode == RESULT_OK) {
                     Uri resultUri = UCrop.getOutput(data);
-                    try {
+                    try (InputStream in = getContentResolver().openInputStream(resultUri)) {
                         // The cropped image is shown at once, before the upload succeeds. Any
                         // failure, such as a missing output Uri, is caught and only logged.
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
                         imagePerson.setImageBitmap(bitmap);
                         if (AppUtil.isSingle()) {
                             Log.e("上传图片", "上传图片");
@@ -382,11 +381,13 @@ public class PersonInfoActivity extends BaseMvpActivity<PersonInfoPresenter> imp
                             LogUtils.d("----------", response.body());
                             PersonInfoImageBean personInfoImageBean = GsonUtil.GsonToBean(response.body(), PersonInfoImageBean.class);
                             if ((personInfoImageBean != null && personInfoImageBean.getData() != null)) {
-                                // The path is stored here and in the app-wide profile before the
+                                // The path is stored here and in the app-wide profile, if any, before the
                                 // presenter call, since getUpImageCode reads it back from
                                 // imageurl.
                                 imageurl = personInfoImageBean.getData();
-                                PyramidChainApplication.getInstance().getMainPersonInfoBean().setAvatar(personInfoImageBean.getData());
+                                if (PyramidChainApplication.getInstance().getMainPersonInfoBean() != null) {
+                                    PyramidChainApplication.getInstance().getMainPersonInfoBean().setAvatar(personInfoImageBean.getData());
+                                }
                                 mPresenter.getUpImageCode(imageurl);
                             }
 
