@@ -207,6 +207,9 @@ public class LegalPersonAuthActivity extends BaseMvpActivity<LegalPersonRecordPr
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
+        if (state == 1) {
+            page--;
+        }
         ToastUtil.show(message);
     }
 

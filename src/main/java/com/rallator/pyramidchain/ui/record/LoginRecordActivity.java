@@ -209,6 +209,9 @@ public class LoginRecordActivity extends BaseMvpActivity<LoginRecordPresenter> i
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
+        if (state == 1) {
+            page--;
+        }
 
         // On failure, items that are already loaded stay visible.
         if (personauthlist.size() == 0) {
