@@ -36,8 +36,10 @@ public class LoginRecordDetailPresenter extends BasePresenter<ILoginRecordDetail
                         ToastUtil.show(response.getMsg());
                     }
                 }
-                // Runs for every response, and a null response shows empty text.
-                ToastUtil.show(response == null ? "" : response.getMsg());
+                // Runs for every response other than a success, and a null response shows empty text.
+                if (response == null || !TextUtils.equals(response.getCode(), "1")) {
+                    ToastUtil.show(response == null ? "" : response.getMsg());
+                }
             }
 
             @Override
