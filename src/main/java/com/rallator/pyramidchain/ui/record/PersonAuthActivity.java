@@ -223,6 +223,10 @@ public class PersonAuthActivity extends BaseMvpActivity<PersonAuthRecordPresente
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
+        // A failed load more steps page back so the same page is requested again next time.
+        if (state == 1 && page > 1) {
+            page = page - 1;
+        }
         // On failure the rows loaded earlier remain, so the empty view appears only if nothing was
         // loaded before.
         if (personauthlist.size() == 0) {
