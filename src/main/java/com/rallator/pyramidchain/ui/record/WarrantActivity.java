@@ -204,11 +204,14 @@ public class WarrantActivity extends BaseMvpActivity<WarrantRecordPresenter> imp
 
     @Override
     public void getFailure(String message, int code) {
-        // On failure only the indicators close and a toast appears. The data and empty views keep
-        // whatever the last success set.
+        // On failure the indicators close, a failed load more steps page back, and a toast
+        // appears. The data and empty views keep whatever the last success set.
         if (state == 1 || state == 0) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
+        }
+        if (state == 1 && page > 1) {
+            page = page - 1;
         }
         ToastUtil.show(message);
     }
