@@ -131,7 +131,7 @@ public class WarrantDetailNewActivity extends BaseMvpActivity {
             }
 
             textviewAuthtype.setText("办事人 | " + mListBean.getRemarks());
-            llYouXiao.setVisibility(View.VISIBLE);
+            llYouXiao.setVisibility(starttime != null ? View.VISIBLE : View.GONE);
             tvYouXiaoQi.setText(starttime + "-" + endtime);
         }
         textviewAuthperson.setText(mListBean.getAuthName());
