@@ -114,13 +114,14 @@ public class CustomDialog extends Dialog {
         }
 
         /**
-         * Each call creates a new dialog and stores it in the static field, which the click
-         * handlers read when a click happens.
+         * Each call creates a new dialog and stores it in the static field; the click handlers
+         * pass the dialog they were created with.
          */
         public CustomDialog creat() {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            dialog = new CustomDialog(context, R.style.dialog);
+            final CustomDialog created = new CustomDialog(context, R.style.dialog);
+            dialog = created;
             View layout = inflater.inflate(R.layout.dialog_custom, null);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(
                             100, 100));
@@ -146,7 +147,7 @@ public class CustomDialog extends Dialog {
                     btPositive.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            positveButtonClickListener.onClick(dialog,
+                            positveButtonClickListener.onClick(created,
                                     DialogInterface.BUTTON_POSITIVE);
                         }
                     });
@@ -161,8 +162,8 @@ public class CustomDialog extends Dialog {
                     btNegative.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            negativeButtonClickListener.onClick(dialog,
-                                    DialogInterface.BUTTON_POSITIVE);
+                            negativeButtonClickListener.onClick(created,
+                                    DialogInterface.BUTTON_NEGATIVE);
                         }
                     });
                 }
@@ -183,8 +184,8 @@ public class CustomDialog extends Dialog {
                     @Override
                     public void onClick(View v) {
                         if (negativeButtonClickListener != null) {
-                            negativeButtonClickListener.onClick(dialog,
-                                    DialogInterface.BUTTON_POSITIVE);
+                            negativeButtonClickListener.onClick(created,
+                                    DialogInterface.BUTTON_NEGATIVE);
                         }
 
 
