@@ -119,6 +119,10 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Tim
         }
         // 只显示最优的一张图片
         IntentUtils.getInstance().setBitmap(srcImgStr);
+        if (srcImgStr == null) {
+            showMessageDialog(null);
+            return;
+        }
         Log.i("-----------", srcImgStr);
         Bitmap CroppedBitmap = base64ToBitmap(srcImgStr);
         long pic_mil = System.currentTimeMillis();
