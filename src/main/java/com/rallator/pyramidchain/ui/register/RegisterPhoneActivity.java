@@ -591,6 +591,9 @@ public class RegisterPhoneActivity extends BaseMvpActivity<RegisterPresenter> im
 
     @Override
     protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
