@@ -187,15 +187,15 @@ public class LoginAuthActivity extends BaseMvpActivity<LoginAuthPresenter> imple
         // The name keeps its first character and the rest becomes "****"; for example "张三丰" gives
         // "张****". The name needs at least one character.
         String replace = logUserVoBean.getName().substring(1, logUserVoBean.getName().length());
-        String newStrpersonname = logUserVoBean.getName().replace(replace, "****"); //姓名
+        String newStrpersonname = logUserVoBean.getName().substring(0, 1) + "****"; //姓名
         // Characters 6 to 9 are masked; for example "110101199003071234" gives
         // "110101****03071234". The code must be at least 10 characters long or substring throws.
         String replaceidnum = logUserVoBean.getCode().substring(6, 10);
-        String newStrpersonidnum = logUserVoBean.getCode().replace(replaceidnum, "****"); //证件号码
+        String newStrpersonidnum = logUserVoBean.getCode().substring(0, 6) + "****" + logUserVoBean.getCode().substring(10); //证件号码
         // Characters 3 to 6 are masked; for example "13812345678" gives "138****5678". The phone
         // must be at least 7 characters long.
         String replacephone = logUserVoBean.getPhone().substring(3, 7);
-        String newStrpersonphone = logUserVoBean.getPhone().replace(replacephone, "****"); //手机号
+        String newStrpersonphone = logUserVoBean.getPhone().substring(0, 3) + "****" + logUserVoBean.getPhone().substring(7); //手机号
         //匿名信息
         textviewPersonname.setText(newStrpersonname);//姓名
         textviewPersonidnumber.setText(newStrpersonidnum);//证件号码
@@ -223,9 +223,12 @@ public class LoginAuthActivity extends BaseMvpActivity<LoginAuthPresenter> imple
                             logCompanyListVoBean.get(i).setOpenstate(false);
                         }
                     }
+                    Void = "";
+                    personstate = "0";
                 } else {
                     Void = logCompanyListVoBean.get(position).getCompanyId();
                     personstate = "2";
+                    selectstate = false;
                     //单选关闭所有的勾
                     for (int i = 0; i < logCompanyListVoBean.size(); i++) {
                         if (logCompanyListVoBean.get(i).getCompanyId().equals(logCompanyListVoBean.get(position).getCompanyId())) {
@@ -302,6 +305,7 @@ public class LoginAuthActivity extends BaseMvpActivity<LoginAuthPresenter> imple
                     mLoginAuthPersonAdapter.notifyDataSetChanged();
                 } else {
                     selectstate = false;
+                    personstate = "0";
                     linearSelectcontent.setVisibility(View.GONE);
                     iconRegisterProtocolNormal.setVisibility(View.VISIBLE);
                     iconRegisterProtocolYes.setVisibility(View.GONE);
@@ -460,6 +464,9 @@ public class LoginAuthActivity extends BaseMvpActivity<LoginAuthPresenter> imple
         // selection.
         logCompanyListVoBean.get(postion).setOpenstate(true);
         logCompanyListVoBean.get(postion).setContentcode("1");
+        Void = logCompanyListVoBean.get(postion).getCompanyId();
+        personstate = "2";
+        selectstate = false;
         mLoginAuthPersonAdapter.setNoticeList(logCompanyListVoBean);
         mLoginAuthPersonAdapter.notifyDataSetChanged();
         //多选个人取消
