@@ -47,6 +47,14 @@ public class FileUtils {
             reader.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         String s = sb.toString().trim();
@@ -58,7 +66,11 @@ public class FileUtils {
      * @param strcontent
      */
     public static boolean writeTxtFile(String strcontent,String filePath) {
-        File file=new File(FileUtils.getSDRootFile().getAbsolutePath());
+        File sdRoot = FileUtils.getSDRootFile();
+        if (sdRoot == null) {
+            return false;
+        }
+        File file=new File(sdRoot.getAbsolutePath());
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -68,8 +80,9 @@ public class FileUtils {
             ToastUtils.show("文件已经存在");
             return false;
         }
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos=new FileOutputStream(destFile);
+            fos=new FileOutputStream(destFile);
             fos.write(strcontent.getBytes("utf-8"));
             fos.close();
 
@@ -77,6 +90,14 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return  false;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
