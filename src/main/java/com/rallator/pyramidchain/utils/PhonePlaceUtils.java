@@ -28,6 +28,9 @@ public class PhonePlaceUtils {
         params.put("number", phone);
         Phone pho = new Phone();
         String result = queryPhonePlace("https://cx.shouji.360.cn/phonearea.php", params, "GET");
+        if (result == null) {
+            throw new IOException("Phone place query failed");
+        }
 
         JSONObject json = new JSONObject(result);
 
