@@ -52,6 +52,7 @@ public class PhoneUtil {
 
             phoneDtos.add(phoneDto);		// 添加联系人到 集合中
         }
+        cursor.close();
         return phoneDtos; //返回数据
     }
 
