@@ -59,7 +59,7 @@ public class ToastUtil
      */
     public static void show(String text,Context context) {
         if (toast == null) {
-            toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT);
             toast.setText(text);
         } else {
             toast.setText(text);
@@ -107,8 +107,10 @@ public class ToastUtil
         }else {
             toast.setText(msg);
         }
-        TextView me = toast.getView().findViewById(android.R.id.message);
-        me.setGravity(Gravity.CENTER);
+        if (toast.getView() != null) {
+            TextView me = toast.getView().findViewById(android.R.id.message);
+            me.setGravity(Gravity.CENTER);
+        }
         toast.show();
     }
 
@@ -119,8 +121,10 @@ public class ToastUtil
         }else {
             toast.setText(msg);
         }
-        TextView me = toast.getView().findViewById(android.R.id.message);
-        me.setGravity(Gravity.CENTER);
+        if (toast.getView() != null) {
+            TextView me = toast.getView().findViewById(android.R.id.message);
+            me.setGravity(Gravity.CENTER);
+        }
         toast.show();
     }
 
