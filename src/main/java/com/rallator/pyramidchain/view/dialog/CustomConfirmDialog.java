@@ -84,7 +84,7 @@ public class CustomConfirmDialog extends Dialog {
 
         public CustomConfirmDialog creat() {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            dialog = new CustomConfirmDialog(context, R.style.dialog);
+            final CustomConfirmDialog dialog = new CustomConfirmDialog(context, R.style.dialog);
             View layout = inflater.inflate(R.layout.dialog_custom_confirm, null);
 
             dialog.addContentView(layout, new ViewGroup.LayoutParams(100, 100));
@@ -112,7 +112,7 @@ public class CustomConfirmDialog extends Dialog {
                 if (negativeButtonClickListener != null) {
                     btNegative.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                            negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                         }
                     });
                 }
