@@ -84,6 +84,7 @@ public class UpdateAppDialog extends Dialog {
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         if (isShowing()) {
                             dismiss();
                         }
