@@ -22,11 +22,13 @@ public class EasyRecyclerView extends RecyclerView {
     public EasyRecyclerView(Context context) {
         super(context);
         initRecyclerView(context);
+        initEvent(context);
     }
 
     public EasyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initRecyclerView(context);
+        initEvent(context);
     }
 
     public EasyRecyclerView(Context context, AttributeSet attrs, int defStyle) {
@@ -37,11 +39,11 @@ public class EasyRecyclerView extends RecyclerView {
 
     private void initEvent(Context context) {
         mContext = context;
-        // The edge slop is a pixel distance scaled for screen density. Smaller moves are not
+        // The touch slop is a pixel distance scaled for screen density. Smaller moves are not
         // treated as a drag.
         Slop = ViewConfiguration
                 .get(context)
-                .getScaledEdgeSlop();//得到系统的一个默认的手势判断值
+                .getScaledTouchSlop();//得到系统的一个默认的手势判断值
     }
 
     private void initRecyclerView(Context context) {
@@ -56,16 +58,17 @@ public class EasyRecyclerView extends RecyclerView {
 
     int Slop;
 
+    private int downX;
+    private int downY;
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        int downX = 0;
-        int downY = 0;
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 //读取按下事件时候的X轴的值
-                int pressX = (int) ev.getX();
+                downX = (int) ev.getX();
                 //读取按下事件时候的Y轴的值
-                int pressY = (int) ev.getY();
+                downY = (int) ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 //记录move事件时候的X轴的值
