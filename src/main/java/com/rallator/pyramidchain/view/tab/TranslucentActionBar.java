@@ -240,9 +240,9 @@ public class TranslucentActionBar extends LinearLayout {
      * func: 标题
      */
     public void setTitle(String strTitle) {
-        // An empty title hides the view. This method never sets it visible again, so a later
-        // non-empty title is set but remains hidden.
+        // An empty title hides the view. A later non-empty title makes it visible again.
         if (!TextUtils.isEmpty(strTitle)) {
+            tvTitle.setVisibility(VISIBLE);
             tvTitle.setText(strTitle);
         } else {
             tvTitle.setVisibility(GONE);
