@@ -85,6 +85,13 @@ public class LooperTextView extends TextSwitcher implements ViewSwitcher.ViewFac
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(next);
+        if (tips.size() > 1) postDelayed(next, INTERVAL_MS);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(next);
         super.onDetachedFromWindow();
