@@ -144,6 +144,8 @@ public class MineCertifiDialog extends Dialog {
 
             tv_right.setTextColor(context.getResources().getColor(btnLeftColor));
             tv_left.setTextColor(context.getResources().getColor(btnRightColor));
+            tv_title.setTextColor(context.getResources().getColor(titleColor));
+            tv_cancel.setTextColor(context.getResources().getColor(conColor));
 
             // A null title keeps the layout's default text.
             if (title != null)
