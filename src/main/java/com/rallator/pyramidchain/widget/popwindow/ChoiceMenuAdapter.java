@@ -93,6 +93,8 @@ public class ChoiceMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The last row drops its divider so the menu does not end with a line.
             if(position + 1 == list.size()){
                 menuHolder.bottomLine.setVisibility(View.GONE);
+            }else{
+                menuHolder.bottomLine.setVisibility(View.VISIBLE);
             }
 
             // The listener is read at click time, so one set after binding still receives clicks.
