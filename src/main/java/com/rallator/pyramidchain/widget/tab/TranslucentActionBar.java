@@ -221,6 +221,7 @@ public class TranslucentActionBar extends LinearLayout {
 
     public void setTitle(String title_s) {
         if (!TextUtils.isEmpty(title_s)) {
+            tvTitle.setVisibility(VISIBLE);
             tvTitle.setText(title_s);
         } else {
             tvTitle.setVisibility(GONE);
