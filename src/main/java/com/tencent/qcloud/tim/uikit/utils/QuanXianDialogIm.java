@@ -87,8 +87,8 @@ public class QuanXianDialogIm extends Dialog {
                 msgText.setVisibility(View.GONE);
             }
             loadingDailog.setContentView(view);
-            loadingDailog.setCancelable(true);
-            loadingDailog.setCanceledOnTouchOutside(true);
+            loadingDailog.setCancelable(isCancelable);
+            loadingDailog.setCanceledOnTouchOutside(isCancelOutside);
             Window window = loadingDailog.getWindow();
             // Places the window at the top of the screen instead of the centre.
             window.setGravity(Gravity.TOP);//设置对话框靠上
