@@ -1,5 +1,5 @@
-// Part of the backend stand-in (see BackendState), asked by AuthorisationPaths: company services
-// (issue 19). The service schemes are those published on the "chargeScheme" list
+// Part of the backend stand-in (see BackendState), asked by AuthorisationPaths: company services.
+// The service schemes are those published on the "chargeScheme" list
 // (BackendServer.publish; the fields of FaRenAuthBean.DataBean.ListBean: chargeSchemeId, schemeName,
 // chargeMode, chargeAmount, limitNum ..., plus "months", the months one share buys, 12 when absent).
 // charge/scheme/listAll answers them in publishing order. charge/order/saveOrder keeps an unpaid

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendState): the paths of IM friends and contacts (issue 13).
+// Part of the backend stand-in (see BackendState): the paths of IM friends and contacts.
 //  - listInfoByPhone answers the accounts, other than the asking user, whose phone is among the
 //    phones of the data (comma-separated: one looked up, or the device's contacts)
 //    ({"list":[{userId, nickname, phoneNum, avatar}]}).

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendState): the paths of membership, invoices, earnings, promotion, notices and settings (issue 14).
+// Part of the backend stand-in (see BackendState): the paths of membership, invoices, earnings, promotion, notices and settings.
 //
 // Prices (the app's table): 1, 3, 6 or 12 months cost 10, 30, 60 or 120 yuan.
 // Membership orders: saveOrder keeps a new order of the user as its data names it (months, amount,

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendState): the paths of the older versions (pyramid/ V1 and
-// the ui/ screens on base/, issue 15). The V1 request `data` is "2" + RSA(json) + MD5, read as any
+// the ui/ screens on base/). The V1 request `data` is "2" + RSA(json) + MD5, read as any
 // request's data (Request.data).
 // This area is asked first: of the paths other areas answer for the newer screens (pcm/check) it
 // takes only the V1 screens' requests (older-form data, no or empty token).
