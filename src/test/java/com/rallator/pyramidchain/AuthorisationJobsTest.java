@@ -251,6 +251,15 @@ public class AuthorisationJobsTest {
         assertNull("no detail opens", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
+    /**
+     * Taps 授权我的 once the tab's first list (their own authorisations, none here) has come, as a
+     * person would; a reply of the first list that came after the tap would empty the second.
+     */
+    private static void toMe(View tab) {
+        assertTrue(AppDriver.waitFor(() -> tab.findViewById(R.id.linear_nodata).getVisibility() == View.VISIBLE, 5000));
+        tab.findViewById(R.id.tvShouWo).performClick();
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: room for the code and the list of identities
     public void theDelegateeSeesTheAuthorisationAndShowsItsCode() throws Exception {
@@ -258,7 +267,7 @@ public class AuthorisationJobsTest {
         authorise(main, "代办社保");
         MainActivity theirs = otherLogsIn();
         View tab = personalTab(openAuthorisations(theirs));
-        tab.findViewById(R.id.tvShouWo).performClick();
+        toMe(tab);
         RecyclerView list = tab.findViewById(R.id.rvOne);
         assertTrue(AppDriver.waitFor(() -> count("api/publicsafety/empower/getEmpowerMe") > 0 && list.getChildCount() == 1, 5000));
         assertEquals(NAME, ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
@@ -375,10 +384,16 @@ public class AuthorisationJobsTest {
         RecyclerView schemes = open.findViewById(R.id.rvType);
         assertTrue("the published scheme", AppDriver.waitFor(() -> schemes.getChildCount() == 1
                 && "年度企业服务".contentEquals(((TextView) schemes.getChildAt(0).findViewById(R.id.tvT)).getText()), 5000));
+        // three shares, then the row chosen: the rebound row keeps its count
+        schemes.getChildAt(0).findViewById(R.id.tvAdd).performClick();
+        schemes.getChildAt(0).findViewById(R.id.tvAdd).performClick();
+        schemes.getChildAt(0).findViewById(R.id.cl1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3", ((TextView) schemes.getChildAt(0).findViewById(R.id.tvNum)).getText().toString());
         AppDriver.click(open, R.id.tvOpen);
         Activity pay = AppDriver.follow();
         assertTrue(pay instanceof PayActivity);
-        assertEquals("100.0", ((TextView) pay.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("300.0", ((TextView) pay.findViewById(R.id.tvPrice)).getText().toString());
         AppDriver.click(pay, R.id.tvOpen);
         assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("请先安装微信"), 5000));
         assertTrue(BackendServer.requests().contains("api/system/appOrder"));
@@ -431,7 +446,7 @@ public class AuthorisationJobsTest {
         // he sees it under the company's authorisations to him
         MainActivity his = otherLogsIn();
         View theirs = authorisations(his, 1);
-        theirs.findViewById(R.id.tvShouWo).performClick();
+        toMe(theirs);
         RecyclerView toMe = theirs.findViewById(R.id.rvOne);
         assertTrue(AppDriver.waitFor(() -> toMe.getChildCount() == 1
                 && NAME.contentEquals(((TextView) toMe.getChildAt(0).findViewById(R.id.tvName)).getText()), 5000));
