@@ -257,6 +257,7 @@ public class AuthorisationJobsTest {
      */
     private static void toMe(View tab) {
         assertTrue(AppDriver.waitFor(() -> tab.findViewById(R.id.linear_nodata).getVisibility() == View.VISIBLE, 5000));
+        AppDriver.waitFor(() -> false, 500); // the first list's reply lands
         tab.findViewById(R.id.tvShouWo).performClick();
     }
 

@@ -256,12 +256,11 @@ public class CredentialJobsTest {
         LoginAuthActivity auth = AppDriver.open(LoginAuthActivity.class, 5000);
         AppDriver.click(auth, R.id.button_ok);
         assertEquals("请选择个人或者公司", ShadowToast.getTextOfLatestToast());
-        // the personal identity ticked, then unticked, leaves nothing chosen
+        // the personal identity ticked, then unticked, leaves nothing chosen (the same toast again
+        // within 2 s is not shown, so the missing request tells)
         AppDriver.click(auth, R.id.rela_select);
         AppDriver.click(auth, R.id.rela_select);
-        ShadowToast.reset();
         AppDriver.click(auth, R.id.button_ok);
-        assertEquals("请选择个人或者公司", ShadowToast.getTextOfLatestToast());
         AppDriver.waitFor(() -> false, 500);
         assertFalse(auth.isFinishing());
         assertFalse(BackendServer.requests().contains("api/access/qrCode/confirmCallback"));
