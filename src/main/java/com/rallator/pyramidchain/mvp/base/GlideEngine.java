@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -330,12 +331,8 @@ public class GlideEngine {
 
         // 最后通知图库更新
         mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
-        // Must be called on a thread that has no Looper yet, otherwise prepare() throws.
-        // Looper.loop() does not return until the looper quits, so this call blocks its thread.
-        Looper.prepare();
-
-        Toast.makeText(mContext, "图片已保存至本地相册", Toast.LENGTH_SHORT).show();
-        Looper.loop();
+        // The toast is posted to the main looper, so this may be called from any thread.
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(mContext, "图片已保存至本地相册", Toast.LENGTH_SHORT).show());
     }
     /**
      * @param bitmap
@@ -344,15 +341,13 @@ public class GlideEngine {
     public static void saveImageToGallery(Bitmap bitmap) {
         // insertImage returns null when the insert fails. That null picks the failure toast.
         String url = MediaStore.Images.Media.insertImage(PyramidChainApplication.getCurrentActivity().getContentResolver(), bitmap, "Image_" + System.currentTimeMillis(), "Image downloaded from the Internet");
-        // Same Looper rule as onSaveBitmap: the thread must have no Looper yet, and loop() blocks
-        // it.
-        Looper.prepare();
-
-        if (url != null) {
-            Toast.makeText(PyramidChainApplication.getCurrentActivity(), "图片已保存至本地相册", Toast.LENGTH_SHORT).show();
-        } else {
-            Toast.makeText(PyramidChainApplication.getCurrentActivity(), "图片保存失败", Toast.LENGTH_SHORT).show();
-        }
-        Looper.loop();
+        // As in onSaveBitmap, the toast is posted to the main looper.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (url != null) {
+                Toast.makeText(PyramidChainApplication.getCurrentActivity(), "图片已保存至本地相册", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(PyramidChainApplication.getCurrentActivity(), "图片保存失败", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }
