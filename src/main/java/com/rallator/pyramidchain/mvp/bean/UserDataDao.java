@@ -38,8 +38,8 @@ public class UserDataDao {
         //该手机号尚无记录时才插入新用户信息
         if(userinfo == null) {
             Log.i("hhhh", "tttttttttt");
-            // Only these columns are written here. The cpm and gover columns, enterType and
-            // entType are left for the Update methods to fill.
+            // Only these columns are written here. The cpm and gover columns are left for the
+            // Update methods to fill.
             ContentValues cv = new ContentValues();
             cv.put("tabName", userInfo.getTabName());
             cv.put("token", userInfo.getToken());
@@ -203,7 +203,8 @@ public class UserDataDao {
     public void UpdateUserInfo( String enterType,String entType, String userId, String userName, String headImg) {
         SQLiteDatabase da = null;
         da = sql.getReadableDatabase();
-        da.execSQL("update userInfo set enterType= ?,entType= ?,userId= ?,userName= ?,headImg= ?;", new Object[]{enterType,entType,  userId, userName, headImg});
+        // The two type arguments are not stored: userInfo has no such columns.
+        da.execSQL("update userInfo set userId= ?,userName= ?,headImg= ?;", new Object[]{userId, userName, headImg});
         da.close();
     }
 
@@ -223,7 +224,8 @@ public class UserDataDao {
     public void UpdateEtpInfo(String enterType,String entType, String cpmId, String cpmName, String cpmImg) {
         SQLiteDatabase da = null;
         da = sql.getReadableDatabase();
-        da.execSQL("update userInfo set enterType= ?,entType= ?,cpmId= ?,cpmName= ?,cpmImg= ?;", new Object[]{enterType,entType,cpmId, cpmName, cpmImg});
+        // The two type arguments are not stored: userInfo has no such columns.
+        da.execSQL("update userInfo set cpmId= ?,cpmName= ?,cpmImg= ?;", new Object[]{cpmId, cpmName, cpmImg});
         da.close();
     }
 

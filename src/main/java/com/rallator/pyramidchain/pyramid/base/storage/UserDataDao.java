@@ -234,7 +234,8 @@ public class UserDataDao {
         //获取可写的数据库实例
         SQLiteDatabase db = sql.getReadableDatabase();
 //执行更新语句
-        db.execSQL("update userInfo set enterType= ?,entType= ?,userId= ?,userName= ?,headImg= ?;", new Object[]{enter_type, entType, u_id, u_name, u_img});
+        // The two type arguments are not stored: userInfo has no such columns.
+        db.execSQL("update userInfo set userId= ?,userName= ?,headImg= ?;", new Object[]{u_id, u_name, u_img});
 //关闭数据库
         db.close();
     }
@@ -258,7 +259,8 @@ public class UserDataDao {
         //获取可写的数据库实例
         SQLiteDatabase db = sql.getReadableDatabase();
 //执行更新语句
-        db.execSQL("update userInfo set enterType= ?,entType= ?,cpmId= ?,cpmName= ?,cpmImg= ?;", new Object[]{enter_type, entType, ent_id, ent_name, ent_img});
+        // The two type arguments are not stored: userInfo has no such columns.
+        db.execSQL("update userInfo set cpmId= ?,cpmName= ?,cpmImg= ?;", new Object[]{ent_id, ent_name, ent_img});
 //关闭数据库
         db.close();
     }
