@@ -126,6 +126,8 @@ public class SMSVerificationActivity extends BaseActivity implements Verificatio
         UserInfo selectCommon = dao.getSelectCommon();
         if (selectCommon != null) {
             userId = selectCommon.getUserId();
+            token = selectCommon.getToken();
+            aesKey = selectCommon.getAseKey();
             Log.i("hhh", "bbbbbbbbbbbbb  " + userId);
             Log.i("hhh", "bbbbbbbbbbbbb  " + token);
             Log.i("hhh", "bbbbbbbbbbbbb  " + aesKey);
