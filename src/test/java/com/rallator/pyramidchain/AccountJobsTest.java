@@ -390,6 +390,7 @@ public class AccountJobsTest {
     @Test
     public void aNewPhoneIsRegisteredByIdCardAndFaceThenSetsAPasswordAndIsKnownAtTheNextStart() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        earlierKey();
         Activity register = registerAsGuest(PHONE);
         Activity pes = AppDriver.open(IdentityRegistPesActivity.class, 6000);
         shoot(pes, R.id.regist_pes_front, "name=" + NAME + "\ngender=男\nethnic=汉\nbirthday=19900101\naddress=山西省太原市\nidNumber=" + CARD);
@@ -409,8 +410,8 @@ public class AccountJobsTest {
         AppDriver.click(set, R.id.button_setpassconfirm);
         assertTrue(AppDriver.next(5000) instanceof MainActivity);
         List<KeyDaoBean> keys = KeyContentDatabaseHelper.getMyDatabaseHelper().queryAll();
-        assertEquals(1, keys.size());
-        assertEquals(CARD, keys.get(0).getUseridnumber());
+        assertEquals("the new key is kept beside the earlier one", 2, keys.size());
+        assertEquals(CARD, keys.get(1).getUseridnumber());
 
         Activity login = startAgain();
         assertTrue(String.valueOf(login), login instanceof LoginActivity);
@@ -459,6 +460,33 @@ public class AccountJobsTest {
         assertTrue("the private key stays on the device", keys.get(0).getPricontent().length() > 0);
         AppDriver.click(again, R.id.ll_tab_four);
         assertTrue(AppDriver.texts(again).contains(NAME));
+    }
+
+    @Test
+    public void aKnownPhoneRegisteredOnADeviceWithAnEarlierKeyKeepsTheNewKey() {
+        BackendServer.addUser(OTHER_PHONE, NAME, CARD, "");
+        earlierKey();
+        registerAsGuest(OTHER_PHONE);
+        Activity screen = null;
+        for (int i = 0; i < 4 && !(screen instanceof MainActivity); i++) {
+            screen = AppDriver.next(6000);
+            assertNotNull("the registration stopped", screen);
+        }
+        List<KeyDaoBean> keys = KeyContentDatabaseHelper.getMyDatabaseHelper().queryAll();
+        assertEquals("the new key is kept beside the earlier one", 2, keys.size());
+        assertEquals(CARD, keys.get(1).getUseridnumber());
+        assertTrue(keys.get(1).getPricontent().length() > 0);
+    }
+
+    /** The key row that an earlier registration left on this device. */
+    private static void earlierKey() {
+        KeyDaoBean earlier = new KeyDaoBean();
+        earlier.setPubkeyxcontent("00");
+        earlier.setPubkeyycontent("00");
+        earlier.setPricontent("00");
+        earlier.setIdentitystr("0");
+        earlier.setUseridnumber(OTHER_CARD);
+        KeyContentDatabaseHelper.getMyDatabaseHelper().insert(earlier);
     }
 
     @Test

@@ -57,8 +57,8 @@ public final class AppDriver {
 
     public static void startBackend() {
         // the screens of an earlier test in this JVM stay registered with the process-wide EventBus,
-        // the in-memory IM keeps its users, and the device's IM account (UserInfo) stays in memory: start
-        // new ones, as on a fresh install
+        // the in-memory IM keeps its users, the device's IM account (UserInfo) stays in memory and the
+        // key store keeps its open database: start new ones, as on a fresh install
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
@@ -66,6 +66,9 @@ public final class AppDriver {
             java.lang.reflect.Field imUser = com.rallator.pyramidchain.ui.im.login.UserInfo.class.getDeclaredField("sInstance");
             imUser.setAccessible(true);
             imUser.set(null, null);
+            java.lang.reflect.Field keys = com.rallator.pyramidchain.db.KeyContentDatabaseHelper.class.getDeclaredField("myDatabaseHelper");
+            keys.setAccessible(true);
+            keys.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -149,7 +152,19 @@ public final class AppDriver {
         throw new AssertionError("not open: " + screen);
     }
 
-    /** Destroys the screens that the program has finished, as Android does. */
+    /** Android re-creates an open screen (a configuration change); returns the new one. */
+    public static Activity recreate(Activity screen) {
+        for (ActivityController<?> c : OPEN) {
+            if (c.get() == screen) {
+                c.recreate();
+                shadowOf(Looper.getMainLooper()).idle();
+                return c.get();
+            }
+        }
+        throw new AssertionError("not open: " + screen);
+    }
+
+        /** Destroys the screens that the program has finished, as Android does. */
     static void destroyFinished() {
         for (Iterator<ActivityController<?>> it = OPEN.iterator(); it.hasNext(); ) {
             ActivityController<?> screen = it.next();

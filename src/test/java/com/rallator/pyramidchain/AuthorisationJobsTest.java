@@ -43,6 +43,7 @@ import com.rallator.pyramidchain.ui.fristpage.AddClerkActivity;
 import com.rallator.pyramidchain.ui.fristpage.AuthoriActivity;
 import com.rallator.pyramidchain.ui.fristpage.ChangeAdminActivity;
 import com.rallator.pyramidchain.ui.fristpage.ChangeClerkActivity;
+import com.rallator.pyramidchain.ui.fristpage.FristPageAuthorizationNewActivity;
 import com.rallator.pyramidchain.ui.fristpage.LicenseAuthorizationActivity;
 import com.rallator.pyramidchain.ui.fristpage.LicenseDetailActivity;
 import com.rallator.pyramidchain.ui.fristpage.RequestAuthLegalPersonActivity;
@@ -519,6 +520,14 @@ public class AuthorisationJobsTest {
         View tab = authorisations(main, 1);
         assertTrue("no one is authorised any more", AppDriver.waitFor(
                 () -> tab.findViewById(R.id.linear_nodata).getVisibility() == View.VISIBLE, 5000));
+    }
+
+    @Test
+    public void theAuthorisationTabsKeepTheirPlaceWhenTheScreenIsRecreated() {
+        MainActivity main = AppDriver.loginToMain(PHONE, NAME, CARD);
+        FragmentActivity screen = (FragmentActivity) AppDriver.recreate(openAuthorisations(main));
+        screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.tvShou).performClick();
+        assertTrue("the legal-person tab stays the legal-person one", AppDriver.follow() instanceof FristPageAuthorizationNewActivity);
     }
 
     @Test

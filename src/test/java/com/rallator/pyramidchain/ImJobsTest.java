@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -188,6 +190,14 @@ public class ImJobsTest {
     public void aFriendIsPickedFromTheFriendListOfTheAuthorisationForm() {
         String me = login();
         asFriend(() -> V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication(me), null));
+        String third = BackendServer.addUser("13700137000", "王五", "140101199303033456", "");
+        V2TIMUserFullInfo his = new V2TIMUserFullInfo();
+        his.setNickname("王五");
+        his.setSelfSignature("13700137000");
+        as(third, () -> {
+            V2TIMManager.getInstance().setSelfInfo(his, null);
+            V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication(me), null);
+        });
         MainActivity main = imTab();
         AppDriver.click(main, R.id.ll_tab_one);
         AppDriver.click(main, R.id.linear_authorization);
@@ -198,9 +208,14 @@ public class ImJobsTest {
         AppDriver.click(form, R.id.textview_friendslist);
         Activity friends = AppDriver.next(3000);
         assertTrue(friends instanceof FriendListActivity);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(friends).contains("李四"), 3000));
-        click(friends, "李四");
+        RecyclerView list = friends.findViewById(R.id.erv_friendlist);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 3000));
+        ((EditText) friends.findViewById(R.id.et_search_conversation)).setText("王五");
+        assertTrue(AppDriver.waitFor(() -> !AppDriver.texts(friends).contains("李四"), 3000));
+        click(friends, "王五");
         assertTrue(AppDriver.waitFor(friends::isFinishing, 3000));
+        assertEquals("the friend found is picked", "王五", ((EditText) form.findViewById(R.id.edit_name)).getText().toString());
+        assertEquals("13700137000", ((EditText) form.findViewById(R.id.edit_phone)).getText().toString());
     }
 
     @Test
@@ -254,9 +269,14 @@ public class ImJobsTest {
 
     /** What the second person does on their own device: the same IM, logged in as them. */
     private void asFriend(Runnable action) {
+        as(friend, action);
+    }
+
+    /** Acts as this user of the in-memory IM, then logs the device's user in again. */
+    private static void as(String user, Runnable action) {
         V2TIMManager im = V2TIMManager.getInstance();
         String me = im.getLoginUser();
-        im.login(friend, "sig-" + friend, null);
+        im.login(user, "sig-" + user, null);
         action.run();
         if (me != null) {
             im.login(me, UserInfo.getInstance().getUserSig(), null);

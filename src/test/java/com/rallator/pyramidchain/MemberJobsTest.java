@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -50,6 +51,7 @@ import com.rallator.pyramidchain.ui.main.MainActivity;
 import com.rallator.pyramidchain.ui.my.SettingActivity;
 import com.rallator.pyramidchain.ui.register.RegisterPhoneActivity;
 import com.rallator.pyramidchain.view.dialog.UpdateAppDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -260,6 +262,14 @@ public class MemberJobsTest {
         Activity invoiceable = invoiceable(main);
         assertTrue(shows(invoiceable, "会员6个月"));
         assertTrue(AppDriver.texts(invoiceable).contains("会员1个月"));
+        // pulled up to load more: the list holds its two orders once
+        long asked = BackendServer.requests().stream().filter(p -> p.endsWith("selectIsInvoiceRecord")).count();
+        SmartRefreshLayout pull = invoiceable.findViewById(R.id.refreshLayout);
+        pull.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        pull.onInterceptTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        pull.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 100, 0));
+        assertTrue(AppDriver.waitFor(() -> BackendServer.requests().stream().filter(p -> p.endsWith("selectIsInvoiceRecord")).count() > asked, 5000));
+        AppDriver.waitFor(() -> false, 500);
         AppDriver.click(invoiceable, R.id.llQuanXuan);
         assertTrue(AppDriver.texts(invoiceable).toString(), AppDriver.texts(invoiceable).contains("共2条记录"));
         assertTrue(AppDriver.texts(invoiceable).contains("￥70"));
@@ -284,6 +294,7 @@ public class MemberJobsTest {
         tapText(history.getWindow().getDecorView(), "发票预览");
         assertTrue(AppDriver.follow() instanceof FaPiaoYuLanActivity);
         assertTrue(AppDriver.waitFor(() -> requested("api/system/AppSpread/InvoicePreview"), 5000));
+        assertTrue("the invoice stays listed when the screen is recreated", shows(AppDriver.recreate(history), "￥70.00"));
 
         Activity again = invoiceable(main);
         assertTrue("both orders are invoiced", showsNoData(again, "api/system/AppSpread/selectIsInvoiceRecord"));

@@ -143,7 +143,9 @@ public class KaiPiaoJLActivity extends BaseMvpActivity<CommPresenter> implements
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //加载更多监听
-                reqService(true);
+                // Neither list request sends a page, so each reply is the whole list: loading
+                // more loads it again instead of appending it a second time.
+                reqService(false);
 
 
             }

@@ -1,5 +1,6 @@
 package com.rallator.pyramidchain.newui;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -56,24 +57,30 @@ public class MineRecordListFragment extends BaseFragment<RecordNewPresenter> imp
      * Picks which record list reqData loads (0 to 4), and for kaipiao it is passed to the request
      * as is.
      */
-    private final int mPosition;
+    private int mPosition;
     private RecordNewAdapter mLoginRecordAdapter;
     private KaiPiaoAdapter mKaiAdapter;
     public static final int record = 0;
     public static final int kaipiao = 1;
     private int mType;
 
+    // Android re-creates the fragment with the no-argument constructor; the arguments keep the
+    // position and the type.
+    public MineRecordListFragment() {
+    }
+
     /**
-     * mType stays 0, which equals record, so this fragment uses RecordNewAdapter.
+     * The type is record, so this fragment uses RecordNewAdapter.
      */
     public MineRecordListFragment(int position) {
-        this.mPosition = position;
+        this(position, record);
     }
 
     public MineRecordListFragment(int position, int type) {
-        this.mPosition = position;
-        this.mType = type;
-
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Override
@@ -89,7 +96,8 @@ public class MineRecordListFragment extends BaseFragment<RecordNewPresenter> imp
 
     @Override
     protected void initVariables() {
-
+        mPosition = getArguments().getInt("position");
+        mType = getArguments().getInt("type");
     }
 
     @Override

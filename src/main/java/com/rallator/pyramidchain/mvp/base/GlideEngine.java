@@ -327,6 +327,9 @@ public class GlideEngine {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing was saved: no scan and no "saved" toast.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(mContext, "图片保存失败", Toast.LENGTH_SHORT).show());
+            return;
         }
 
         // 最后通知图库更新

@@ -42,6 +42,13 @@ public class FristpageAuthAdapter extends EasyRecyclerViewAdapter implements Fil
         this.mSourceList = list;
     }
 
+    /**
+     * The row shown at position, from the filtered rows while a search is on.
+     */
+    public FristPageAuthBean.ListBean getItem(int position) {
+        return list.get(position);
+    }
+
     @Override
     public int[] getItemLayouts() {
         return new int[]{R.layout.item_fristpageauther};

@@ -45,6 +45,13 @@ public class SearchFriendListAdapter extends EasyRecyclerViewAdapter implements 
     }
 
     /**
+     * The friend shown at position, from the filtered rows while a search is on.
+     */
+    public V2TIMFriendInfo getItem(int position) {
+        return list.get(position);
+    }
+
+    /**
      * Only swaps the backing list reference. The caller must call notifyDataSetChanged afterwards,
      * as publishResults does.
      */

@@ -1,6 +1,7 @@
 package com.rallator.pyramidchain.ui.fristpage;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,10 +47,17 @@ public class FaRenFragment extends BaseFragment<GeRenAuthPresenter> implements G
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    private final int position;
+    private int position;
+
+    // Android re-creates the fragment with the no-argument constructor; the arguments keep the
+    // position.
+    public FaRenFragment() {
+    }
 
     public FaRenFragment(int position) {
-        this.position = position;
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
+        setArguments(bundle);
     }
 
     @Override
@@ -59,7 +67,7 @@ public class FaRenFragment extends BaseFragment<GeRenAuthPresenter> implements G
 
     @Override
     protected void initVariables() {
-
+        position = getArguments().getInt("position");
     }
 
 
@@ -101,9 +109,9 @@ public class FaRenFragment extends BaseFragment<GeRenAuthPresenter> implements G
             startActivity(intent);
         });
         // Passes the full cached list and marks the list as fully loaded. Both buttons write to
-        // the same tvMore label.
+        // the same tvMore label. Position 1 shows the grouped lists, the others the flat ones.
         llMore.setOnClickListener(view -> {
-            if (position == 0) {
+            if (position == 1) {
                 mFaRenAdapter.setData(mlistr, 3);
                 tvMore.setText("已加载全部");
             } else {
@@ -112,7 +120,7 @@ public class FaRenFragment extends BaseFragment<GeRenAuthPresenter> implements G
             }
         });
         llMoreTwo.setOnClickListener(view -> {
-            if (position == 0) {
+            if (position == 1) {
                 mFaRenAdapter2.setData(mlistr, 4);
                 tvMore.setText("已加载全部");
             } else {
@@ -182,40 +190,39 @@ public class FaRenFragment extends BaseFragment<GeRenAuthPresenter> implements G
         // Ends the refresh animation on every result, whichever list it is for.
         refreshLayout.finishRefresh();
 
-        // With more than 3 records, only the first 3 go into mObjects1 and mObjects stays empty.
-        // For example, 5 records leave 3 in mObjects1 and 0 in mObjects. Otherwise mObjects holds
-        // all of them.
+        // mObjects holds all the records, for More. With more than 3 records, the first 3 also go
+        // into mObjects1, the preview. For example, 5 records leave 3 in mObjects1 and 5 in
+        // mObjects.
         mObjects = new ArrayList<>();
+        mObjects.addAll(list);
         if (list.size() > 3) {
             mObjects1 = new ArrayList<>();
             mObjects1.addAll(list.subList(0, 3));
-        } else {
-            mObjects.addAll(list);
         }
         ArrayList<FristPageAuthBean.ListBean> data = list.size() > 3 ? mObjects1 : mObjects;
         if (data == null) {
             return;
         }
         if (type == 1) {
-            llMore.setVisibility(data.size() > 3 ? View.VISIBLE : View.GONE);
+            llMore.setVisibility(list.size() > 3 ? View.VISIBLE : View.GONE);
 
             mFaRenInfoAdapter.setData(data, type);
         } else if (type == 2) {
             mFaRenInfoAdapter2.setData(data, type);
-            llMoreTwo.setVisibility(data.size() > 3 ? View.VISIBLE : View.GONE);
+            llMoreTwo.setVisibility(list.size() > 3 ? View.VISIBLE : View.GONE);
         } else if (type == 3) {
             // Grouped types use the whole list, not the 3-item preview.
             ArrayList<FristPageAuthBean.ListBean> listCom = new ArrayList<>();
             listCom.addAll(list);
             setDataCom(listCom);
             mFaRenAdapter.setData(mlistr, type);
-            llMore.setVisibility(data.size() > 3 ? View.VISIBLE : View.GONE);
+            llMore.setVisibility(list.size() > 3 ? View.VISIBLE : View.GONE);
         } else {
             ArrayList<FristPageAuthBean.ListBean> listCom = new ArrayList<>();
             listCom.addAll(list);
             setDataCom(listCom);
             mFaRenAdapter2.setData(mlistr, type);
-            llMoreTwo.setVisibility(data.size() > 3 ? View.VISIBLE : View.GONE);
+            llMoreTwo.setVisibility(list.size() > 3 ? View.VISIBLE : View.GONE);
         }
 
     }

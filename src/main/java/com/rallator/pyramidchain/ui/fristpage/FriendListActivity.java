@@ -102,7 +102,7 @@ public class FriendListActivity extends BaseMvpActivity {
                     public void onItemClick(View convertView, int position) {
 
 
-                        V2TIMUserFullInfo userProfile = mInfoList.get(position).getUserProfile();
+                        V2TIMUserFullInfo userProfile = mSearchFriendListAdapter.getItem(position).getUserProfile();
                         String userID = userProfile.getUserID();
                         ArrayList<String> users=new ArrayList<>();
                         users.add(userID);

@@ -100,9 +100,9 @@ public class FristPageAuthorizationActivity extends BaseMvpActivity<FristPageAut
             @Override
             public void onItemClick(View convertView, int position) {
                 Intent intent=new Intent(FristPageAuthorizationActivity.this,LicenseDetailActivity.class);
-                intent.putExtra("empowerId",list.get(position).getEmpowerId());
-                intent.putExtra("cardno",list.get(position).getCardNo());
-                intent.putExtra("identity",list.get(position).getIdentity());
+                intent.putExtra("empowerId",mFristpageAuthAdapter.getItem(position).getEmpowerId());
+                intent.putExtra("cardno",mFristpageAuthAdapter.getItem(position).getCardNo());
+                intent.putExtra("identity",mFristpageAuthAdapter.getItem(position).getIdentity());
                 startActivity(intent);
 
             }
@@ -177,8 +177,7 @@ public class FristPageAuthorizationActivity extends BaseMvpActivity<FristPageAut
         String strDpt = DataTransform.getDptInfo(baseRSAResult.getData());
         LogUtils.d("解密================"+strDpt);
         FristPageAuthBean fristPageAuthBean = GsonUtils.josnToModule(strDpt, FristPageAuthBean.class);
-        // Reassigns list, so item clicks and clearing the search box read this server list from
-        // now on.
+        // Reassigns list, so clearing the search box reads this server list from now on.
         list=fristPageAuthBean.getList();
         mFristpageAuthAdapter.setNoticeList(list);
         mFristpageAuthAdapter.notifyDataSetChanged();

@@ -1,6 +1,7 @@
 package com.rallator.pyramidchain.ui.fristpage;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -62,12 +63,19 @@ public class NewFaRenFragment extends BaseFragment<GeRenAuthPresenter> implement
     private FaRenAdapter mFaRenAdapter;//法人
     private ArrayList<FristPageAuthBean.ListBean> mObjects;
     private ArrayList<FristPageAuthBean.ListBean> mObjects1;
-    private final int position;
+    private int position;
     private ArrayList<FristPageAuthBean.ListBean> mTemData;
 
 
+    // Android re-creates the fragment with the no-argument constructor; the arguments keep the
+    // position.
+    public NewFaRenFragment() {
+    }
+
     public NewFaRenFragment(int position) {
-        this.position = position;
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
+        setArguments(bundle);
     }
 
     @Override
@@ -77,7 +85,7 @@ public class NewFaRenFragment extends BaseFragment<GeRenAuthPresenter> implement
 
     @Override
     protected void initVariables() {
-
+        position = getArguments().getInt("position");
     }
 
     @Override

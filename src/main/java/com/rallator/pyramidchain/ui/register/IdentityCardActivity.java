@@ -42,8 +42,6 @@ import com.rallator.pyramidchain.utils.sm.sm2.SM2KeyHelper;
 import com.rallator.pyramidchain.utils.sm.sm2.SM2KeyPair;
 import com.rallator.pyramidchain.view.LoadingDialog;
 
-import java.util.List;
-
 import org.bouncycastle.util.encoders.Hex;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -229,18 +227,15 @@ public class IdentityCardActivity extends BaseMvpActivity implements IdentifyUpl
         SPUtils.setName(personalBean.getName());
         SPUtils.setPhone(personalBean.getPhone());
         SPUtils.setIssueAuthority(personalBean.getIssueAuthority());
-        List<KeyDaoBean> contentBeantoos = KeyContentDatabaseHelper.getMyDatabaseHelper().queryAll();
-        // The new key pair is stored only when the key table is empty. If a row already exists,
-        // the freshly uploaded public key has no local record.
-        if(contentBeantoos.size()==0){
-            KeyDaoBean contentBean = new KeyDaoBean();
-            contentBean.setPubkeyxcontent(publicKeyX);
-            contentBean.setPubkeyycontent(publicKeyY);
-            contentBean.setPricontent(privateKey);
-            contentBean.setIdentitystr("0");
-            contentBean.setUseridnumber(personalBean.getIdNumber());
-            KeyContentDatabaseHelper.getMyDatabaseHelper().insert(contentBean);
-        }
+        // The new key pair is stored whatever rows the key table holds, as the server now has its
+        // public key.
+        KeyDaoBean contentBean = new KeyDaoBean();
+        contentBean.setPubkeyxcontent(publicKeyX);
+        contentBean.setPubkeyycontent(publicKeyY);
+        contentBean.setPricontent(privateKey);
+        contentBean.setIdentitystr("0");
+        contentBean.setUseridnumber(personalBean.getIdNumber());
+        KeyContentDatabaseHelper.getMyDatabaseHelper().insert(contentBean);
 
         // Captured before LoginTIM so that handleData can decide between auto-login and a fresh
         // signature.

@@ -363,19 +363,16 @@ String publicKeyY;
         SPUtils.setIDnumber(personcode);
         SPUtils.setPhone(phone);
         SPUtils.setName(personname);
-        List<KeyDaoBean> contentBeantoos = KeyContentDatabaseHelper.getMyDatabaseHelper().queryAll();
-        // The key row is inserted only when the table is empty. If a row already exists, the pair
-        // generated in checkAndUnbundling is uploaded but not stored locally.
-        if (contentBeantoos.size() == 0) {
-            KeyDaoBean contentBean = new KeyDaoBean();
-            contentBean.setPubkeyxcontent(publicKeyX);
-            contentBean.setPubkeyycontent(publicKeyY);
-            contentBean.setPricontent(privateKey);
-            contentBean.setIdentitystr("0");
-            contentBean.setUseridnumber(personcode);
-            KeyContentDatabaseHelper.getMyDatabaseHelper().insert(contentBean);
-            LogUtils.i("--------------re--"+publicKeyX+"=========y=="+publicKeyY);
-        }
+        // The pair generated in checkAndUnbundling is stored whatever rows the key table holds, as
+        // the server now has its public key.
+        KeyDaoBean contentBean = new KeyDaoBean();
+        contentBean.setPubkeyxcontent(publicKeyX);
+        contentBean.setPubkeyycontent(publicKeyY);
+        contentBean.setPricontent(privateKey);
+        contentBean.setIdentitystr("0");
+        contentBean.setUseridnumber(personcode);
+        KeyContentDatabaseHelper.getMyDatabaseHelper().insert(contentBean);
+        LogUtils.i("--------------re--"+publicKeyX+"=========y=="+publicKeyY);
         //*******登陆腾讯IM*********
          mPresenter.LoginTIM();
     }

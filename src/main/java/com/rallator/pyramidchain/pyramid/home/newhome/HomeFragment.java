@@ -141,6 +141,8 @@ public class HomeFragment extends BaseFragment implements HomeView,
         userInfo = new UserDataDao(getActivity()).getSelectCommon();
         if (null != userInfo) {
             userId = userInfo.getUserId();
+            token = userInfo.getToken();
+            aesKey = userInfo.getAseKey();
             userName = userInfo.getUserName();
             userPhone = userInfo.getUserPhone();
             Log.i("hhh", "bbbbbbbbbbbbb  " + userId);
