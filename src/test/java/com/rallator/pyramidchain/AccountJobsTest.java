@@ -446,13 +446,7 @@ public class AccountJobsTest {
         assertTrue(String.valueOf(register), register instanceof RegisterActivity);
         assertTrue("the device's keys are gone", KeyContentDatabaseHelper.getMyDatabaseHelper().queryAll().isEmpty());
         fillRegistration(register, PHONE);
-        Activity screen = null;
-        for (int i = 0; i < 4 && !(screen instanceof MainActivity); i++) {
-            screen = AppDriver.next(6000);
-            assertNotNull("the registration stopped", screen);
-            assertFalse("a known phone is not asked for its ID card", screen instanceof IdentityRegistPesActivity);
-        }
-        MainActivity again = (MainActivity) screen;
+        MainActivity again = knownPhoneToMain();
         assertTrue(BackendServer.requests().contains("api/operator/operator/updatePublicKey"));
         List<KeyDaoBean> keys = KeyContentDatabaseHelper.getMyDatabaseHelper().queryAll();
         assertEquals(1, keys.size());
@@ -467,15 +461,22 @@ public class AccountJobsTest {
         BackendServer.addUser(OTHER_PHONE, NAME, CARD, "");
         earlierKey();
         registerAsGuest(OTHER_PHONE);
-        Activity screen = null;
-        for (int i = 0; i < 4 && !(screen instanceof MainActivity); i++) {
-            screen = AppDriver.next(6000);
-            assertNotNull("the registration stopped", screen);
-        }
+        knownPhoneToMain();
         List<KeyDaoBean> keys = KeyContentDatabaseHelper.getMyDatabaseHelper().queryAll();
         assertEquals("the new key is kept beside the earlier one", 2, keys.size());
         assertEquals(CARD, keys.get(1).getUseridnumber());
         assertTrue(keys.get(1).getPricontent().length() > 0);
+    }
+
+    /** Follows the registration of a known phone (its face, no ID card) to the main screen. */
+    private static MainActivity knownPhoneToMain() {
+        Activity screen = null;
+        for (int i = 0; i < 4 && !(screen instanceof MainActivity); i++) {
+            screen = AppDriver.next(6000);
+            assertNotNull("the registration stopped", screen);
+            assertFalse("a known phone is not asked for its ID card", screen instanceof IdentityRegistPesActivity);
+        }
+        return (MainActivity) screen;
     }
 
     /** The key row that an earlier registration left on this device. */

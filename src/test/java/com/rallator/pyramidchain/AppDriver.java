@@ -60,15 +60,9 @@ public final class AppDriver {
         // the in-memory IM keeps its users, the device's IM account (UserInfo) stays in memory and the
         // key store keeps its open database: start new ones, as on a fresh install
         try {
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-            java.lang.reflect.Field imUser = com.rallator.pyramidchain.ui.im.login.UserInfo.class.getDeclaredField("sInstance");
-            imUser.setAccessible(true);
-            imUser.set(null, null);
-            java.lang.reflect.Field keys = com.rallator.pyramidchain.db.KeyContentDatabaseHelper.class.getDeclaredField("myDatabaseHelper");
-            keys.setAccessible(true);
-            keys.set(null, null);
+            forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+            forget(com.rallator.pyramidchain.ui.im.login.UserInfo.class, "sInstance");
+            forget(com.rallator.pyramidchain.db.KeyContentDatabaseHelper.class, "myDatabaseHelper");
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -76,6 +70,13 @@ public final class AppDriver {
         OPEN.clear();
         BackendServer.start();
         BackendServer.reset();
+    }
+
+    /** Clears a class's static instance, so the next use makes a new one. */
+    private static void forget(Class<?> type, String field) throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = type.getDeclaredField(field);
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Asks for a code and logs in with it on the phone login screen; returns that screen. */
@@ -142,29 +143,27 @@ public final class AppDriver {
 
     /** The user leaves an open screen and comes back to it (pause, resume). */
     public static void returnTo(Activity screen) {
-        for (ActivityController<?> c : OPEN) {
-            if (c.get() == screen) {
-                c.pause().resume();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("not open: " + screen);
+        controllerOf(screen).pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Android re-creates an open screen (a configuration change); returns the new one. */
     public static Activity recreate(Activity screen) {
+        ActivityController<?> c = controllerOf(screen).recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    private static ActivityController<?> controllerOf(Activity screen) {
         for (ActivityController<?> c : OPEN) {
             if (c.get() == screen) {
-                c.recreate();
-                shadowOf(Looper.getMainLooper()).idle();
-                return c.get();
+                return c;
             }
         }
         throw new AssertionError("not open: " + screen);
     }
 
-        /** Destroys the screens that the program has finished, as Android does. */
+    /** Destroys the screens that the program has finished, as Android does. */
     static void destroyFinished() {
         for (Iterator<ActivityController<?>> it = OPEN.iterator(); it.hasNext(); ) {
             ActivityController<?> screen = it.next();
